@@ -1,0 +1,77 @@
+package com.evnelia.dudu.ui.crbt.adapter
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cstsringtone.flow.R
+import com.evnelia.dudu.repository.bean.MultiItemBean
+import com.evnelia.dudu.ui.crbt.viewmodel.CrbtVpFragmentViewModel
+import com.evnelia.dudu.ui.home.viewmodel.RingtoneBean
+import unnamed.AdHelper
+import unnamed.FormatUtils
+
+class CrbtVpListAdapter(
+    private val moreListener: (ringtoneBean: RingtoneBean, position: Int) -> Unit,
+    private val crbtOnClick: (ringtoneBean: RingtoneBean) -> Unit,
+    private val viewModel: CrbtVpFragmentViewModel
+) : BaseMultiItemQuickAdapter<MultiItemBean, BaseViewHolder>() {
+
+    /**
+     * View types must match MultiItemBean item types, or convert reaches no branch and the row
+     * stays unbound.
+     */
+    init {
+        // 1: ringtone item, 2: ad item
+        addItemType(1, R.layout.item_crbt_vp)
+        addItemType(2, R.layout.item_crbt_vp_ad_layout)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: MultiItemBean) {
+        when (holder.itemViewType) {
+            1 -> {
+                val iv = holder.getView<ImageView>(com.jallenia.ad.R.id.iv)
+                val tvName = holder.getView<TextView>(com.jallenia.ad.R.id.tv_name)
+                val tvSinger = holder.getView<TextView>(R.id.tv_singer)
+                val tvDuration = holder.getView<TextView>(com.jallenia.base.R.id.tv_duration)
+                val tvListener = holder.getView<TextView>(R.id.tv_listener)
+                val ivMore = holder.getView<View>(com.jallenia.ad.R.id.iv_more)
+                val tvDesc = holder.getView<TextView>(com.jallenia.ad.R.id.tv_desc)
+                // Type-1 items must carry a RingtoneBean; any other data throws ClassCastException
+                // here.
+                val ringtoneBean = item.data as RingtoneBean
+
+                Glide.with(iv)
+                    .load(ringtoneBean.iconUrl)
+                    .into(iv)
+                tvName.text = ringtoneBean.musicName
+                tvSinger.text = ringtoneBean.singer
+                // duration must hold a plain integer string, since toInt throws on anything else.
+                tvDuration.text = FormatUtils.formatDuration(ringtoneBean.duration.toInt())
+                // Unparseable play counts show as the formatted value of 0 instead of failing.
+                tvListener.text = FormatUtils.formatCount(ringtoneBean.playCount.toIntOrNull() ?: 0).toString()
+                tvDesc.text = ringtoneBean.desc
+
+                ivMore.setOnClickListener {
+                    // Position is read at click time, so it reflects later insertions or removals.
+                    moreListener.invoke(ringtoneBean, holder.layoutPosition)
+                }
+
+            }
+
+            2 -> {
+                val frameLayout = holder.getView<FrameLayout>(R.id.fl_ad)
+                val layoutPosition = holder.layoutPosition
+                // The layout position string keys the ad view in viewModel.viewMap, so ads shift
+                // if rows move.
+                AdHelper.showAd(
+                    context, frameLayout, layoutPosition.toString(), binder = viewModel.viewMap
+                )
+            }
+        }
+
+    }
+}

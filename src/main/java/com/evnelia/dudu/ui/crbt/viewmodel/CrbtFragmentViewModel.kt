@@ -1,0 +1,27 @@
+package com.evnelia.dudu.ui.crbt.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.jallenia.base.base.BaseViewModel
+import kotlinx.coroutines.launch
+import unnamed.BaseRepository
+import unnamed.handleResult
+import unnamed.success
+
+class CrbtFragmentViewModel : BaseViewModel<BaseRepository>() {
+    val tabs: MutableLiveData<List<ColorRingModel>> = MutableLiveData()
+
+    /**
+     * Only success updates tabs; on failure the LiveData keeps its previous value or stays unset.
+     */
+    fun getTab() {
+        viewModelScope.launch {
+            // Sent with no parameters.
+            val params = HashMap<String, Any>()
+            repository.getColorRings(params).success {
+                tabs.value = it
+            }.handleResult()
+        }
+    }
+
+}

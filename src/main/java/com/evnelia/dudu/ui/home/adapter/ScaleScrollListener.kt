@@ -1,0 +1,144 @@
+package com.evnelia.dudu.ui.home.adapter
+
+import android.view.ViewGroup
+import android.widget.LinearLayout
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.cstsringtone.flow.R
+import com.didichuxing.doraemonkit.util.ScreenUtils
+
+import unnamed.DensityUtil
+
+//定义滚动拦截器，控制子View的变化行为
+class ScaleScrollListener : RecyclerView.OnScrollListener() {
+    // 记录RecyclerView 的state
+    private var scrollState = 0
+
+    // 每个item的宽度：屏幕宽度减去边距后三等分
+    private val itemWidth = (ScreenUtils.getScreenWidth() - DensityUtil.dp2px(36)) / 3
+
+    /**
+     * width即图片显示的长度
+     *
+     * @param rv_middle_layoutManager
+     * @return 滚动距离
+     */
+    private fun getScollXDistance(rv_middle_layoutManager: RecyclerView): Int {
+        // Assumes every item has the same width as the first visible child, so position times
+        // width, minus how far that child has scrolled off the left edge, gives the total
+        // horizontal offset.
+        val linearLayoutManager = rv_middle_layoutManager.layoutManager as LinearLayoutManager
+        val position = linearLayoutManager.findFirstVisibleItemPosition()
+        val firstVisiableChildView = linearLayoutManager.findViewByPosition(position)
+        // Throws if no child is laid out for the first visible position, for example when the list
+        // is empty.
+        val itemWidth = firstVisiableChildView!!.width
+        val ii = firstVisiableChildView.left
+        return position * itemWidth - ii
+    }
+
+    /**
+     * 将x坐标处的item的ll_root缩放到指定比例
+     *
+     * @param distanceX 缩放比例
+     * @param position item所在的x坐标
+     */
+    private fun setScale(rv_middle: RecyclerView, distanceX: Float, position: Float) {
+        // Hit-tests at a fixed 70dp height, so the item is found only if it spans that y
+        // coordinate.
+        val itemView = rv_middle.findChildViewUnder(position, DensityUtil.dp2px(70).toFloat()) as ViewGroup?
+        val ll_root = itemView?.findViewById<LinearLayout>(R.id.ll_root)
+        if (ll_root != null) {
+            ll_root.scaleX = distanceX
+            ll_root.scaleY = distanceX
+        }
+    }
+
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        super.onScrollStateChanged(recyclerView, newState)
+        scrollState = newState
+
+        // During a fling every attached child shrinks to 0.85, and nothing restores them until the
+        // list goes idle.
+        if (scrollState == RecyclerView.SCROLL_STATE_SETTLING) {//惯性滑动中
+            //全部缩小
+            val count = (recyclerView.layoutManager as LinearLayoutManager).childCount
+            for (i in 0 until count) {
+                val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+                val itemView = layoutManager.getChildAt(i)
+                if (itemView != null) {
+                    val ll_root = itemView.findViewById<LinearLayout>(R.id.ll_root)
+                    if (ll_root != null) {
+                        ll_root.scaleX = 0.85f
+                        ll_root.scaleY = 0.85f
+                    }
+                }
+
+            }
+        } else if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {//停止滚动
+            var scollXDistance = getScollXDistance(recyclerView)
+
+            //滚动修正到与item对齐的位置
+            val overX = scollXDistance % itemWidth
+            if (overX != 0) {
+
+
+                // Exactly half a width rounds down.
+                if (overX > itemWidth / 2) {
+                    scollXDistance += itemWidth - overX
+                    recyclerView.scrollBy(itemWidth - overX, 0)
+                } else {
+                    scollXDistance -= overX
+                    recyclerView.scrollBy(-overX, 0)
+                }
+            }
+            //修正正在展示的3个,两边动画展示到普通状态
+            setScale(recyclerView,
+                1.0f,
+                (scollXDistance / itemWidth).toFloat() + 1.5f * itemWidth.toFloat())
+            setScale(recyclerView,
+                0.85f,
+                (scollXDistance / itemWidth).toFloat() + 0.5f * itemWidth.toFloat())
+            setScale(recyclerView,
+                0.85f,
+                (scollXDistance / itemWidth).toFloat() + 2.5f * itemWidth.toFloat())
+        }
+    }
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        super.onScrolled(recyclerView, dx, dy)
+        // 获取取初始化完算的，或者每次都动态取
+        val scollXDistance = getScollXDistance(recyclerView)
+        if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {//停止滚动状态
+            setScale(recyclerView,
+                1.0f,
+                (scollXDistance / itemWidth).toFloat() + 1.5f * itemWidth.toFloat())//修正一下
+        } else if (scrollState == RecyclerView.SCROLL_STATE_DRAGGING) {//拖动中状态
+
+            // A zero remainder means the list sits exactly on a boundary, and only then does the
+            // centre item stay at full size while dragging.
+            var overX = scollXDistance % itemWidth
+            // This x adds the raw scroll distance, while the idle branch uses distance divided by
+            // itemWidth.
+            setScale(recyclerView,
+                0.85f,
+                scollXDistance.toFloat() + 0.5f * itemWidth.toFloat())
+            setScale(recyclerView,
+                0.85f,
+                scollXDistance.toFloat() + 2.5f * itemWidth.toFloat())
+
+            if (overX == 0) {//整数
+                setScale(recyclerView,
+                    1.0f,
+                    scollXDistance.toFloat() + 1.5f * itemWidth.toFloat())
+            } else {
+                setScale(recyclerView,
+                    0.85f,
+                    scollXDistance.toFloat() + 1.5f * itemWidth.toFloat())
+            }
+
+        }
+    }
+}

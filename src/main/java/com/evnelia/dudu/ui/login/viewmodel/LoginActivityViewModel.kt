@@ -1,0 +1,83 @@
+package com.evnelia.dudu.ui.login.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.jallenia.base.base.BaseViewModel
+import kotlinx.coroutines.launch
+import unnamed.DeviceIdHelper
+import unnamed.NetRepository
+import unnamed.handleResponse
+import unnamed.success
+
+class LoginActivityViewModel : BaseViewModel<NetRepository>() {
+
+    private val loginSuccess = MutableLiveData<Boolean>()
+
+    /**
+     * This view model only ever sets true here, never false, so observers react to success alone.
+     */
+    fun getLoginSuccess(): MutableLiveData<Boolean> {
+        return loginSuccess
+    }
+
+    private val loadingState: MutableLiveData<Boolean> = MutableLiveData()
+
+
+    fun loginByMsg(phone: String, verifyCode: String) {
+        viewModelScope.launch {
+            // The map keys become the request field names, so they must match what the server
+            // expects.
+            val createCustomerModel = hashMapOf<String, Any>(
+                "mobile" to phone,
+                "verifyCode" to verifyCode,
+            )
+            // Login info is saved before the flag is set, so anything observing loginSuccess can
+            // already read the stored login.
+            repository.loginByPassword(createCustomerModel).success { loginInfo ->
+                DeviceIdHelper.saveLoginInfo(loginInfo)
+                // Setting value directly relies on viewModelScope running on the main thread,
+                // which LiveData.setValue requires.
+                loginSuccess.value = true
+            }.handleResponse()
+        }
+    }
+
+    fun loginByWeChat(code: String) {
+        viewModelScope.launch {
+            val createCustomerModel = hashMapOf<String, Any>(
+                "code" to code
+            )
+            repository.loginByPhone(createCustomerModel).success { loginInfo ->
+                DeviceIdHelper.saveLoginInfo(loginInfo)
+                loginSuccess.value = true
+            }.handleResponse()
+        }
+    }
+
+    fun doOneClickLogin(accessToken: String) {
+        viewModelScope.launch {
+            val createCustomerModel = hashMapOf<String, Any>(
+                "accessToken" to accessToken,
+            )
+            repository.loginByCode(createCustomerModel).success { loginInfo ->
+                DeviceIdHelper.saveLoginInfo(loginInfo)
+                loginSuccess.value = true
+            }.handleResponse()
+        }
+    }
+
+    /**
+     * onSuccess runs only from the success block, on the coroutine's main thread, after the
+     * request returns.
+     */
+    fun sendMsg(phone: String, onSuccess: () -> Unit) {
+        viewModelScope.launch {
+            val createModel = hashMapOf<String, Any>(
+                "mobile" to phone,
+            )
+            repository.getCenterInfo(createModel).success {
+                onSuccess()
+            }.handleResponse()
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.evnelia.dudu.ui.main
+
+import androidx.lifecycle.viewModelScope
+import com.jallenia.base.base.BaseViewModel
+import com.jallenia.base.net.reportResult
+import com.jallenia.base.net.success
+import unnamed.NetRepository
+import unnamed.UserInfoManager
+import kotlinx.coroutines.launch
+
+class MainViewModel : BaseViewModel<NetRepository>() {
+
+    /** 个人信息 */
+    fun getVipInfo() {
+        viewModelScope.launch {
+            // Empty parameter map: the request carries no extra fields.
+            val data = HashMap<String, Any>()
+
+            val result = repository.getMemberInfo(data)
+            // Member info is stored only when the request succeeds.
+            result.success {
+                UserInfoManager.saveMemberInfo(it)
+            }.reportResult()
+
+        }
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.evnelia.dudu.ui.mine.viewmodel
+
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.jallenia.base.base.BaseViewModel
+import com.jallenia.base.config.ProjectConfig
+import com.evnelia.dudu.repository.bean.MultiItemBean
+import kotlinx.coroutines.launch
+import unnamed.NetRepository
+import unnamed.RingDownloadStore
+
+class DownloadRingActivityViewModel : BaseViewModel<NetRepository>() {
+    private val listData = MutableLiveData<List<MultiItemBean>>()
+    val listLiveData: LiveData<List<MultiItemBean>> = listData
+
+    private val adViewMap = mutableMapOf<String, View>()
+
+    fun clearAdViews() {
+        adViewMap.clear()
+    }
+
+    fun getAdViews(): Map<String, View> = adViewMap
+
+    private var currentPage = 1
+    private var pageSize = 4
+
+    fun loadList() {
+        // Cached ad views are dropped on every reload, so none carry over from the previous list.
+        clearAdViews()
+        // Although named as a page, this counts rows. It starts at 1 and increments once per
+        // downloaded item.
+        currentPage = 1
+        viewModelScope.launch {
+            val downloadList = RingDownloadStore.loadAll()
+            val newDataList = mutableListOf<MultiItemBean>()
+            var isAdUse = false
+            // 生成插入广告位置的逻辑
+            downloadList?.forEachIndexed { index, ringDownloadEntity ->
+                newDataList.add(MultiItemBean(ringDownloadEntity, 1))
+                // An ad row follows the item whenever the counter is 2, 6, 10, and so on. That is
+                // after the 2nd, 6th and 10th items, provided feed ads are enabled.
+                if ((currentPage + 2) % pageSize == 0 && ProjectConfig.config.isShowAdIcon && !ProjectConfig.removeAdFeed) {
+                    newDataList.add(MultiItemBean(null, 2))
+                    isAdUse  = true
+                }
+                currentPage++
+            }
+            // If no ad row was placed, such as with a single item, one ad is appended at the end.
+            // An empty or null list gets no ad row.
+            if (!isAdUse && downloadList?.isNotEmpty() == true) {
+                newDataList.add(MultiItemBean(null, 2))
+            }
+            listData.value = newDataList
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.evnelia.dudu.ui.mine.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.jallenia.base.base.BaseViewModel
+import kotlinx.coroutines.launch
+import unnamed.MineRepository
+import unnamed.handleResult
+import unnamed.success
+
+class SetPasswordViewModel : BaseViewModel<MineRepository>() {
+
+    private val _checkResult = MutableLiveData<Boolean>()
+
+    private val _checkResultData: LiveData<Boolean> = _checkResult
+
+
+    fun checkPassword(etPassword1: String, etPassword2: String) {
+        viewModelScope.launch {
+            repository.fetchSettings(
+                hashMapOf(
+                    "oldPassword" to "",
+                    "newPassword" to etPassword1,
+                    "confirmPassword" to etPassword2
+                )
+            ).success {
+                // Only true is ever posted. Observers get nothing on failure.
+                _checkResult.value = true
+            }.handleResult()
+        }
+    }
+
+    fun getCheckResultData(): LiveData<Boolean> {
+        return _checkResultData
+    }
+}

@@ -1,0 +1,114 @@
+package com.evnelia.dudu.ui.mine.viewmodel
+
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.jallenia.base.base.BaseViewModel
+import com.jallenia.base.config.ProjectConfig
+import com.evnelia.dudu.repository.bean.MultiItemBean
+import com.evnelia.dudu.ui.home.viewmodel.RingtoneBean
+import kotlinx.coroutines.launch
+import unnamed.RingRepository
+import unnamed.handleFailure
+import unnamed.handleResult
+
+class SongSheetActivityViewModel : BaseViewModel<RingRepository>() {
+
+    private val mutableListData = MutableLiveData<MutableList<MultiItemBean>>()
+    val listData: LiveData<MutableList<MultiItemBean>> = mutableListData
+
+    val viewCache: MutableMap<String, View> = mutableMapOf()
+
+    private var page = 1
+    private var pageSize = 3 // ad_interval
+
+    private var sheetId = ""
+
+    fun clearViewCache() {
+        viewCache.clear()
+    }
+
+    /**
+     * 删除歌单内铃声
+     */
+    fun delRingSheetItem(ringId: String){
+        viewModelScope.launch {
+            val map = HashMap<String, Any>()
+            map["id"] = ringId
+            map["sheetId"] = sheetId
+            // Sends the sheetId set earlier, so setSheetId must run first. On success the whole
+            // list is reloaded rather than the one item being removed.
+            repository.fetchNotice(map).handleResult(
+                success = {
+                    getList()
+                }
+            ).handleFailure()
+        }
+    }
+
+    fun getList() {
+        // Cached views belong to the previous list's positions, so they are dropped before a
+        // reload. The counter restarts so ad positions are computed from the first ring.
+        clearViewCache()
+        page = 1
+
+        viewModelScope.launch {
+            val map = HashMap<String, Any>()
+            map["id"] = sheetId
+            repository.getSongSheetRings(map).handleResult(
+                success = {
+                    val beans = mutableListOf<MultiItemBean>()
+                    // an ad slot after every pageSize rings; otherwise one ad slot at the end
+                    var isAdd = false
+                    it?.list?.forEach { item ->
+                        beans.add(
+                            MultiItemBean(
+                                RingtoneBean(
+                                    ring_id = item?.ring_id ?: "",
+                                    audio_url = item?.audio_url ?: "",
+                                    img_url = item?.img_url ?: "",
+                                    title = item?.title ?: "",
+                                    desc = item?.desc ?: "",
+                                    duration = item?.duration ?: "",
+                                    likeCount = item?.listen_count ?: "",
+                                    singer = item?.singer ?: "",
+                                    isPlaying = false,
+                                    songSheetRingBean = item,
+                                ),
+                                1
+                            )
+                        )
+                        // page counts rings from 1 here, so with pageSize 3 an ad slot follows the
+                        // 3rd, 6th and 9th rings.
+                        if (page % pageSize == 0){
+                            if (!ProjectConfig.config.isMemberADFree && !ProjectConfig.removeAdFeed){
+                                isAdd = true
+                                beans.add(
+                                    MultiItemBean(null, 2)
+                                )
+                            }
+                        }
+                        // Counting continues across the whole response; page is reset only at the
+                        // top of getList.
+                        page++
+                    }
+                    if (!isAdd){
+                        beans.add(
+                            MultiItemBean(null, 2)
+                        )
+                    }
+                    mutableListData.value = beans
+                }
+            ).handleFailure()
+        }
+    }
+
+    /**
+     * Both getList and delRingSheetItem read this id. Until it is set they send an empty string.
+     */
+    fun setSheetId(id: String){
+        sheetId = id
+    }
+
+}

@@ -1,0 +1,215 @@
+package com.evnelia.dudu.ui.play.fragment
+
+import android.content.Intent
+import android.view.View
+import android.view.animation.AnimationUtils
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.Glide
+import com.jallenia.base.base.AdBaseActivity
+import com.jallenia.base.base.AdBaseLazyFragment
+import com.jallenia.base.base.BaseViewModel
+import com.jallenia.base.config.ProjectConfig
+import com.cstsringtone.flow.R
+import com.evnelia.dudu.db.table.RingHistoryEntity
+import com.evnelia.dudu.databinding.FragmentBottomBarBinding
+import com.evnelia.dudu.event.AdFreeReword
+import com.evnelia.dudu.ui.play.activity.PlayLocalMusicActivity
+import com.evnelia.dudu.ui.play.activity.PlayMusicActivity
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import snow.player.lifecycle.PlayerViewModel
+import unnamed.MusicItem
+import unnamed.PlaybackState
+import unnamed.PlayerConnector
+import unnamed.RingHistoryRepository
+import unnamed.RingtoneDownloader
+import unnamed.ViewVisibility
+
+class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBarBinding>() {
+
+    private lateinit var playerViewModel: PlayerViewModel
+
+    override fun lazyLoadData() {
+
+    }
+
+    override val layoutId: Int
+        get() = R.layout.fragment_bottom_bar
+
+    override fun initVar() {
+        super.initVar()
+        // The ViewModel is scoped to this fragment and must be connected before initDataObserver
+        // observes its LiveData.
+        playerViewModel = ViewModelProvider(this).get(PlayerViewModel::class.java)
+        // 连接播放器
+        PlayerConnector.connect(requireContext(), playerViewModel)
+    }
+
+    override fun initView() {
+        mDataBinding.btDownload.setOnClickListener { view ->
+            onDownloadAdClick(view)
+        }
+        mDataBinding.spPlay.setOnClickListener { view ->
+            onPlayClick(view)
+        }
+        val rotateAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.rotate_anim)
+        mDataBinding.ivCover.startAnimation(rotateAnimation)
+        mDataBinding.btNext.setOnClickListener { view ->
+            onStopClick(view)
+        }
+    }
+
+    override fun initDataObserver() {
+        playerViewModel.a0().observe(this) {
+            handlePlayError(it)
+        }
+        playerViewModel.O().observe(this) {
+            updatePlayState(it)
+        }
+        // 观察当前播放的歌曲
+        playerViewModel.Q().observe(this) {
+            // A null current song leaves the previous title, cover and click target in place.
+            if (it != null) {
+                updateMusicInfo(it)
+            }
+        }
+    }
+
+    override fun regEvent(): Boolean {
+        return true
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAdFreeRewordEvent(adFreeReword: AdFreeReword) {
+        // 收到免广告奖励事件后，刷新下载按钮上的广告标识
+        val musicItem = playerViewModel.Q().value ?: return
+        // Same rule as in saveHistory: the badge shows only when ad icons are enabled and this
+        // musicId has no ad-free reward, so a reward received during playback hides it at once.
+        if (ProjectConfig.config.isShowAdIcon && !ProjectConfig.config.isADRewordFree(musicItem.musicId, true)) {
+            ViewVisibility.visible(mDataBinding.ivDownloadAd)
+        } else {
+            ViewVisibility.invisible(mDataBinding.ivDownloadAd)
+        }
+    }
+
+    private fun onStopClick(view: View) {
+        playerViewModel.o0()
+    }
+
+    private fun onPlayClick(view: View) {
+        playerViewModel.g0()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // 每次回到当前页面的时候，恢复广告位的状态
+        if (ProjectConfig.config.isShowAdIcon) {
+            ViewVisibility.visible(mDataBinding.ivDownloadAd)
+        } else {
+            ViewVisibility.invisible(mDataBinding.ivDownloadAd)
+        }
+    }
+
+    private fun onDownloadAdClick(view: View) {
+        val css = playerViewModel.Q().value ?: return
+        // The cast fails if the host activity is not an AdBaseActivity.
+        RingtoneDownloader.download(requireActivity() as AdBaseActivity<*, *>, css)
+    }
+
+    private fun updatePlayState(state: PlaybackState?) {
+        when (state) {
+            PlaybackState.PLAYING -> {
+                mDataBinding.btPlay.setImageResource(R.drawable.icon_bar_pause)
+            }
+
+            // Every non-playing state shows the play icon; any other state keeps the current icon.
+            PlaybackState.PAUSED, PlaybackState.STOPPED, PlaybackState.ERROR, PlaybackState.NONE -> {
+                mDataBinding.btPlay.setImageResource(R.drawable.icon_bar_play)
+            }
+
+            else -> {}
+        }
+    }
+
+    /**
+     * On a player error the same call as the next button (o0) is made.
+     */
+    private fun handlePlayError(isError: Boolean) {
+        if (isError) {
+            playerViewModel.o0()
+        }
+    }
+
+    /**
+     * 更新视图上的音乐信息
+     */
+    private fun updateMusicInfo(css: MusicItem) {
+        saveHistory(css)
+        mDataBinding.tvMusic.text = css.title + "-" + css.artist
+        Glide.with(requireContext())
+            .load(css.iconUri)
+            .error(R.drawable.icon_app_logo)
+            .circleCrop()
+            .into(mDataBinding.ivCover)
+
+        // The click listener is replaced on each song change, so a tap on the bar always opens the
+        // song shown now.
+        mDataBinding.root.setOnClickListener { view ->
+            openPlayer(css, view)
+        }
+    }
+
+    /**
+     * 刷新下载按钮和广告标识，在线歌曲写入播放历史
+     */
+    private fun saveHistory(css: MusicItem) {
+        // 判断是不是手机歌曲
+        if (css.musicId.isEmpty()){
+            // 本地歌曲
+            ViewVisibility.invisible(mDataBinding.btDownload)
+            ViewVisibility.gone(mDataBinding.ivDownloadAd)
+            return
+        }
+        if (ProjectConfig.config.isShowAdIcon && !ProjectConfig.config.isADRewordFree(css.musicId, true)) {
+            ViewVisibility.visible(mDataBinding.ivDownloadAd)
+        } else {
+            ViewVisibility.invisible(mDataBinding.ivDownloadAd)
+        }
+        // Online songs (non-empty musicId) always show the download button; the ad badge beside it
+        // was set just above from the reward state.
+        ViewVisibility.visible(mDataBinding.btDownload)
+        // The history insert runs in lifecycleScope, so it is cancelled if the view is destroyed
+        // before it finishes. Each change of the current song inserts again.
+        lifecycleScope.launch {
+            val ringHistoryEntity = RingHistoryEntity(
+                css.musicId,
+                css.title,
+                css.artist,
+                css.album,
+                css.uri,
+                css.iconUri,
+                css.duration,
+                css.size
+            )
+            RingHistoryRepository.insert(ringHistoryEntity)
+        }
+    }
+
+    private fun openPlayer(selectedMusic: MusicItem, view: View) {
+        val audioId = selectedMusic.musicId
+        // Device songs open the local player without an extra; online songs pass their musicId as
+        // "ID".
+        if (audioId.isEmpty()){
+            // 打开本地歌曲播放页面
+            val intent = Intent(requireContext(), PlayLocalMusicActivity::class.java)
+            startActivity(intent)
+        }else {
+            val intent = Intent(requireContext(), PlayMusicActivity::class.java)
+            intent.putExtra("ID", audioId)
+            startActivity(intent)
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.evnelia.dudu.ui.play.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.jallenia.base.base.BaseViewModel
+import com.jallenia.base.util.LogUtil
+import java.io.File
+import kotlinx.coroutines.launch
+import unnamed.AppRepository
+import unnamed.DeviceIdHelper
+import unnamed.WallpaperFileUtil
+
+class SetVideoRingViewModel : BaseViewModel<AppRepository>() {
+
+    /**
+     * Runs in viewModelScope, so the copy is abandoned if the ViewModel is cleared first, and
+     * onCompleted is then never called.
+     */
+    fun saveWallpaperSettings(videoCachePath: String, removeAppInfo: Boolean, onCompleted: (Boolean) -> Unit) {
+        viewModelScope.launch {
+            // 保存壁纸设置逻辑
+
+            val sourceFile = File(videoCachePath)
+            LogUtil.d("zfj2","videoCachePath:${videoCachePath}")
+            LogUtil.d("zfj2","cacheFile:${sourceFile.isFile}")
+            val targetFolder = WallpaperFileUtil.getWallpaperDir()
+            targetFolder.listFiles { _, name ->
+                LogUtil.d("zfj2","name111:${name}")
+                return@listFiles true
+            }
+            // The remove-app-info flag is stored before the copy, so it stays set even if the copy
+            // then throws.
+            DeviceIdHelper.setRemoveAppInfo(removeAppInfo)
+            val targetFile = File(targetFolder, "live_wallpaper")
+            // copyTo with overwrite = false throws if the target already exists, so any earlier
+            // file must be deleted first.
+            if(targetFile.exists()){
+                targetFile.delete()
+            }
+            // 拷贝到新文件
+            sourceFile.copyTo(targetFile, overwrite = false)
+            // Only reached when the copy did not throw, so the callback always receives true.
+            onCompleted(true)
+
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package com.evnelia.dudu.ui.rankinglist.adapter
+
+import android.content.Intent
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.allen.library.shape.ShapeConstraintLayout
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.jallenia.base.config.ProjectConfig
+import com.cstsringtone.flow.R
+import com.evnelia.dudu.repository.bean.MultiItemBean
+import com.evnelia.dudu.repository.bean.RankingBean
+import com.evnelia.dudu.repository.bean.RankingTypeEnum
+import com.evnelia.dudu.ui.home.viewmodel.RingtoneBean
+import com.evnelia.dudu.ui.play.activity.PlayMusicActivity
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+import snow.player.lifecycle.PlayerViewModel
+import unnamed.AdHelper
+import unnamed.Track
+import unnamed.TrackList
+import unnamed.clear
+import unnamed.dp
+import unnamed.getColor
+
+class RankingListFragmentAdapter(private val playerViewModel: PlayerViewModel) :
+    BaseMultiItemQuickAdapter<MultiItemBean, BaseViewHolder>(null) {
+
+    /**
+     * Ad views cached per position string, as in the activity adapter; cleared through
+     * clearAdViews.
+     */
+    private val adViews = mutableMapOf<String, View>()
+
+
+    init {
+        addItemType(1, R.layout.item_ranking_list)
+        addItemType(2, R.layout.item_common_ad_layout)
+    }
+
+    fun clearAdViews() {
+        adViews.clear()
+    }
+
+
+    override fun convert(holder: BaseViewHolder, item: MultiItemBean) {
+        when (holder.itemViewType) {
+            1 -> {
+                val tvTitle = holder.getView<TextView>(com.jallenia.ad.R.id.tv_title)
+                val recyclerView = holder.getView<RecyclerView>(R.id.recyclerView)
+                val clBg = holder.getView<ShapeConstraintLayout>(R.id.cl_bg)
+                val ivCover = holder.getView<ImageView>(R.id.iv_cover)
+                val bean = item.data as RankingBean
+                tvTitle.text = bean.title
+                // The layout manager is replaced on every bind, but the divider is added only
+                // once, because the holder's RecyclerView is reused and decorations would
+                // otherwise pile up.
+                recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+                if (recyclerView.itemDecorationCount == 0) {
+                    recyclerView.addItemDecoration(
+                        HorizontalDividerItemDecoration.Builder(recyclerView.context)
+                            .l(dp(8))
+                            .j(0)
+                            .o()
+                    )
+                }
+                // Each bind builds a fresh inner adapter, so click handlers never point at a list
+                // from an earlier ranking bound to this holder.
+                val adapter = RankingListItemAdapter()
+                recyclerView.adapter = adapter
+                adapter.setList(bean.ringtoneBeanList)
+                adapter.A { _, _, i ->
+                    adapter.data.getOrNull(i)?.let { item ->
+                        playAll(
+                            item,
+                            i,
+                            adapter.data,
+                            playerViewModel
+                        )
+                    }
+                }
+                // Each ranking type gets its own background tint and cover; any other type leaves
+                // whatever tint and cover the recycled view last had.
+                when (bean.type) {
+                    RankingTypeEnum.RE_GE -> {
+                        clBg.shapeBuilder?.solidColor(getColor("#FFF3F4"))
+                            ?.into(clBg)
+                        ivCover.setImageResource(R.drawable.icon_ranking_1)
+                    }
+
+                    RankingTypeEnum.XIN_GE -> {
+                        clBg.shapeBuilder?.solidColor(getColor("#F8F3FF"))
+                            ?.into(clBg)
+                        ivCover.setImageResource(R.drawable.icon_ranking_2)
+                    }
+
+                    RankingTypeEnum.DOU_YIN -> {
+                        clBg.shapeBuilder?.solidColor(getColor("#F3F6FF"))
+                            ?.into(clBg)
+                        ivCover.setImageResource(R.drawable.icon_ranking_3)
+                    }
+
+                    else -> {}
+                }
+
+
+            }
+
+            2 -> {
+                val container = holder.getView<FrameLayout>(R.id.fl_ad)
+                // For ad-free members the slot is emptied so a recycled holder shows no leftover
+                // ad.
+                if (ProjectConfig.config.isMemberADFree()) {
+                    container.removeAllViews()
+                    container.clear()
+                } else {
+                    AdHelper.loadAd(
+                        context,
+                        adContainer = container,
+                        adKey = holder.layoutPosition.toString(),
+                        adViews = adViews,
+
+                        )
+                }
+            }
+        }
+    }
+
+    /**
+     * Queues the whole inner list as one playlist starting at pos, then opens the player screen
+     * for curitem.
+     */
+    private fun playAll(
+        curitem: RingtoneBean,
+        pos: Int,
+        list: List<RingtoneBean>,
+        playerViewModel: PlayerViewModel
+    ) {
+
+        val mediaList = TrackList.Builder()
+        list.forEach {
+            mediaList.add(
+                Track.Builder()
+                    .setId(it.id)
+                    .setTitle(it.musicName)
+                    .setArtist(it.singer)
+                    .setDescription(it.desc)
+                    .setDuration(it.duration.toIntOrNull() ?: 0)
+                    .finish()
+                    .setPlayCount(it.playCount.toIntOrNull() ?: 0)
+                    .setUrl(it.url)
+                    .setIconUrl(it.iconUrl)
+                    .build()
+            )
+
+        }
+        // pos indexes into list, so the playlist order must match the adapter data order exactly.
+        playerViewModel.n0(mediaList.build(), pos, true)
+
+        context.startActivity(
+            Intent(context, PlayMusicActivity::class.java).apply {
+                // The player screen receives only the id; the track itself comes from the playlist
+                // set just above.
+                putExtra("ID", curitem.id)
+            }
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Unchecked exception, so callers need not declare it.
+ */
+class ApplicationException : RuntimeException {
+
+    constructor() : super()
+
+    constructor(message: String?) : super(message) {
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import java.util.concurrent.CancellationException
+
+interface ChannelReceiver<E> {
+    public operator fun iterator(): ChannelIterator<E>
+
+    /**
+     * Returns a ChannelResult wrapper instead of a bare element.
+     */
+    public suspend fun hasNextSuspend(): ChannelResult<E>
+
+    public fun cancel(cause: CancellationException?)
+}

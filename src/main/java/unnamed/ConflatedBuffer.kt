@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A [BufferBase] holding [QueuedTask] items.
+ */
+internal class ConflatedBuffer : BufferBase<QueuedTask>(allowsOffer = false)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no members to ContinuationBase.
+ */
+public abstract class ContinuationBase2 : ContinuationBase()

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Carries no state and declares no members.
+ */
+internal class EmptyMarker {
+}

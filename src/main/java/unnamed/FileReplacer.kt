@@ -1,0 +1,8 @@
+package unnamed
+
+import java.io.File
+
+/**
+ * Adds nothing to FileOperation, and both other and reason may be null.
+ */
+class FileReplacer(file: File, other: File?, reason: String?) : FileOperation(file, other, reason)

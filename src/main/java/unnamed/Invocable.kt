@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members. R is only a type parameter.
+ */
+public interface Invocable<R>

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Implementers supply a read-only Int through itemType.
+ */
+interface ItemTypeProvider {
+    val itemType: Int
+}

@@ -1,0 +1,132 @@
+package unnamed
+
+import com.jallenia.base.net.BaseResponse
+import com.jallenia.base.net.Result
+import com.jallenia.base.net.RetrofitFactory
+import com.jallenia.base.util.LogUtil
+import com.jallenia.base.util.ToastUtil
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import javax.net.ssl.SSLHandshakeException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import retrofit2.HttpException
+
+/**
+ * One RingApi instance is created at file load and shared by every getApi caller.
+ */
+private val api = RetrofitFactory.instance.create("https://backend.example", RingApi::class.java)
+
+private fun <T> handleError(result: Result<T>): Result<T> {
+    result.onError { e ->
+        when (e) {
+            is HttpException -> {
+                val msg = e.message()
+                // Messages containing "cancelled" raise no toast but are still logged.
+                if (!msg.contains("cancelled")) {
+                    ToastUtil.showShort(e.message().toString())
+                }
+            }
+
+            is RuntimeException -> {
+                ToastUtil.showShort(e.message ?: "网络出现点问题")
+            }
+
+            is ConnectException -> {
+                ToastUtil.showShort("服务器请求超时")
+            }
+
+            is SocketTimeoutException -> {
+                ToastUtil.showShort("服务器响应超时")
+            }
+
+            is SSLHandshakeException -> {
+                ToastUtil.showShort("安全证书异常")
+            }
+
+            is UnknownHostException -> {
+                ToastUtil.showShort("未知的主机或服务器")
+            }
+
+            else -> {
+                ToastUtil.showShort("网络出现点问题")
+            }
+        }
+        LogUtil.d("defaultError ： $e")
+    }
+    return result
+}
+
+private fun <T> handleFailure(result: Result<T>, isShowError: Boolean = true): Result<T> {
+    result.onFailure { code, msg ->
+        LogUtil.d("defaultFailed ： $msg")
+        if (isShowError && !msg.contains("cancelled")) {
+            ToastUtil.showShort(msg.toString())
+        }
+    }
+    return result
+}
+
+/**
+ * Failure and Error are handled by separate callbacks, so at most one of the two toasts appears
+ * for a result.
+ */
+fun <T> Result<T>.handleResult(isShowError: Boolean = true): Result<T> {
+    return handleFailure(this).run {
+        handleError(this)
+    }
+}
+
+fun <T> Result<T>.onFailureOrError(
+    isShowError: Boolean = true,
+    block: () -> Unit
+): Result<T> {
+    // The block runs after the default failure or error handling, once for whichever outcome the
+    // result holds.
+    onFailure { code, msg ->
+        handleFailure(this, isShowError).also {
+            block()
+        }
+    }.onError {
+        handleError(this).also {
+            block()
+        }
+    }
+    return this
+}
+
+fun getApi(): RingApi {
+    return api
+}
+
+// Runs the call on a background dispatcher and maps the response to Success, Failure or Error
+suspend fun <T> request(block: suspend () -> BaseResponse<T>): Result<T> {
+    return kotlin.runCatching {
+        withContext(Dispatchers.IO) {
+            block()
+        }
+    }.run {
+        if (isSuccess) {
+            getOrThrow().let {
+                if (200 == it.code) {
+                    it.data?.run {
+                        Result.Success(this)
+                    } ?: Result.Failure(-10001, "返回数据错误")
+                } else {
+                    Result.Failure(it.code, it.msg)
+                }
+            }
+        } else {
+            exceptionOrNull()?.let {
+                Result.Error(it)
+            } ?: Result.Error(RuntimeException())
+        }
+    }
+}
+
+suspend fun <T> Result<T>.success(block: suspend (T) -> Unit): Result<T> {
+    return onSuccess {
+        block(it)
+    }
+}
