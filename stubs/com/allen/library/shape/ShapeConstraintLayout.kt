@@ -1,0 +1,14 @@
+// Stand-in for SuperTextView's ShapeConstraintLayout (com.github.lygttpod:SuperTextView), because that JitPack library
+// is not served here: a ConstraintLayout whose shape background is recoloured from code through shapeBuilder
+// (layout attributes are not read; the layout gives the shape as android:background).
+package com.allen.library.shape
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.allen.library.helper.ShapeBuilder
+
+class ShapeConstraintLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    ConstraintLayout(context, attrs, defStyleAttr) {
+    var shapeBuilder: ShapeBuilder? = ShapeBuilder()
+}
