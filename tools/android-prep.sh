@@ -64,10 +64,15 @@ android_resource_apk=$B/resources.ap_
 android_custom_package=com.cstsringtone.flow
 EOF
 
-# 4. Stage the sources that the list names (files or folders, one a line, # for comments).
+# 4. Stage the sources that the list names (files or folders under src/main/java or stubs, one a line, # for
+#    comments) by package path, as Kotlin finds Java classes only in folders that match their package.
 sel=$B/selected-src
 rm -rf "$sel"
 mkdir -p "$sel"
 grep -v '^\s*\(#\|$\)' "$list" | while read -r p; do
-  cp -rp --parents "$p" "$sel/"
+  case "$p" in
+    src/main/java/*) (cd src/main/java && cp -rp --parents "${p#src/main/java/}" "$sel/") ;;
+    stubs/*) (cd stubs && cp -rp --parents "${p#stubs/}" "$sel/") ;;
+    *) echo "sources list: $p is not under src/main/java or stubs" >&2; exit 1 ;;
+  esac
 done

@@ -6,6 +6,7 @@ import com.jallenia.base.config.Config
 import com.jallenia.base.util.Utils
 import com.evnelia.dudu.App
 import com.tencent.mmkv.MMKV
+import com.tencent.mmkv.MMKVLogLevel
 
 object AppConfig : Config {
     //渠道策略：是否为 003 渠道
@@ -76,6 +77,5 @@ object AppConfig : Config {
 
         Utils.init(app)
         AppInfo.init(app)
-        CallbackRegistry.register(InitCallback())
     }
 }

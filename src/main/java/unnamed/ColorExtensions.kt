@@ -2,13 +2,14 @@ package unnamed
 
 import android.graphics.Color
 import androidx.annotation.ColorRes
+import com.jallenia.base.util.Utils
 
 /**
  * 获取颜色
  */
 fun @receiver:ColorRes Int.color(): Int {
     // The receiver is a color resource id, resolved through the app-wide context.
-    return AppContextHolder.context.resources.getColor(this)
+    return Utils.getApp().resources.getColor(this)
 }
 
 /**

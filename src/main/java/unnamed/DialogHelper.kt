@@ -23,6 +23,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.text.buildSpannedString
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.jallenia.ad.startover.AdInit
@@ -49,6 +50,7 @@ import com.evnelia.dudu.databinding.DialogYinsiNewBinding
 import com.evnelia.dudu.repository.bean.PermissionEnum
 import com.evnelia.dudu.repository.bean.VipComboModel
 import com.evnelia.dudu.ui.vip.VipActivity
+import com.evnelia.dudu.ui.web.WebViewActivity
 import kotlinx.coroutines.Job
 
 /**
@@ -176,26 +178,26 @@ object DialogHelper {
         dialogBinding.descText.text =
             "请你务必审慎阅读、充分理解服务协议与隐私政策各条款，包括但不限于: 为了向你提供应用功能服务，我们需要收集你的设备信息、日志等个人信息。获取相关功能使用权限。你可阅读“服务协议”和“隐私政策”了解详细信息。\n为了更好的向您提供服务，我们需要根据您使用的具体功能向您收集个人信息或者申请权限。如你同意请点击“同意”开始接受我们的服务。"
 
-        dialogBinding.agreementText.text = buildSpan {
+        dialogBinding.agreementText.text = buildSpannedString {
             val link1 = SpannableString("《服务协议》")
             val link2 = SpannableString("《隐私政策》")
 
             val clickableSpan1: ClickableSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    WebActivity.openWeb(
-                        activity,
-                        "用户服务协议",
-                        AppConfig.getAgreementUrl()
+                    activity.startActivity(
+                        Intent(activity, WebViewActivity::class.java)
+                        .putExtra("title", "用户服务协议")
+                        .putExtra("url", AppConfig.getAgreementUrl())
                     )
                 }
             }
 
             val clickableSpan2: ClickableSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    WebActivity.openWeb(
-                        activity,
-                        "隐私协议",
-                        "https://privacy.example"
+                    activity.startActivity(
+                        Intent(activity, WebViewActivity::class.java)
+                        .putExtra("title", "隐私协议")
+                        .putExtra("url", "https://privacy.example")
                     )
                 }
             }
@@ -321,26 +323,26 @@ object DialogHelper {
         dialogBinding.descText.text =
             "请你务必审慎阅读、充分理解服务协议与隐私政策各条款，包括但不限于: 为了向你提供应用功能服务，我们需要收集你的设备信息、日志等个人信息。获取相关功能使用权限。你可阅读“服务协议”和“隐私政策”了解详细信息。\n为了更好的向您提供服务，我们需要根据您使用的具体功能向您收集个人信息或者申请权限。如你同意请点击“同意”开始接受我们的服务。"
 
-        dialogBinding.agreementText.text = buildSpan {
+        dialogBinding.agreementText.text = buildSpannedString {
             val link1 = SpannableString("《服务协议》")
             val link2 = SpannableString("《隐私政策》")
 
             val clickableSpan1: ClickableSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    WebActivity.openWeb(
-                        activity,
-                        "用户服务协议",
-                        AppConfig.getAgreementUrl()
+                    activity.startActivity(
+                        Intent(activity, WebViewActivity::class.java)
+                        .putExtra("title", "用户服务协议")
+                        .putExtra("url", AppConfig.getAgreementUrl())
                     )
                 }
             }
 
             val clickableSpan2: ClickableSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    WebActivity.openWeb(
-                        activity,
-                        "隐私协议",
-                        "https://privacy.example"
+                    activity.startActivity(
+                        Intent(activity, WebViewActivity::class.java)
+                        .putExtra("title", "隐私协议")
+                        .putExtra("url", "https://privacy.example")
                     )
                 }
             }
@@ -588,25 +590,25 @@ object DialogHelper {
         // list only the missing permissions.
         if (typeCode == 1) {
             if (PermissionManager.hasStoragePermission()) {
-                dialogBinding.storePermissionLayout.gone()
+                dialogBinding.storePermissionLayout.setGone()
             }
             if (PermissionManager.hasPhoneStatePermission()) {
-                dialogBinding.phonePermissionLayout.gone()
+                dialogBinding.phonePermissionLayout.setGone()
             }
         }
         // Type 2 always hides the phone row, whatever has been granted.
         if (typeCode == 2) {
-            dialogBinding.phonePermissionLayout.gone()
+            dialogBinding.phonePermissionLayout.setGone()
         }
 
         // Type 3 hides the storage and record-audio rows that are already granted.
         if (typeCode == 3) {
 
             if (PermissionManager.hasStoragePermission() ){
-                dialogBinding.storePermissionLayout.gone()
+                dialogBinding.storePermissionLayout.setGone()
             }
             if ( PermissionManager.hasRecordAudioPermission()) {
-                dialogBinding.audioPermissionLayout.gone()
+                dialogBinding.audioPermissionLayout.setGone()
             }
 
         }
@@ -740,9 +742,9 @@ object DialogHelper {
         val dialog = Dialog(activity, R.style.NewADDialogStyle)
         val dialogBinding = DialogEquityBinding.inflate(activity.layoutInflater)
         if (ProjectConfig.getConfig().isShowAdIcon) {
-            dialogBinding.equityLayout.visible()
+            dialogBinding.equityLayout.setVisible()
         } else {
-            dialogBinding.equityLayout.gone()
+            dialogBinding.equityLayout.setGone()
         }
 
         dialogBinding.closeImage.setOnClickListener {
@@ -884,7 +886,7 @@ object DialogHelper {
             val content = binding.etNickName.text?.toString() ?: ""
             // The dialog closes and the content is delivered only when TextUtils2.isValid accepts
             // it. Otherwise it stays open.
-            if (TextUtils2.isValid(content, hint)) {
+            if (content.checkNotEmpty(hint)) {
                 // Dismiss happens before the callback, so block may open another dialog without it
                 // being covered.
                 dialog.dismiss()
@@ -932,9 +934,9 @@ object DialogHelper {
 
         // The black-ad flag hides the llVip1 row. Otherwise it is shown.
         if (AdInit.isBlackAd()) {
-            binding.llVip1.gone()
+            binding.llVip1.setGone()
         } else {
-            binding.llVip1.visible()
+            binding.llVip1.setVisible()
         }
 
         binding.titleText.text = "畅听铃声库永久会员"
@@ -945,7 +947,7 @@ object DialogHelper {
 
         binding.wechatCheckIcon.setImageResource(R.drawable.icon_vip_confirm_default)
         binding.alipayCheckIcon.setImageResource(R.drawable.icon_vip_confirm_select)
-        binding.llPayWechat.gone()
+        binding.llPayWechat.setGone()
 
         // ── 支付方式点击选择 ──
         binding.llPayWechat.setOnClickListener {

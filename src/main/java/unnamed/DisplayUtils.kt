@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Context
+import android.content.res.Configuration
 import android.content.res.Resources
 
 /**
@@ -17,4 +19,16 @@ object DisplayUtils {
         // 2.75 gives 27.5 + 0.5, which is 28px.
         return (dp * density + 0.5f).toInt()
     }
+
+    fun dpToPx(dp: Int): Int = dpToPx(dp.toFloat())
+
+    /** 导航栏高度（px），取系统 navigation_bar_height 尺寸 */
+    fun getNavigationBarHeight(context: Context): Int {
+        val id = context.resources.getIdentifier("navigation_bar_height", "dimen", "android")
+        return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
+    }
+
+    /** 状态栏图标是否用深色：非夜间模式时用深色 */
+    fun isDarkFontNeeded(context: Context): Boolean =
+        context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK != Configuration.UI_MODE_NIGHT_YES
 }

@@ -73,14 +73,14 @@ class DownloadCallback(
     /**
      * Handled the same as onSuccess, so either event decodes and applies the file.
      */
-    override fun onDownloadDone(filePath: String, fileUrl: String) {
+    override fun onComplete(filePath: String, fileUrl: String) {
         onSuccess(filePath, fileUrl)
     }
 
     /**
      * backResult is not called here. Only the loading dialog is closed.
      */
-    override fun onFailed(filePath: String, fileUrl: String) {
+    override fun onFail(filePath: String, fileUrl: String) {
         LogUtil.d("dev-tag:fail:" + filePath)
         LoadingUtils.closeDialog()
     }

@@ -5,4 +5,4 @@ import java.io.File
 /**
  * Adds nothing to FileOperation, and both other and reason may be null.
  */
-class FileReplacer(file: File, other: File?, reason: String?) : FileOperation(file, other, reason)
+class FileReplacer(file: File, other: File?, reason: String?) : FileSystemException(file, other, reason)

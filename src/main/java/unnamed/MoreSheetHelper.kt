@@ -24,6 +24,7 @@ import com.evnelia.dudu.ui.play.dialog.SetChargeDialog
 import com.evnelia.dudu.ui.play.dialog.SetRingDialog
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
+import snow.player.audio.MusicItem
 
 object MoreSheetHelper {
     fun showSetChargeDialog(
@@ -36,7 +37,7 @@ object MoreSheetHelper {
         SetChargeDialog(object : SetChargeDialog.OnChargeSureListener{
             override fun onChargeSelected(type: ChargeTypeEnum) {
 
-                Wallpapers.setCrbt(url, title, musicId, type, activity,false)
+                RingtoneSetter.setChargeRingtone(url, title, musicId, type, activity,false)
 
             }
 
@@ -69,7 +70,7 @@ object MoreSheetHelper {
 
         // Every menu click closes the sheet after the action has run, so the dismiss callback
         // fires after the action has started.
-        moreSheetAdapter.A { adapter: BaseQuickAdapter<*, *>, _: View, position: Int ->
+        moreSheetAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, _: View, position: Int ->
             val data = adapter.data[position] as MoreSheetBean
 
             handleMoreAction(
@@ -141,13 +142,13 @@ object MoreSheetHelper {
                     .setMusicId(ringtoneBean.id)
                     .setTitle(ringtoneBean.musicName)
                     .setArtist(ringtoneBean.singer)
-                    .setDescription(ringtoneBean.desc)
+                    .setAlbum(ringtoneBean.desc)
                     .setDuration(ringtoneBean.duration.toIntOrNull()?:0)
                     .autoDuration()
                     .setPlayCount(ringtoneBean.playCount.toIntOrNull()?:0)
                     .setUri(ringtoneBean.url)
                     .setIconUri(ringtoneBean.iconUrl).build()
-                DownloadHelper.download(context,downLoadBean)
+                RingDownLoadUtil.playMusic(context,downLoadBean)
             }
 
             //收藏
@@ -165,7 +166,7 @@ object MoreSheetHelper {
             }
 
             BottomTypeEnum.CRBT -> {
-                CrbtHelper.openCrbt(context,ringtoneBean.id)
+                DialogHelper.showThirdPartyServiceDialog(context,ringtoneBean.id)
             }
 
             else -> {
@@ -252,7 +253,7 @@ object MoreSheetHelper {
     /**
      * 收藏
      */
-    private fun collectRing(activity: AdBaseActivity<*,*>, id: String, isCollected: Boolean){
+    fun collectRing(activity: AdBaseActivity<*,*>, id: String, isCollected: Boolean){
         activity.lifecycleScope.launch {
             val params = HashMap<String, Any>()
             params["id"] = id
@@ -329,7 +330,7 @@ object MoreSheetHelper {
                     // Type 4 sets nothing here; that choice goes on through onSure to the ringback
                     // charge dialog.
                     if (i != 4) {
-                        RingtoneSetter.setRingtone(i, title, musicId, url, activity, false)
+                        SetRingtoneUtil.setRingtone(i, title, musicId, url, activity, false)
                     }
                 }
 

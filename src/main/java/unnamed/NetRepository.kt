@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Build
 import com.jallenia.base.base.BaseRepository
+import com.jallenia.base.config.AppInfo
 import com.jallenia.base.net.Result
 import com.jallenia.base.util.MMKVUtil
 import com.evnelia.dudu.repository.bean.CallVideoCategoryList
@@ -33,7 +34,7 @@ import com.evnelia.dudu.repository.bean.VipPayZfbBean
 import com.evnelia.dudu.ui.crbt.viewmodel.ColorRingModel
 
 /**
- * Each method wraps one getMainApi() call in request, which turns the call into a Result. Apart
+ * Each method wraps one getApi() call in request, which turns the call into a Result. Apart
  * from the device fields added by the login, register-tourist and submitDeviceInfo methods, the
  * caller's map is passed on as given.
  */
@@ -41,20 +42,20 @@ class NetRepository : BaseRepository {
 
     suspend fun getServiceRingBills(map: HashMap<String, Any>):Result<List<ServiceRingBillBean>>{
         return request {
-            getMainApi().getServiceRingBills(map)
+            getApi().getRingBillList(map)
         }
     }
 
     //搜索热词
     suspend fun getRingHotWords(map: HashMap<String, Any>):Result<HotWordResult>{
         return request {
-            getMainApi().getRingHotWords(map)
+            getApi().getRingHotWords(map)
         }
     }
     //铃声搜索接口
     suspend fun getRingListV2(map: HashMap<String, Any>):Result<SearchRingResult>{
         return request {
-            getMainApi().getRingListV2(map)
+            getApi().getRingListV2(map)
         }
     }
 
@@ -64,93 +65,91 @@ class NetRepository : BaseRepository {
      */
     suspend fun getRingsRank(map: HashMap<String, Any>):Result<ShowRingsListBean>{
         return request {
-            getMainApi().getRingsRank(map)
+            getApi().getRingsRank(map)
         }
     }
 
     suspend fun getShowRingsListById(map: HashMap<String, Any>):Result<ShowRingsListBean>{
         return request {
-            getMainApi().getShowRingsListById(map)
+            getApi().getShowRingsList(map)
         }
     }
 
     //歌手列表
     suspend fun getSingerData(map: HashMap<String, Any>): Result<SingerData> =
-        request { getMainApi().getSingerData(map) }
+        request { getApi().getSingerList(map) }
 
     //歌手单曲
     suspend fun getSearchRings(map: HashMap<String, Any>): Result<SearchRingResult> =
-        request { getMainApi().getSearchRings(map) }
+        request { getApi().getSingerSoneList(map) }
 
     //主题
     suspend fun getThemeList(map: HashMap<String, Any>): Result<List<ThemeBean>> =
-        request { getMainApi().getThemeList(map) }
+        request { getApi().getThemeList(map) }
+
+    //语种
+    suspend fun getLanguageList(map: HashMap<String, Any>): Result<List<ThemeBean>> =
+        request { getApi().getLanguageList(map) }
 
     //视频分类列表
     suspend fun getCallVideoCategory(map: HashMap<String, Any>): Result<CallVideoCategoryList> =
-        request { getMainApi().getCallVideoCategory(map) }
+        request { getApi().getVideoCategory(map) }
 
     //视频详情
    suspend fun getVideoDetail(map: HashMap<String, Any>): Result<VideoDetailBean> =
-        request { getMainApi().getVideoDetail(map) }
+        request { getApi().getVideoInfo(map) }
 
     //视频的列表
     suspend fun getVideoData(map: HashMap<String, Any>): Result<VideoData> =
-        request { getMainApi().getVideoData(map) }
+        request { getApi().getVideoData(map) }
 
     suspend fun getFavoriteRings(map: HashMap<String, Any>): Result<FavoriteRingResult> =
-        request { getMainApi().getFavoriteRings(map) }
+        request { getApi().myCollect(map) }
 
     suspend fun getSongSheetRings(map: HashMap<String, Any>): Result<SongSheetRingListBean> =
-        request { getMainApi().getSongSheetRings(map) }
+        request { getApi().getSongSheetRings(map) }
 
     suspend fun getRecords(map: HashMap<String, Any>): Result<RecordResult> =
-        request { getMainApi().getRecords(map) }
+        request { getApi().getRecords(map) }
 
     /**
      * Returns the same SearchRingResult type as getRingListV2 and getSearchRings.
      */
     suspend fun searchRingsByKeyword(map: HashMap<String, Any>): Result<SearchRingResult> =
-        request { getMainApi().searchRingsByKeyword(map) }
+        request { getApi().searchRingsByKeyword(map) }
 
     suspend fun searchVideos(map: HashMap<String, Any>): Result<SearchVideoResult> =
-        request { getMainApi().searchVideos(map) }
-
-    suspend fun getCenterInfo(map: HashMap<String, Any>): Result<CenterInfoBean> =
-        request { getMainApi().getCenterInfo(map) }
+        request { getApi().searchVideos(map) }
 
     suspend fun sendVerifyCode(map: HashMap<String, Any>): Result<Any> =
-        request { getMainApi().sendVerifyCode(map) }
+        request { getApi().sendVerifyCode(map) }
 
     /**
      * Writes deviceId, model and realChannel into the caller's map before sending. The caller's
      * HashMap is changed in place, and any entries under those three keys are overwritten.
      */
     suspend fun submitDeviceInfo(map: HashMap<String, Any>): Result<Any> {
-        map["deviceId"] = DeviceIdHelper.getDeviceId()
+        map["deviceId"] = UserInfoManager.getDeviceId()
         // Build.MODEL is the device model string reported by the Android platform.
         map["model"] = Build.MODEL
-        map["realChannel"] = ChannelHelper.getChannel()
-        return request { getMainApi().submitDeviceInfo(map) }
+        map["realChannel"] = AppInfo.channel
+        return request { getApi().submitDeviceInfo(map) }
     }
 
     suspend fun getMemberInfo(map: HashMap<String, Any>): Result<MemberInfo> =
-        request { getMainApi().getMemberInfo(map) }
+        request { getApi().getMemberInfo(map) }
 
     suspend fun getVipCombos(map: HashMap<String, Any>): Result<List<VipComboModel>> =
-        request { getMainApi().getVipCombos(map) }
+        request { getApi().getVipList(map) }
 
-    /**
-     * The method name differs from the API method it calls, bindMobile.
-     */
-    suspend fun bindingMobile(map: HashMap<String, Any>): Result<Any> =
-        request { getMainApi().bindMobile(map) }
+    suspend fun bindMobile(map: HashMap<String, Any>): Result<Any> =
+        request { getApi().bindMobile(map) }
 
     suspend fun buyVipAli(map: HashMap<String, Any>): Result<VipPayZfbBean> =
-        request { getMainApi().buyVipAli(map) }
+        request { getApi().buyVipAli(map) }
 
     suspend fun buyVipWechat(map: HashMap<String, Any>): Result<VipPayWechatBean> =
-        request { getMainApi().buyVipWechat(map) }
+        request { getApi().buyVipWechat(map) }
 
     /**
      * Takes no parameters and always sends an empty map.
@@ -159,68 +158,68 @@ class NetRepository : BaseRepository {
         request {
             // The map is built inside the request block, so a new one is created on every call.
             val map = hashMapOf<String, Any>()
-            getMainApi().checkCount(map)
+            getApi().checkCount(map)
         }
 
     /**
      * Result<Any> leaves the response untyped, so callers must cast the data themselves.
      */
-    suspend fun fetchConfig(map: HashMap<String, Any>): Result<Any> =
-        request { getMainApi().fetchConfig(map) }
+    suspend fun delRingSheet(map: HashMap<String, Any>): Result<Any> =
+        request { getApi().delRingSheet(map) }
 
-    suspend fun fetchNotice(map: HashMap<String, Any>): Result<Any> =
-        request { getMainApi().fetchNotice(map) }
+    suspend fun delRingSheetItem(map: HashMap<String, Any>): Result<Any> =
+        request { getApi().delRingSheetItem(map) }
 
     /**
-     * Returns the same CenterInfoBean type as getCenterInfo but calls getUserCenterInfo.
+     * 个人中心信息
      */
     suspend fun getUserCenterInfo(map: HashMap<String, Any>): Result<CenterInfoBean> =
-        request { getMainApi().getUserCenterInfo(map) }
+        request { getApi().doCenterCenterInfo(map) }
 
-    suspend fun register(map: HashMap<String, Any>): Result<RegisterBean> =
-        request { getMainApi().register(map) }
+    suspend fun doCenterCheckMobileStatus(map: HashMap<String, Any>): Result<RegisterBean> =
+        request { getApi().doCenterCheckMobileStatus(map) }
 
-    suspend fun fetchAppConfig(map: HashMap<String, Any>): Result<Any> =
-        request { getMainApi().fetchAppConfig(map) }
+    suspend fun doCenterCheckMobileVerifyCode(map: HashMap<String, Any>): Result<Any> =
+        request { getApi().doCenterCheckMobileVerifyCode(map) }
 
-    suspend fun fetchAgreement(map: HashMap<String, Any>): Result<Any> =
-        request { getMainApi().fetchAgreement(map) }
+    suspend fun doCenterUpdateInfo(map: HashMap<String, Any>): Result<Any> =
+        request { getApi().doCenterUpdateInfo(map) }
 
-    suspend fun fetchSettings(map: HashMap<String, Any>): Result<Any> =
-        request { getMainApi().fetchSettings(map) }
+    suspend fun doCenterUpdatePassword(map: HashMap<String, Any>): Result<Any> =
+        request { getApi().doCenterUpdatePassword(map) }
 
     suspend fun getOssToken(map: HashMap<String, Any>): Result<OssTokenBean> =
-        request { getMainApi().getOssToken(map) }
+        request { getApi().doCommonGetPutObjectSts(map) }
 
     /**
      * Same three device fields as submitDeviceInfo are put into the caller's map. Any caller
      * values under deviceId, model or realChannel are replaced.
      */
     suspend fun loginByCode(map: HashMap<String, Any>): Result<LoginInfoModel> {
-        map["deviceId"] = DeviceIdHelper.getDeviceId()
+        map["deviceId"] = UserInfoManager.getDeviceId()
         map["model"] = Build.MODEL
-        map["realChannel"] = ChannelHelper.getChannel()
-        return request { getMainApi().loginByCode(map) }
+        map["realChannel"] = AppInfo.channel
+        return request { getApi().loginByCode(map) }
     }
 
     /**
      * Writes the same device fields as loginByCode into the caller's map, overwriting those keys.
      */
     suspend fun loginByPassword(map: HashMap<String, Any>): Result<LoginInfoModel> {
-        map["deviceId"] = DeviceIdHelper.getDeviceId()
+        map["deviceId"] = UserInfoManager.getDeviceId()
         map["model"] = Build.MODEL
-        map["realChannel"] = ChannelHelper.getChannel()
-        return request { getMainApi().loginByPassword(map) }
+        map["realChannel"] = AppInfo.channel
+        return request { getApi().loginByPassword(map) }
     }
 
     /**
      * Writes the same device fields as loginByCode into the caller's map, overwriting those keys.
      */
     suspend fun loginByPhone(map: HashMap<String, Any>): Result<LoginInfoModel> {
-        map["deviceId"] = DeviceIdHelper.getDeviceId()
+        map["deviceId"] = UserInfoManager.getDeviceId()
         map["model"] = Build.MODEL
-        map["realChannel"] = ChannelHelper.getChannel()
-        return request { getMainApi().loginByPhone(map) }
+        map["realChannel"] = AppInfo.channel
+        return request { getApi().loginByPhone(map) }
     }
 
     /**
@@ -230,48 +229,48 @@ class NetRepository : BaseRepository {
     suspend fun doRegisterTourist(
         map: HashMap<String, Any> = hashMapOf()
     ): Result<LoginInfoModel> {
-        // MMKVUtil.delete runs before DeviceIdHelper.getDeviceId(), so the deviceId sent here is
+        // MMKVUtil.delete runs before UserInfoManager.getDeviceId(), so the deviceId sent here is
         // read after the "DEVICES_ID_UUID" entry is removed. Moving the delete below line 192
         // would change which value is sent.
         MMKVUtil.delete("DEVICES_ID_UUID")
-        map["deviceId"] = DeviceIdHelper.getDeviceId()
+        map["deviceId"] = UserInfoManager.getDeviceId()
         map["model"] = Build.MODEL
-        map["realChannel"] = ChannelHelper.getChannel()
-        return request { getMainApi().doRegisterTourist(map) }
+        map["realChannel"] = AppInfo.channel
+        return request { getApi().doRegisterTourist(map) }
     }
 
-    suspend fun fetchBanners(map: HashMap<String, Any>): Result<Any> =
-        request { getMainApi().fetchBanners(map) }
+    suspend fun ringCollect(map: HashMap<String, Any>): Result<Any> =
+        request { getApi().ringCollect(map) }
 
     suspend fun getRingInfo(map: HashMap<String, Any>): Result<RingGetRingInfoBean> =
-        request { getMainApi().getRingInfo(map) }
+        request { getApi().getRingInfo(map) }
 
     suspend fun getRingRecommend(map: HashMap<String, Any>): Result<RingRecommendBean> =
-        request { getMainApi().getRingRecommend(map) }
+        request { getApi().getRingRecommend(map) }
 
     /**
      * Returns the same VideoData type as getVideoData but goes through a different API method,
      * getVideoList.
      */
     suspend fun getVideoList(map: HashMap<String, Any>): Result<VideoData> =
-        request { getMainApi().getVideoList(map) }
+        request { getApi().getVideoList(map) }
 
-    suspend fun fetchPayStatus(map: HashMap<String, Any>): Result<Any> =
-        request { getMainApi().fetchPayStatus(map) }
+    suspend fun editRingSheet(map: HashMap<String, Any>): Result<Any> =
+        request { getApi().editRingSheet(map) }
 
     suspend fun getColorRings(map: HashMap<String, Any>): Result<List<ColorRingModel>> =
-        request { getMainApi().getColorRings(map) }
+        request { getApi().getColorRingCustomCategory(map) }
 
     suspend fun getColorRingList(map: HashMap<String, Any>): Result<ColorRingListBean> =
-        request { getMainApi().getColorRingList(map) }
+        request { getApi().getColorRingCustomList(map) }
 
     suspend fun getHomeRingsRank(map: HashMap<String, Any>): Result<List<HomeRingsRankBean>> =
-        request { getMainApi().getHomeRingsRank(map) }
+        request { getApi().getHomeRingsRank(map) }
 
     /**
      * Returns the same List<ThemeBean> type as getThemeList but calls getRingThemes.
      */
     suspend fun getRingThemes(map: HashMap<String, Any>): Result<List<ThemeBean>> =
-        request { getMainApi().getRingThemes(map) }
+        request { getApi().getThemeList(map) }
 
 }

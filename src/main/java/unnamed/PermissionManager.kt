@@ -18,6 +18,9 @@ import com.jallenia.base.util.LogUtil
 import com.jallenia.base.util.RomUtil
 import com.jallenia.base.util.Utils
 import com.evnelia.dudu.repository.bean.PermissionEnum
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.RequestCallback
+import com.permissionx.guolindev.request.PermissionMediator
 
 object PermissionManager {
 
@@ -26,7 +29,7 @@ object PermissionManager {
     /**
      * 请求电话、日志、联系人权限
      */
-    fun requestPermissions(activity: FragmentActivity, callback: PermissionCallback?) {
+    fun requestPermissions(activity: FragmentActivity, callback: RequestCallback?) {
         // Channel "004" asks for each permission at most once and only for what is missing. Other
         // channels request the full list on every call.
         if (AppInfo.channel == "004") {
@@ -48,16 +51,16 @@ object PermissionManager {
 
             // Only one dialog reference is held. Starting another request replaces it, so the
             // earlier dialog can no longer be dismissed through this field.
-            loadingDialog = DialogHelper.showCallShowPermissionDialog(activity)
-            PermissionRequester.forActivity(activity)
-                .request(permissions)
-                .rationale { _, _ ->
+            loadingDialog = DialogHelper.showPermissionCallShowDialog(activity)
+            PermissionX.init(activity)
+                .permissions(permissions)
+                .onExplainRequestReason { _, _ ->
                     loadingDialog?.dismiss()
                     DialogHelper.showPermissionSettingDialog(activity, PermissionEnum.WRITE_EXTERNAL_STORAGE) {
                         openAppDetailsSettings(activity)
                     }
                 }
-                .onResult { allGranted, granted, denied ->
+                .request { allGranted, granted, denied ->
                     callback?.onResult(allGranted, granted, denied)
                     // Dismissed after the callback, so the dialog is still showing while the
                     // callback runs.
@@ -79,7 +82,7 @@ object PermissionManager {
     /**
      * 请求Fragment存储权限
      */
-    fun requestFragmentStoragePermission(fragment: Fragment, callback: PermissionCallback?) {
+    fun requestFragmentStoragePermission(fragment: Fragment, callback: RequestCallback?) {
         val permissionType = PermissionEnum.WRITE_EXTERNAL_STORAGE
         // Goes to the settings page only when the permission was asked for before, the channel is
         // "004" and it is still not granted. Every other case marks it as asked and requests it
@@ -92,15 +95,15 @@ object PermissionManager {
             UserInfoManager.savePermission(permissionType.toString())
 
             loadingDialog = DialogHelper.showPermissionTipsDialog(fragment.requireActivity(), 2)
-            PermissionRequester.forFragment(fragment)
-                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .rationale { _, _ ->
+            PermissionX.init(fragment)
+                .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .onExplainRequestReason { _, _ ->
                     loadingDialog?.dismiss()
                     DialogHelper.showPermissionSettingDialog(fragment.requireActivity(), PermissionEnum.WRITE_EXTERNAL_STORAGE) {
                         openAppDetailsSettings(fragment.requireActivity())
                     }
                 }
-                .onResult { allGranted, granted, denied ->
+                .request { allGranted, granted, denied ->
                     callback?.onResult(allGranted, granted, denied)
                     loadingDialog?.dismiss()
                 }
@@ -110,7 +113,7 @@ object PermissionManager {
     /**
      * 请求Activity存储权限
      */
-    fun requestActivityStoragePermission(activity: FragmentActivity, callback: PermissionCallback?) {
+    fun requestActivityStoragePermission(activity: FragmentActivity, callback: RequestCallback?) {
         val permissionType = PermissionEnum.WRITE_EXTERNAL_STORAGE
         if (UserInfoManager.getPermission(permissionType.toString()) && AppInfo.channel == "004" && !hasStoragePermission()) {
             DialogHelper.showPermissionSettingDialog(activity, permissionType) {
@@ -120,15 +123,15 @@ object PermissionManager {
             UserInfoManager.savePermission(permissionType.toString())
 
             loadingDialog = DialogHelper.showPermissionTipsDialog(activity, 2)
-            PermissionRequester.forActivity(activity)
-                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .rationale { _, _ ->
+            PermissionX.init(activity)
+                .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .onExplainRequestReason { _, _ ->
                     loadingDialog?.dismiss()
                     DialogHelper.showPermissionSettingDialog(activity, PermissionEnum.WRITE_EXTERNAL_STORAGE) { 
                         openAppDetailsSettings(activity)
                     }
                 }
-                .onResult { allGranted, granted, denied ->
+                .request { allGranted, granted, denied ->
                     callback?.onResult(allGranted, granted, denied)
                     loadingDialog?.dismiss()
                 }
@@ -176,17 +179,17 @@ object PermissionManager {
      * not cover background popups or audio recording.
      */
     fun hasAllPermissions(): Boolean {
-        return PermissionRequester.isGranted(Utils.getApp(), Manifest.permission.READ_PHONE_STATE) &&
-               PermissionRequester.isGranted(Utils.getApp(),Manifest.permission.READ_CALL_LOG) &&
-                PermissionRequester.isGranted(Utils.getApp(),Manifest.permission.READ_CONTACTS) &&
-                PermissionRequester.isGranted(Utils.getApp(),Manifest.permission.CALL_PHONE) &&
+        return PermissionX.isGranted(Utils.getApp(), Manifest.permission.READ_PHONE_STATE) &&
+               PermissionX.isGranted(Utils.getApp(),Manifest.permission.READ_CALL_LOG) &&
+                PermissionX.isGranted(Utils.getApp(),Manifest.permission.READ_CONTACTS) &&
+                PermissionX.isGranted(Utils.getApp(),Manifest.permission.CALL_PHONE) &&
                 canDrawOverlays() && hasAnswerPhoneCallsPermission() && canWriteSettings() && hasStoragePermission()
     }
 
     fun hasAnswerPhoneCallsPermission(): Boolean {
         // Below API 26 this permission does not exist, so it counts as granted.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            PermissionRequester.isGranted(Utils.getApp(), Manifest.permission.ANSWER_PHONE_CALLS)
+            PermissionX.isGranted(Utils.getApp(), Manifest.permission.ANSWER_PHONE_CALLS)
         } else true
     }
 
@@ -206,11 +209,11 @@ object PermissionManager {
     }
 
     fun hasRecordAudioPermission(): Boolean {
-        return PermissionRequester.isGranted(Utils.getApp(), Manifest.permission.RECORD_AUDIO)
+        return PermissionX.isGranted(Utils.getApp(), Manifest.permission.RECORD_AUDIO)
     }
 
     fun hasStoragePermission(): Boolean {
-        return PermissionRequester.isGranted(Utils.getApp(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        return PermissionX.isGranted(Utils.getApp(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
     fun canWriteSettings(): Boolean {
@@ -218,7 +221,7 @@ object PermissionManager {
     }
 
     fun hasPhoneStatePermission(): Boolean {
-        return PermissionRequester.isGranted(Utils.getApp(), Manifest.permission.READ_PHONE_STATE)
+        return PermissionX.isGranted(Utils.getApp(), Manifest.permission.READ_PHONE_STATE)
     }
 
     /**
@@ -268,33 +271,33 @@ object PermissionManager {
         return result == 0
     }
 
-    private fun requestMissingPermissions(activity: FragmentActivity, callback: PermissionCallback?) {
+    private fun requestMissingPermissions(activity: FragmentActivity, callback: RequestCallback?) {
 
         val neededPermissions = mutableListOf<String>()
         // 检查哪些权限需要申请
-        if (!PermissionRequester.isGranted(Utils.getApp(), Manifest.permission.CALL_PHONE) &&
+        if (!PermissionX.isGranted(Utils.getApp(), Manifest.permission.CALL_PHONE) &&
             UserInfoManager.getPermission(PermissionEnum.CALL_PHONE.toString()).not()) {
             neededPermissions.add(Manifest.permission.CALL_PHONE)
         }
-        if (!PermissionRequester.isGranted(Utils.getApp(), Manifest.permission.READ_PHONE_STATE) &&
+        if (!PermissionX.isGranted(Utils.getApp(), Manifest.permission.READ_PHONE_STATE) &&
             !UserInfoManager.getPermission(PermissionEnum.READ_PHONE_STATE.toString())) {
             neededPermissions.add(Manifest.permission.READ_PHONE_STATE)
         }
-        if (!PermissionRequester.isGranted(Utils.getApp(),Manifest.permission.READ_CALL_LOG) &&
+        if (!PermissionX.isGranted(Utils.getApp(),Manifest.permission.READ_CALL_LOG) &&
             !UserInfoManager.getPermission(PermissionEnum.READ_CALL_LOG.toString())) {
             neededPermissions.add(Manifest.permission.READ_CALL_LOG)
         }
-        if (!PermissionRequester.isGranted(Utils.getApp(),Manifest.permission.READ_CONTACTS) &&
+        if (!PermissionX.isGranted(Utils.getApp(),Manifest.permission.READ_CONTACTS) &&
             !UserInfoManager.getPermission(PermissionEnum.READ_CONTACTS.toString())) {
             neededPermissions.add(Manifest.permission.READ_CONTACTS)
         }
-        if (!PermissionRequester.isGranted(Utils.getApp(),Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
+        if (!PermissionX.isGranted(Utils.getApp(),Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
             !UserInfoManager.getPermission(PermissionEnum.WRITE_EXTERNAL_STORAGE.toString())) {
             neededPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
-            !PermissionRequester.isGranted(Utils.getApp(), Manifest.permission.ANSWER_PHONE_CALLS)) {
+            !PermissionX.isGranted(Utils.getApp(), Manifest.permission.ANSWER_PHONE_CALLS)) {
             val permission = PermissionEnum.ANSWER_PHONE_CALLS
             // ANSWER_PHONE_CALLS is flagged only when it is added to the request, and only on API
             // 26 and above.
@@ -319,11 +322,11 @@ object PermissionManager {
             return
         }
 
-        loadingDialog = DialogHelper.showCallShowPermissionDialog(activity)
+        loadingDialog = DialogHelper.showPermissionCallShowDialog(activity)
         // 发起申请
-        PermissionRequester.forActivity(activity)
-            .request(neededPermissions)
-            .onResult { allGranted, granted, denied ->
+        PermissionX.init(activity)
+            .permissions(neededPermissions)
+            .request { allGranted, granted, denied ->
                 if (allGranted) {
                     callback?.onResult(allGranted, granted, denied)
                 }
@@ -336,12 +339,12 @@ object PermissionManager {
             }
     }
 
-    private fun requestCallPhonePermission(activity: FragmentActivity, callback: PermissionCallback?) {
+    private fun requestCallPhonePermission(activity: FragmentActivity, callback: RequestCallback?) {
         LogUtil.d("perm_tag", "1")
         // One mediator is shared by every step of the chain. Each step moves on only from the
         // previous request's result or when the permission is already granted.
-        val mediator = PermissionRequester.forActivity(activity)
-        if (!PermissionRequester.isGranted(Utils.getApp(), Manifest.permission.CALL_PHONE)) {
+        val mediator = PermissionX.init(activity)
+        if (!PermissionX.isGranted(Utils.getApp(), Manifest.permission.CALL_PHONE)) {
             val permissionType = PermissionEnum.CALL_PHONE
             if (UserInfoManager.getPermission(permissionType.toString())) {
                 LogUtil.d("perm_tag", "2")
@@ -352,8 +355,8 @@ object PermissionManager {
                 UserInfoManager.savePermission(permissionType.toString())
                 LogUtil.d("perm_tag", "3")
                 mediator
-                    .request(Manifest.permission.CALL_PHONE)
-                    .onResult { _, _, _ ->
+                    .permissions(Manifest.permission.CALL_PHONE)
+                    .request { _, _, _ ->
                         LogUtil.d("perm_tag", "4")
                         requestPhoneStatePermission(activity, mediator, callback)
                     }
@@ -364,8 +367,8 @@ object PermissionManager {
         }
     }
 
-    private fun requestPhoneStatePermission(activity: FragmentActivity,  mediator: PermissionMediator, callback: PermissionCallback?) {
-        if (!PermissionRequester.isGranted(Utils.getApp(),Manifest.permission.READ_PHONE_STATE)) {
+    private fun requestPhoneStatePermission(activity: FragmentActivity,  mediator: PermissionMediator, callback: RequestCallback?) {
+        if (!PermissionX.isGranted(Utils.getApp(),Manifest.permission.READ_PHONE_STATE)) {
             LogUtil.d("perm_tag", "6")
             val permissionType = PermissionEnum.READ_PHONE_STATE
             if (UserInfoManager.getPermission(permissionType.toString())) {
@@ -377,8 +380,8 @@ object PermissionManager {
                 LogUtil.d("perm_tag", "8")
                 UserInfoManager.savePermission(permissionType.toString())
                 mediator
-                    .request(Manifest.permission.READ_PHONE_STATE)
-                    .onResult { _, _, _ ->
+                    .permissions(Manifest.permission.READ_PHONE_STATE)
+                    .request { _, _, _ ->
                         LogUtil.d("perm_tag", "9")
                         requestCallLogPermission(activity, mediator,callback)
                     }
@@ -389,8 +392,8 @@ object PermissionManager {
         }
     }
 
-    private fun requestCallLogPermission(activity: FragmentActivity, mediator: PermissionMediator, callback: PermissionCallback?) {
-        if (!PermissionRequester.isGranted(Utils.getApp(), Manifest.permission.READ_CALL_LOG)) {
+    private fun requestCallLogPermission(activity: FragmentActivity, mediator: PermissionMediator, callback: RequestCallback?) {
+        if (!PermissionX.isGranted(Utils.getApp(), Manifest.permission.READ_CALL_LOG)) {
             LogUtil.d("perm_tag", "11")
             val permissionType = PermissionEnum.READ_CALL_LOG
             if (UserInfoManager.getPermission(permissionType.toString())) {
@@ -402,8 +405,8 @@ object PermissionManager {
                 LogUtil.d("perm_tag", "13")
                 UserInfoManager.savePermission(permissionType.toString())
                 mediator
-                    .request(Manifest.permission.READ_CALL_LOG)
-                    .onResult { _, _, _ ->
+                    .permissions(Manifest.permission.READ_CALL_LOG)
+                    .request { _, _, _ ->
                         LogUtil.d("perm_tag", "14")
                         requestContactsPermission(activity, mediator,callback)
                     }
@@ -414,9 +417,9 @@ object PermissionManager {
         }
     }
 
-    private fun requestContactsPermission(activity: FragmentActivity, mediator: PermissionMediator,callback: PermissionCallback?) {
+    private fun requestContactsPermission(activity: FragmentActivity, mediator: PermissionMediator,callback: RequestCallback?) {
         LogUtil.d("perm_tag", "16")
-        if (!PermissionRequester.isGranted(Utils.getApp(), Manifest.permission.READ_CONTACTS)) {
+        if (!PermissionX.isGranted(Utils.getApp(), Manifest.permission.READ_CONTACTS)) {
             LogUtil.d("perm_tag", "17")
             val permissionType = PermissionEnum.READ_CONTACTS
             if (UserInfoManager.getPermission(permissionType.toString())) {
@@ -428,8 +431,8 @@ object PermissionManager {
                 LogUtil.d("perm_tag", "19")
                 UserInfoManager.savePermission(permissionType.toString())
                 mediator
-                    .request(Manifest.permission.READ_CONTACTS)
-                    .onResult { _, _, _ ->
+                    .permissions(Manifest.permission.READ_CONTACTS)
+                    .request { _, _, _ ->
                         LogUtil.d("perm_tag", "20")
                         requestWriteExternalStoragePermission(activity,mediator,callback)
                     }
@@ -440,9 +443,9 @@ object PermissionManager {
         }
     }
 
-    private fun requestWriteExternalStoragePermission(activity: FragmentActivity, mediator: PermissionMediator,callback: PermissionCallback?) {
+    private fun requestWriteExternalStoragePermission(activity: FragmentActivity, mediator: PermissionMediator,callback: RequestCallback?) {
         LogUtil.d("perm_tag", "22")
-        if (!PermissionRequester.isGranted(Utils.getApp(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (!PermissionX.isGranted(Utils.getApp(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             LogUtil.d("perm_tag", "23")
             val permissionType = PermissionEnum.WRITE_EXTERNAL_STORAGE
             if (UserInfoManager.getPermission(permissionType.toString())) {
@@ -454,8 +457,8 @@ object PermissionManager {
                 LogUtil.d("perm_tag", "25")
                 UserInfoManager.savePermission(permissionType.toString())
                 mediator
-                    .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .onResult { allGranted, granted, denied ->
+                    .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .request { allGranted, granted, denied ->
                         LogUtil.d("perm_tag", "26")
                         // Only this last step reports to the callback. Any earlier step that shows
                         // the settings dialog ends the chain, and the callback is never called.

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Represents a function with four parameters.
  */
-public interface QuaternaryFunction<in P1,in P2,in P3, in P4, out R> : Invocable<R> {
+public interface QuaternaryFunction<in P1,in P2,in P3, in P4, out R> : Function<R> {
 
     /**
      * Computes the value of the function with the given arguments.

@@ -14,12 +14,14 @@ import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 
 /**
- * One RingApi instance is created at file load and shared by every getApi caller.
+ * One RingApi instance is created at file load and shared by every getApi caller. The system
+ * property dudu.baseUrl, when set, points it at another server (the stand-in backend).
  */
-private val api = RetrofitFactory.instance.create("https://backend.example", RingApi::class.java)
+@JvmField
+val api: RingApi = RetrofitFactory.instance.create(System.getProperty("dudu.baseUrl") ?: "https://backend.example", RingApi::class.java)
 
-private fun <T> handleError(result: Result<T>): Result<T> {
-    result.onError { e ->
+fun <T> Result<T>.handleError(): Result<T> {
+    onError { e ->
         when (e) {
             is HttpException -> {
                 val msg = e.message()
@@ -55,17 +57,17 @@ private fun <T> handleError(result: Result<T>): Result<T> {
         }
         LogUtil.d("defaultError ： $e")
     }
-    return result
+    return this
 }
 
-private fun <T> handleFailure(result: Result<T>, isShowError: Boolean = true): Result<T> {
-    result.onFailure { code, msg ->
+fun <T> Result<T>.handleFailure(isShowError: Boolean = true): Result<T> {
+    onFailure { code, msg ->
         LogUtil.d("defaultFailed ： $msg")
         if (isShowError && !msg.contains("cancelled")) {
             ToastUtil.showShort(msg.toString())
         }
     }
-    return result
+    return this
 }
 
 /**
@@ -73,23 +75,21 @@ private fun <T> handleFailure(result: Result<T>, isShowError: Boolean = true): R
  * for a result.
  */
 fun <T> Result<T>.handleResult(isShowError: Boolean = true): Result<T> {
-    return handleFailure(this).run {
-        handleError(this)
-    }
+    return handleFailure().handleError()
 }
 
 fun <T> Result<T>.onFailureOrError(
     isShowError: Boolean = true,
-    block: () -> Unit
+    block: () -> Unit = {}
 ): Result<T> {
     // The block runs after the default failure or error handling, once for whichever outcome the
     // result holds.
     onFailure { code, msg ->
-        handleFailure(this, isShowError).also {
+        handleFailure(isShowError).also {
             block()
         }
     }.onError {
-        handleError(this).also {
+        handleError().also {
             block()
         }
     }

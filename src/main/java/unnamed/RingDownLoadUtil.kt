@@ -11,6 +11,7 @@ import com.evnelia.dudu.db.table.RingDownloadEntity
 import com.evnelia.dudu.util.DownLoadManager
 import kotlinx.coroutines.launch
 import java.io.File
+import snow.player.audio.MusicItem
 
 /**
  * 铃声下载助手
@@ -63,7 +64,7 @@ object RingDownLoadUtil {
                             }
 
                             // Failure records no history and leaves the reward state untouched.
-                            override fun onFailure(filePath: String, fileUrl: String) {
+                            override fun onFail(filePath: String, fileUrl: String) {
                                 LoadingUtils.closeDialog()
                                 ToastUtil.showLong("下载失败，请重试")
                             }
@@ -99,7 +100,7 @@ object RingDownLoadUtil {
                             saveHistoryToDb(activity, musicItem)
                         }
 
-                        override fun onFailure(filePath: String, fileUrl: String) {
+                        override fun onFail(filePath: String, fileUrl: String) {
                             LoadingUtils.closeDialog()
                             ToastUtil.showLong("下载失败，请重试")
                         }

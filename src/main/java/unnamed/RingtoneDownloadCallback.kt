@@ -20,14 +20,14 @@ class RingtoneDownloadCallback(
      * A finished download and an existing file are handled the same way: close the loading dialog,
      * save the source, and reset the reward state for id.
      */
-    override fun onDownloadComplete(filePath: String, fileUrl: String) {
+    override fun onSuccess(filePath: String, fileUrl: String) {
         LoadingUtils.closeDialog()
         LogUtil.d("kyt", "充电音下载完成:$ringUrl")
         RingtoneSetter.saveChargeSource(filePath, chargeType, context)
         UserInfoManager.saveFreeRewardState(id, false, false)
     }
 
-    override fun onDownloadExisting(filePath: String, fileUrl: String) {
+    override fun onComplete(filePath: String, fileUrl: String) {
         LoadingUtils.closeDialog()
         LogUtil.d("kyt", "充电音已下载:$ringUrl")
         RingtoneSetter.saveChargeSource(filePath, chargeType, context)
@@ -38,7 +38,7 @@ class RingtoneDownloadCallback(
      * A failure only closes the loading dialog and shows a toast. Nothing is saved and the reward
      * state is kept.
      */
-    override fun onDownloadFailed(filePath: String, fileUrl: String) {
+    override fun onFail(filePath: String, fileUrl: String) {
         LoadingUtils.closeDialog()
         Toast.makeText(context, "下载失败，请重试", Toast.LENGTH_SHORT).show()
     }

@@ -10,6 +10,6 @@ class ServiceRingBills (
      * Each call sends a new request with the same map; nothing is cached.
      */
     suspend operator fun invoke(): BaseResponse<List<ServiceRingBillBean>> {
-        return getApi().getRingBell(map)
+        return getApi().getRingBillList(map)
     }
 }

@@ -116,7 +116,7 @@ object ServiceTimeManager {
         GlobalScope.launch(Dispatchers.IO) {
             val client = OkHttpClient()
             val request = Request.Builder()
-                .url("https://time-service.example/app/getCurrentTime")
+                .url(System.getProperty("dudu.timeServiceUrl") ?: "https://time-service.example/app/getCurrentTime")
                 .build()
 
             try {

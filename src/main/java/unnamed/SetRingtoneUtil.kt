@@ -49,18 +49,18 @@ object SetRingtoneUtil {
         // The file name joins name and ringId, so the same ring under another name is downloaded
         // separately.
         DownLoadManager.download(activity, ringUrl, "${name}_${ringId}.aac", path.absolutePath,object : DownLoadManager.DownloadListener {
-            override fun onDownloadSuccess(filePath: String, fileUrl: String) {
+            override fun onSuccess(filePath: String, fileUrl: String) {
                 LoadingUtils.closeDialog()
                 saveRingtoneSettings(activity, name, type, ringId, filePath)
             }
 
-            // Handled exactly like onDownloadSuccess.
-            override fun onDownloadComplete(filePath: String, fileUrl: String) {
+            // Handled exactly like onSuccess.
+            override fun onComplete(filePath: String, fileUrl: String) {
                 LoadingUtils.closeDialog()
                 saveRingtoneSettings(activity, name, type, ringId, filePath)
             }
 
-            override fun onDownloadFailed(filePath: String, fileUrl: String) {
+            override fun onFail(filePath: String, fileUrl: String) {
                 LoadingUtils.closeDialog()
                 Toast.makeText(activity, "下载失败，请重试", Toast.LENGTH_SHORT).show()
             }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Represents a function with three parameters.
  */
-public interface TernaryFunction<in P1,in P2,in P3, out R> : Invocable<R> {
+public interface TernaryFunction<in P1,in P2,in P3, out R> : Function<R> {
 
     /**
      * Computes the value of the function with the given arguments.

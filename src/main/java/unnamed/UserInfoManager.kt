@@ -27,6 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
 /**
@@ -50,7 +51,7 @@ object UserInfoManager{
                 1 -> {
                     ToastUtil.showLong("您的会员体验已经到期")
                     ProjectConfig.removeAdFeed = false
-                    EventDispatcher.getDefault().post(AddAdStartFeed())
+                    EventBus.getDefault().post(AddAdStartFeed())
                 }
                 // Each tick schedules the next one, so once started the clock advances every
                 // second.
@@ -67,7 +68,7 @@ object UserInfoManager{
             // The "{}" default parses to an empty model, not null, so a non-null result does not
             // mean logged in.
             val loginInfo = MMKVUtil.get("LoginInfo", "{}") as String
-            val bean = CommonManager.GSON.fromJson(loginInfo, LoginInfoModel::class.java)
+            val bean = JsonDateUtil.gson.fromJson(loginInfo, LoginInfoModel::class.java)
             bean
         } catch (e:Exception){
             LogUtil.d("获取用户信息",e.message.toString())
@@ -85,19 +86,19 @@ object UserInfoManager{
     }
 
     fun saveLoginInfo(model:LoginInfoModel){
-        val loginInfo = CommonManager.GSON.toJson(model)
+        val loginInfo = JsonDateUtil.gson.toJson(model)
         MMKVUtil.save("LoginInfo", loginInfo)
         //保存会员信息
-        saveMemberInfo(MemberInfo(model.getVipExpireTime(), model.isVip()))
+        saveMemberInfo(MemberInfo(model.vipExpireTime, model.isVip))
         // isVip reads the MemberInfo saved just above, so saveMemberInfo must run first.
         if(isVip()){
             ProjectConfig.removeAdFeed = true //移除启动广告 结束部分广告位
-            EventDispatcher.getDefault().post(RemoveAdStartFeed())
+            EventBus.getDefault().post(RemoveAdStartFeed())
         }else{
             ProjectConfig.removeAdFeed = false
-            EventDispatcher.getDefault().post(AddAdStartFeed())
+            EventBus.getDefault().post(AddAdStartFeed())
         }
-        EventDispatcher.getDefault().post(LoginSuccessEvent(0))
+        EventBus.getDefault().post(LoginSuccessEvent(0))
     }
 
     fun saveChargeSourceSwitch(checked:Boolean){
@@ -114,7 +115,7 @@ object UserInfoManager{
     }
 
     fun saveMemberInfo(memberInfo: MemberInfo){
-        val members = CommonManager.GSON.toJson(memberInfo)
+        val members = JsonDateUtil.gson.toJson(memberInfo)
         MMKVUtil.save("MemberInfo",members)
     }
 
@@ -125,12 +126,12 @@ object UserInfoManager{
         }else{
             MMKVUtil.save("FREE_REWORD_SET_RING"+musicId,rewordState)
         }
-        EventDispatcher.getDefault().post(AdFreeReword())
+        EventBus.getDefault().post(AdFreeReword())
     }
 
     fun saveRingInfo(saveRingBean: SaveRingBean){
         // One entry per type; a later save of the same type overwrites it.
-        MMKVUtil.save("RING_INFO"+saveRingBean.getType(),
+        MMKVUtil.save("RING_INFO"+saveRingBean.type,
             Gson().toJson(saveRingBean)
         )
     }
@@ -167,9 +168,9 @@ object UserInfoManager{
      */
     fun saveHeadImgUrl(headUrl:String){
         val readLoginInfo = readLoginInfo()
-        readLoginInfo?.setHeadImgUrl(headUrl)
+        readLoginInfo?.headImgUrl = headUrl
         // With no readable info, Gson writes the text "null", which reads back as null.
-        val loginInfo = CommonManager.GSON.toJson(readLoginInfo)
+        val loginInfo = JsonDateUtil.gson.toJson(readLoginInfo)
         MMKVUtil.save("LoginInfo", loginInfo)
     }
 
@@ -178,8 +179,8 @@ object UserInfoManager{
      */
     fun saveMobile(mobile:String){
         val readLoginInfo = readLoginInfo()
-        readLoginInfo?.setMobile(mobile)
-        val loginInfo = CommonManager.GSON.toJson(readLoginInfo)
+        readLoginInfo?.mobile = mobile
+        val loginInfo = JsonDateUtil.gson.toJson(readLoginInfo)
         MMKVUtil.save("LoginInfo", loginInfo)
     }
 
@@ -188,8 +189,8 @@ object UserInfoManager{
      */
     fun saveNickname(nickName:String){
         val readLoginInfo = readLoginInfo()
-        readLoginInfo?.setNickname(nickName)
-        val loginInfo = CommonManager.GSON.toJson(readLoginInfo)
+        readLoginInfo?.nickname = nickName
+        val loginInfo = JsonDateUtil.gson.toJson(readLoginInfo)
         MMKVUtil.save("LoginInfo", loginInfo)
     }
 
@@ -197,14 +198,14 @@ object UserInfoManager{
      * 返回登录用户的头像
      */
     fun getHeadImgUrl():String{
-        return readLoginInfo()?.getHeadImgUrl()?:""
+        return readLoginInfo()?.headImgUrl?:""
     }
 
     /**
      * 返回用户手机号
      */
     fun getMobile():String?{
-        return readLoginInfo()?.getMobile()
+        return readLoginInfo()?.mobile
     }
 
     /**
@@ -237,7 +238,7 @@ object UserInfoManager{
     fun getUserId():String{
         val readLoginInfo = readLoginInfo()
         // "0" stands for no user and appears in the guest nickname.
-        return readLoginInfo?.getId()?:"0"
+        return readLoginInfo?.id?:"0"
     }
 
     /**
@@ -246,7 +247,7 @@ object UserInfoManager{
     fun getMemberInfo():MemberInfo?{
         return try {
             val memberInfo = MMKVUtil.get("MemberInfo", "{}") as String
-            CommonManager.GSON.fromJson(memberInfo, MemberInfo::class.java)
+            JsonDateUtil.gson.fromJson(memberInfo, MemberInfo::class.java)
         } catch (e:Exception){
             LogUtil.d("获取会员信息",e.message.toString())
             null
@@ -258,7 +259,7 @@ object UserInfoManager{
      * 返回用户昵称
      */
     fun getNickname():String{
-        val nickname = readLoginInfo()?.getNickname()?:""
+        val nickname = readLoginInfo()?.nickname?:""
         // Empty nickname: account holders get a fixed name, guests get one with their ID, e.g.
         // "游客登录_0".
         return if(nickname.isEmpty()) {
@@ -268,7 +269,7 @@ object UserInfoManager{
                 "游客登录_${getUserId()}"
             }
         } else{
-            readLoginInfo()?.getNickname()?:""
+            readLoginInfo()?.nickname?:""
         }
     }
 
@@ -284,7 +285,7 @@ object UserInfoManager{
         LogUtil.d("zfj","开始获取服务时间")
         GlobalScope.launch(Dispatchers.IO) {
             val client = OkHttpClient()
-            val request = Request.Builder().url("https://worldtimeapi.org/api/ip").build()
+            val request = Request.Builder().url(System.getProperty("dudu.worldTimeUrl") ?: "https://worldtimeapi.org/api/ip").build()
             try {
                 val response = client.newCall(request).execute()
                 if(response.isSuccessful){
@@ -333,7 +334,7 @@ object UserInfoManager{
     }
 
     fun getToken():String{
-        return readLoginInfo()?.getToken()?:""
+        return readLoginInfo()?.token?:""
     }
 
     fun isVoiceEnabled():Boolean{
@@ -365,12 +366,23 @@ object UserInfoManager{
     fun onTemporaryMemberStart(){
         scheduleTemporaryExpiry()
         ProjectConfig.removeAdFeed = true //移除启动广告 结束部分广告位
-        EventDispatcher.getDefault().post(RemoveAdStartFeed())
+        EventBus.getDefault().post(RemoveAdStartFeed())
+    }
+
+    /** 已注册（游客注册或登录后有 token） */
+    fun isUserRegistered(): Boolean = isLoggedIn()
+
+    /** 会员是否自动续费；服务器的会员信息里没有此项，取本地记录，默认否 */
+    fun isAutoRenewal(): Boolean = MMKVUtil.get("auto_renewal", false) as Boolean
+
+    /** 视频壁纸是否去掉应用信息（动态壁纸服务读取） */
+    fun setRemoveAppInfo(remove: Boolean) {
+        MMKVUtil.save("remove_app_info", remove)
     }
 
     fun isLoggedIn():Boolean{
         // The token check is needed because stored "{}" still yields a model.
-        return readLoginInfo()!=null && readLoginInfo()?.getToken()?.isNotEmpty() == true
+        return readLoginInfo()!=null && readLoginInfo()?.token?.isNotEmpty() == true
     }
 
     fun getPermission(permission:String):Boolean{
@@ -378,11 +390,11 @@ object UserInfoManager{
     }
 
     fun hasMobile():Boolean{
-        return readLoginInfo()?.getMobile()?.isNotEmpty() == true
+        return readLoginInfo()?.mobile?.isNotEmpty() == true
     }
 
     fun hasOpenid():Boolean{
-        return readLoginInfo()?.getOpenid()?.isNotEmpty() == true
+        return readLoginInfo()?.openid?.isNotEmpty() == true
     }
 
     fun isChargeSourceSwitchOn():Boolean{
@@ -399,7 +411,7 @@ object UserInfoManager{
      */
     fun isVip():Boolean{
         // Only the string "1" counts; null or non-numeric values give false.
-        return getMemberInfo()?.isVip()?.toIntOrNull() == 1
+        return getMemberInfo()?.isVip?.toIntOrNull() == 1
     }
 
     fun isTodayShown():Boolean{

@@ -9,15 +9,15 @@ import android.view.View
 fun View.setOnClickDelayListener(l: Long? = null,clickAction: () -> Unit) {
     setOnClickListener {
         // 换了一个 View 点击时直接响应；同一个 View 需超过间隔（默认 2000 毫秒）才再次响应
-        if(hashCode() != SharedCounters.getIntValue()){
-            SharedCounters.setIntValue(hashCode())
-            SharedCounters.setLongValue(System.currentTimeMillis())
+        if(hashCode() != SharedCounters.intValue){
+            SharedCounters.intValue = hashCode()
+            SharedCounters.longValue = System.currentTimeMillis()
             clickAction.invoke()
             return@setOnClickListener
         }
         // Strictly greater, so a click exactly at the interval is dropped.
-        if ((System.currentTimeMillis() - SharedCounters.getLongValue()) > (l?:2000L)) {
-            SharedCounters.setLongValue(System.currentTimeMillis())
+        if ((System.currentTimeMillis() - SharedCounters.longValue) > (l?:2000L)) {
+            SharedCounters.longValue = System.currentTimeMillis()
             clickAction.invoke()
         }
     }

@@ -1,21 +1,23 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Each field keeps its JSON key name; defaults apply when a key is absent.
  */
 data class WNRecord(
-    @JsonKey("id")
+    @SerializedName("id")
     var id: Int = 0,
-    @JsonKey("name")
+    @SerializedName("name")
     var name: String = "",
-    @JsonKey("type")
+    @SerializedName("type")
     var type: Int = 0,
-    @JsonKey("urls")
+    @SerializedName("urls")
     var urls: String = "",
-    @JsonKey("class_id")
+    @SerializedName("class_id")
     var class_id: Int = 0,
-    @JsonKey("collect_num")
+    @SerializedName("collect_num")
     var collect_num: Int = 0,
-    @JsonKey("has_like")
+    @SerializedName("has_like")
     var has_like: Int = 0
 )

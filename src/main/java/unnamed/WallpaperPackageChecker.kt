@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.os.Build
 
 /**
  * 壁纸包名检查工具
@@ -34,4 +35,8 @@ object WallpaperPackageChecker {
     fun isThemeWallpaperApp(context: Context): Boolean {
         return context.packageName == "com.csxh.themewallpaper"
     }
+
+    /** 华为、荣耀机型 */
+    fun isHuawei(context: Context): Boolean =
+        Build.MANUFACTURER.equals("HUAWEI", true) || Build.MANUFACTURER.equals("HONOR", true)
 }

@@ -11,6 +11,7 @@ import android.util.DisplayMetrics
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import com.jallenia.base.util.RomUtil
+import com.didichuxing.doraemonkit.util.ScreenUtils
 import com.evnelia.dudu.util.DownLoadManager
 import java.io.File
 import java.net.URL
@@ -67,8 +68,8 @@ object WallpaperSetter {
         // follows whatever ScreenSize reports.
         val metrics = DisplayMetrics()
         val displayMetrics =metrics.apply {
-            widthPixels = ScreenSize.getScreenWidth()
-            heightPixels = ScreenSize.getScreenHeight()
+            widthPixels = ScreenUtils.getScreenWidth()
+            heightPixels = ScreenUtils.getScreenHeight()
         }
         // One scaled bitmap is reused for the desktop and lock targets.
         val desktop = scaleToScreen(bitmap, displayMetrics)

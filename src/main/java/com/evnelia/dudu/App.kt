@@ -63,7 +63,7 @@ class App : Application() , Config {
         AdInit.initAdForApplication(this)
         RingtoneSetter.registerReceiver(this)
         // The temporary expiry is only scheduled once the service time fetch calls back.
-        UserInfoManager.fetchServiceTime { UserInfoManager.scheduleTemporaryExpiry() }
+        UserInfoManager.getServiceTime { UserInfoManager.scheduleTemporaryExpiry() }
     }
 
     override fun onLowMemory() {

@@ -61,10 +61,10 @@ public abstract class ActivityPlayLocalMusicBinding extends ViewDataBinding {
     public final ShapeFrameLayout flCover;
 
     @NonNull
-    public final AppCompatImageView ivBack;
+    public final AppCompatImageView backImage;
 
     @NonNull
-    public final CircleImageView ivCover;
+    public final CircleImageView coverImage;
 
     @NonNull
     public final AppCompatImageView ivCrbt;
@@ -97,13 +97,13 @@ public abstract class ActivityPlayLocalMusicBinding extends ViewDataBinding {
     public final AppCompatSeekBar progressBar;
 
     @NonNull
-    public final AppCompatTextView tvArtist;
+    public final AppCompatTextView artistText;
 
     @NonNull
     public final TextView tvRing;
 
     @NonNull
-    public final AppCompatTextView tvTitle;
+    public final AppCompatTextView titleText;
 
     @NonNull
     public final View vStatusBar;
@@ -113,7 +113,7 @@ public abstract class ActivityPlayLocalMusicBinding extends ViewDataBinding {
      * two views of the same type compiles but binds the wrong widget. localFieldCount is the
      * number of observable fields the binding tracks, zero for this layout.
      */
-    protected ActivityPlayLocalMusicBinding(Object obj, View view, int localFieldCount, AppCompatImageButton btMenu, AppCompatImageButton btModel, AppCompatImageButton btNext, AppCompatImageButton btPlay, AppCompatImageButton btPrevious, ConstraintLayout cl, ShapeConstraintLayout clPlayBottom2, AppCompatTextView currentTime, AppCompatTextView endTime, FrameLayout flBottom, ShapeFrameLayout flContent, ShapeFrameLayout flCover, AppCompatImageView ivBack, CircleImageView ivCover, AppCompatImageView ivCrbt, AppCompatImageView ivDownload, AppCompatImageView ivDownloadAd, AppCompatImageView ivFavorite, LinearLayout llBottom, ShapeLinearLayout llCrbt, ShapeLinearLayout llDownload, ShapeLinearLayout llFavorite, LrcView lyricsView, AppCompatSeekBar progressBar, AppCompatTextView tvArtist, TextView tvRing, AppCompatTextView tvTitle, View vStatusBar) {
+    protected ActivityPlayLocalMusicBinding(Object obj, View view, int localFieldCount, AppCompatImageButton btMenu, AppCompatImageButton btModel, AppCompatImageButton btNext, AppCompatImageButton btPlay, AppCompatImageButton btPrevious, ConstraintLayout cl, ShapeConstraintLayout clPlayBottom2, AppCompatTextView currentTime, AppCompatTextView endTime, FrameLayout flBottom, ShapeFrameLayout flContent, ShapeFrameLayout flCover, AppCompatImageView backImage, CircleImageView coverImage, AppCompatImageView ivCrbt, AppCompatImageView ivDownload, AppCompatImageView ivDownloadAd, AppCompatImageView ivFavorite, LinearLayout llBottom, ShapeLinearLayout llCrbt, ShapeLinearLayout llDownload, ShapeLinearLayout llFavorite, LrcView lyricsView, AppCompatSeekBar progressBar, AppCompatTextView artistText, TextView tvRing, AppCompatTextView titleText, View vStatusBar) {
         super(obj, view, localFieldCount);
         this.btMenu = btMenu;
         this.btModel = btModel;
@@ -127,8 +127,8 @@ public abstract class ActivityPlayLocalMusicBinding extends ViewDataBinding {
         this.flBottom = flBottom;
         this.flContent = flContent;
         this.flCover = flCover;
-        this.ivBack = ivBack;
-        this.ivCover = ivCover;
+        this.backImage = backImage;
+        this.coverImage = coverImage;
         this.ivCrbt = ivCrbt;
         this.ivDownload = ivDownload;
         this.ivDownloadAd = ivDownloadAd;
@@ -139,11 +139,11 @@ public abstract class ActivityPlayLocalMusicBinding extends ViewDataBinding {
         this.llFavorite = llFavorite;
         this.lyricsView = lyricsView;
         this.progressBar = progressBar;
-        this.tvArtist = tvArtist;
+        this.artistText = artistText;
         // tvRing is a plain TextView while the other text fields are AppCompatTextView, so the
         // Impl cast for it must stay TextView.
         this.tvRing = tvRing;
-        this.tvTitle = tvTitle;
+        this.titleText = titleText;
         this.vStatusBar = vStatusBar;
     }
 }

@@ -47,7 +47,7 @@ public abstract class ActivityPlayMusicBinding extends ViewDataBinding {
     public final AppCompatTextView endTime;
 
     @NonNull
-    public final AppCompatImageView ivBack;
+    public final AppCompatImageView backImage;
 
     @NonNull
     public final AppCompatImageView ivCrbt;
@@ -62,7 +62,7 @@ public abstract class ActivityPlayMusicBinding extends ViewDataBinding {
     public final AppCompatImageView ivDownloadAd;
 
     @NonNull
-    public final AppCompatImageView ivFavorite;
+    public final AppCompatImageView favoriteImage;
 
     @NonNull
     public final AppCompatImageView ivMore;
@@ -81,7 +81,7 @@ public abstract class ActivityPlayMusicBinding extends ViewDataBinding {
     public final LinearLayout llBottom;
 
     @NonNull
-    public final ShapeLinearLayout llCrbt;
+    public final ShapeLinearLayout crbtLayout;
 
     @NonNull
     public final ShapeLinearLayout llDownload;
@@ -102,13 +102,13 @@ public abstract class ActivityPlayMusicBinding extends ViewDataBinding {
     public final AppCompatSeekBar progressBar;
 
     @NonNull
-    public final TextView tvRing;
+    public final TextView ringText;
 
     @NonNull
-    public final TextView tvSinger;
+    public final TextView singerText;
 
     @NonNull
-    public final TextView tvVideo;
+    public final TextView videoText;
 
     @NonNull
     public final View vSpace;
@@ -117,14 +117,14 @@ public abstract class ActivityPlayMusicBinding extends ViewDataBinding {
     public final View vStatusBar;
 
     @NonNull
-    public final ViewPager2 viewPager2;
+    public final ViewPager2 viewPager;
 
     /**
      * Arguments are taken by position, so this list and the bindings indices in the Impl must
      * change together. Several arguments share a type, such as the five image buttons or the text
      * views, and a mix-up between them would not be caught when compiling.
      */
-    protected ActivityPlayMusicBinding(Object obj, View view, int localFieldCount, AppCompatImageButton btMenu, AppCompatImageButton btModel, AppCompatImageButton btNext, AppCompatImageButton btPlay, AppCompatImageButton btPrevious, ShapeConstraintLayout clPlayBottom2, AppCompatTextView currentTime, AppCompatTextView endTime, AppCompatImageView ivBack, AppCompatImageView ivCrbt, AppCompatImageView ivCrbtAd, AppCompatImageView ivDownload, AppCompatImageView ivDownloadAd, AppCompatImageView ivFavorite, AppCompatImageView ivMore, ImageView ivRingAd, LinearLayout layoutProgress, LinearLayout llBottom, ShapeLinearLayout llCrbt, ShapeLinearLayout llDownload, ShapeLinearLayout llFavorite, ShapeLinearLayout llMore, ShapeRelativeLayout llRing, ShapeLinearLayout llTimeClock, AppCompatSeekBar progressBar, TextView tvRing, TextView tvSinger, TextView tvVideo, View vSpace, View vStatusBar, ViewPager2 viewPager2) {
+    protected ActivityPlayMusicBinding(Object obj, View view, int localFieldCount, AppCompatImageButton btMenu, AppCompatImageButton btModel, AppCompatImageButton btNext, AppCompatImageButton btPlay, AppCompatImageButton btPrevious, ShapeConstraintLayout clPlayBottom2, AppCompatTextView currentTime, AppCompatTextView endTime, AppCompatImageView backImage, AppCompatImageView ivCrbt, AppCompatImageView ivCrbtAd, AppCompatImageView ivDownload, AppCompatImageView ivDownloadAd, AppCompatImageView favoriteImage, AppCompatImageView ivMore, ImageView ivRingAd, LinearLayout layoutProgress, LinearLayout llBottom, ShapeLinearLayout crbtLayout, ShapeLinearLayout llDownload, ShapeLinearLayout llFavorite, ShapeLinearLayout llMore, ShapeRelativeLayout llRing, ShapeLinearLayout llTimeClock, AppCompatSeekBar progressBar, TextView ringText, TextView singerText, TextView videoText, View vSpace, View vStatusBar, ViewPager2 viewPager) {
         super(obj, view, localFieldCount);
         this.btMenu = btMenu;
         this.btModel = btModel;
@@ -134,28 +134,28 @@ public abstract class ActivityPlayMusicBinding extends ViewDataBinding {
         this.clPlayBottom2 = clPlayBottom2;
         this.currentTime = currentTime;
         this.endTime = endTime;
-        this.ivBack = ivBack;
+        this.backImage = backImage;
         this.ivCrbt = ivCrbt;
         this.ivCrbtAd = ivCrbtAd;
         this.ivDownload = ivDownload;
         this.ivDownloadAd = ivDownloadAd;
-        this.ivFavorite = ivFavorite;
+        this.favoriteImage = favoriteImage;
         this.ivMore = ivMore;
         this.ivRingAd = ivRingAd;
         this.layoutProgress = layoutProgress;
         this.llBottom = llBottom;
-        this.llCrbt = llCrbt;
+        this.crbtLayout = crbtLayout;
         this.llDownload = llDownload;
         this.llFavorite = llFavorite;
         this.llMore = llMore;
         this.llRing = llRing;
         this.llTimeClock = llTimeClock;
         this.progressBar = progressBar;
-        this.tvRing = tvRing;
-        this.tvSinger = tvSinger;
-        this.tvVideo = tvVideo;
+        this.ringText = ringText;
+        this.singerText = singerText;
+        this.videoText = videoText;
         this.vSpace = vSpace;
         this.vStatusBar = vStatusBar;
-        this.viewPager2 = viewPager2;
+        this.viewPager = viewPager;
     }
 }

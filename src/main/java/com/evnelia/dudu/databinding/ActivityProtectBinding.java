@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityProtectBinding extends ViewDataBinding {
     @NonNull
-    public final IncludeTitleBarBinding titleBar;
+    public final IncludeTitleBarBinding toolbar;
 
     @NonNull
-    public final TextView tvTxt;
+    public final TextView tvContent;
 
-    protected ActivityProtectBinding(Object obj, View view, int localFieldCount, IncludeTitleBarBinding titleBar, TextView tvTxt) {
+    protected ActivityProtectBinding(Object obj, View view, int localFieldCount, IncludeTitleBarBinding toolbar, TextView tvContent) {
         super(obj, view, localFieldCount);
-        this.titleBar = titleBar;
-        this.tvTxt = tvTxt;
+        this.toolbar = toolbar;
+        this.tvContent = tvContent;
     }
 }

@@ -46,7 +46,7 @@ public class ActivityProtectBindingImpl extends ActivityProtectBinding {
         linearLayout.setTag(null);
         // Registers the title bar as a child, so its changes call onFieldChange with localFieldId
         // 0.
-        setContainedBinding(this.titleBar);
+        setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -58,7 +58,7 @@ public class ActivityProtectBindingImpl extends ActivityProtectBinding {
             // is also invalidated, so both rebind.
             this.pendingFlags = 2;
         }
-        this.titleBar.invalidateAll();
+        this.toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -71,7 +71,7 @@ public class ActivityProtectBindingImpl extends ActivityProtectBinding {
         }
         // Pending work in the child counts even when this binding is clean; the check runs outside
         // the lock so the child's own lock is never taken while this one is held.
-        if (this.titleBar.hasPendingBindings()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -86,7 +86,7 @@ public class ActivityProtectBindingImpl extends ActivityProtectBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The child must share the owner, or its LiveData-based bindings would not update.
-        this.titleBar.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -116,6 +116,6 @@ public class ActivityProtectBindingImpl extends ActivityProtectBinding {
             this.pendingFlags = 0;
         }
         // Runs the title bar's own pending bindings after clearing the flags here.
-        executeBindingsOn(this.titleBar);
+        executeBindingsOn(this.toolbar);
     }
 }

@@ -15,21 +15,21 @@ public abstract class FragmentMusicBinding extends androidx.databinding.ViewData
      */
     protected FragmentMusicBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
         , com.allen.library.shape.ShapeFrameLayout frameContent
-        , com.allen.library.shape.ShapeFrameLayout frameCover
+        , com.allen.library.shape.ShapeFrameLayout flCover
         , com.allen.library.CircleImageView imageCover
         , androidx.appcompat.widget.AppCompatImageView imageCrbt
-        , androidx.appcompat.widget.AppCompatImageView imageCrbtAd
+        , androidx.appcompat.widget.AppCompatImageView ivCrbtAd
         , androidx.appcompat.widget.AppCompatImageView imageDownload
-        , androidx.appcompat.widget.AppCompatImageView imageDownloadAd
+        , androidx.appcompat.widget.AppCompatImageView ivDownloadAd
         , androidx.appcompat.widget.AppCompatImageView imageFavorite
         , androidx.appcompat.widget.AppCompatImageView imageMore
         , androidx.appcompat.widget.AppCompatImageView imageRing
         , android.widget.LinearLayout layoutBottom
         , com.allen.library.shape.ShapeLinearLayout layoutCrbt
-        , com.allen.library.shape.ShapeLinearLayout layoutDownload
-        , com.allen.library.shape.ShapeLinearLayout layoutFavorite
-        , com.allen.library.shape.ShapeLinearLayout layoutMore
-        , com.allen.library.shape.ShapeLinearLayout layoutRing
+        , com.allen.library.shape.ShapeLinearLayout llDownload
+        , com.allen.library.shape.ShapeLinearLayout llFavorite
+        , com.allen.library.shape.ShapeLinearLayout llMore
+        , com.allen.library.shape.ShapeLinearLayout llRing
         , com.evnelia.dudu.ui.lyrics.LrcView lyricsView
         , com.evnelia.dudu.ui.lyrics.LrcView lyricsView2
         , androidx.appcompat.widget.AppCompatTextView textArtist
@@ -40,21 +40,21 @@ public abstract class FragmentMusicBinding extends androidx.databinding.ViewData
         // call first anyway.
         super(_bindingComponent, _root, _localFieldCount);
         this.frameContent = frameContent;
-        this.frameCover = frameCover;
+        this.flCover = flCover;
         this.imageCover = imageCover;
         this.imageCrbt = imageCrbt;
-        this.imageCrbtAd = imageCrbtAd;
+        this.ivCrbtAd = ivCrbtAd;
         this.imageDownload = imageDownload;
-        this.imageDownloadAd = imageDownloadAd;
+        this.ivDownloadAd = ivDownloadAd;
         this.imageFavorite = imageFavorite;
         this.imageMore = imageMore;
         this.imageRing = imageRing;
         this.layoutBottom = layoutBottom;
         this.layoutCrbt = layoutCrbt;
-        this.layoutDownload = layoutDownload;
-        this.layoutFavorite = layoutFavorite;
-        this.layoutMore = layoutMore;
-        this.layoutRing = layoutRing;
+        this.llDownload = llDownload;
+        this.llFavorite = llFavorite;
+        this.llMore = llMore;
+        this.llRing = llRing;
         this.lyricsView = lyricsView;
         this.lyricsView2 = lyricsView2;
         this.textArtist = textArtist;
@@ -69,17 +69,17 @@ public abstract class FragmentMusicBinding extends androidx.databinding.ViewData
     @NonNull
     public final com.allen.library.shape.ShapeFrameLayout frameContent;
     @NonNull
-    public final com.allen.library.shape.ShapeFrameLayout frameCover;
+    public final com.allen.library.shape.ShapeFrameLayout flCover;
     @NonNull
     public final com.allen.library.CircleImageView imageCover;
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView imageCrbt;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView imageCrbtAd;
+    public final androidx.appcompat.widget.AppCompatImageView ivCrbtAd;
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView imageDownload;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView imageDownloadAd;
+    public final androidx.appcompat.widget.AppCompatImageView ivDownloadAd;
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView imageFavorite;
     @NonNull
@@ -91,13 +91,13 @@ public abstract class FragmentMusicBinding extends androidx.databinding.ViewData
     @NonNull
     public final com.allen.library.shape.ShapeLinearLayout layoutCrbt;
     @NonNull
-    public final com.allen.library.shape.ShapeLinearLayout layoutDownload;
+    public final com.allen.library.shape.ShapeLinearLayout llDownload;
     @NonNull
-    public final com.allen.library.shape.ShapeLinearLayout layoutFavorite;
+    public final com.allen.library.shape.ShapeLinearLayout llFavorite;
     @NonNull
-    public final com.allen.library.shape.ShapeLinearLayout layoutMore;
+    public final com.allen.library.shape.ShapeLinearLayout llMore;
     @NonNull
-    public final com.allen.library.shape.ShapeLinearLayout layoutRing;
+    public final com.allen.library.shape.ShapeLinearLayout llRing;
     /**
      * Two lyric views of the same custom type are kept, one in the slot mapped from lyricsView and
      * one from lyricsView2.

@@ -8,7 +8,7 @@ import com.evnelia.dudu.databinding.FragmentDemoBinding
 /**
  * 描述　: 功能使用实例
  */
-class DemoFragment : AdBaseLazyFragment<BaseViewModel<out Any>, FragmentDemoBinding>() {
+class DemoFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentDemoBinding>() {
 
     /**
      * Every lifecycle hook here is left empty, so the fragment only inflates fragment_demo and

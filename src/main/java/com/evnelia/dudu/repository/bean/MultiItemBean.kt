@@ -1,6 +1,6 @@
 package com.evnelia.dudu.repository.bean
 
-import unnamed.MultiItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * itemType picks the view layout, and data is left untyped for each layout to cast.

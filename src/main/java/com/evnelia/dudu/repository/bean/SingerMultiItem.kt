@@ -1,9 +1,9 @@
 package com.evnelia.dudu.repository.bean
 
-import unnamed.nk0
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
- * Holds a nullable singer plus the item type that nk0 requires of implementers.
+ * Holds a nullable singer plus the item type that MultiItemEntity requires of implementers.
  */
 data class SingerMultiItem(val singerBean: SingerBean?, override val itemType: Int) :
-        nk0
+        MultiItemEntity

@@ -1,9 +1,9 @@
 package com.evnelia.dudu.repository.bean
 
-import unnamed.nk0
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
- * Pairs a nullable search result with its list item type, overriding nk0.
+ * Pairs a nullable search result with its list item type, overriding MultiItemEntity.
  */
 data class SingerSongMultiItem(val data: SearchRingBean?, override val itemType: Int) :
-    nk0
+    MultiItemEntity

@@ -3,19 +3,19 @@ package com.evnelia.dudu.repository.bean
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import unnamed.i61
+import com.google.gson.annotations.SerializedName
 
 /**
- * The i61 names map the wire keys; img becomes coverImgUrl.
+ * The SerializedName names map the wire keys; img becomes coverImgUrl.
  */
 @Keep
 data class ThemeBean(
-        @i61("id") val id: String,
-        @i61("name") val name: String,
-        @i61("img") val coverImgUrl: String,
-        @i61("create_time") var createTime: String?,
-        @i61("update_time") var updateTime: String?,
-        @i61("cate_id") var cateId: String?
+        @SerializedName("id") val id: String,
+        @SerializedName("name") val name: String,
+        @SerializedName("img") val coverImgUrl: String,
+        @SerializedName("create_time") var createTime: String?,
+        @SerializedName("update_time") var updateTime: String?,
+        @SerializedName("cate_id") var cateId: String?
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

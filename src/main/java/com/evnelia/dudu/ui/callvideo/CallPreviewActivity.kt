@@ -14,7 +14,7 @@ import com.evnelia.dudu.repository.bean.VideoBean
  *
  * 从 Intent 解出参数并传给 Fragment。
  */
-class CallPreviewActivity : AdBaseActivity<BaseViewModel<out Any>, ActivityCallPreviewBinding>() {
+class CallPreviewActivity : AdBaseActivity<BaseViewModel<*>, ActivityCallPreviewBinding>() {
 
     override fun getLayoutId() = R.layout.activity_call_preview
 

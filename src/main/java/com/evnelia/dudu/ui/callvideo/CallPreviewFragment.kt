@@ -31,11 +31,11 @@ import com.evnelia.dudu.ui.video.TikTokView
 import java.util.ArrayList
 import unnamed.MoreSheetHelper
 import unnamed.PreloadManager
-import unnamed.RenderViewFactories
-import unnamed.RingActions
-import unnamed.RingtoneSetter
+import unnamed.TextureRenderViewFactory
+import unnamed.DialogHelper
+import unnamed.SetRingtoneUtil
 import unnamed.ShareHelper
-import unnamed.VideoController
+import unnamed.TikTokController
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 
@@ -53,7 +53,7 @@ class CallPreviewFragment :
 
     private lateinit var adapter: CallPreviewAdapter
     private lateinit var preloadManager: PreloadManager
-    private var videoController: VideoController? = null
+    private var videoController: TikTokController? = null
     private lateinit var recyclerView: RecyclerView
 
 
@@ -101,13 +101,13 @@ class CallPreviewFragment :
         }
         setupListeners()
 
-        (requireContext() as AdBaseActivity).adStartInterstitial()
+        (requireContext() as AdBaseActivity<*, *>).adStartInterstitial()
     }
 
     private fun initPlayer() {
         player = VideoView(requireContext()).apply { setLooping(true) }.apply {
-            setRenderViewFactory(RenderViewFactories.defaultFactory())
-            videoController = VideoController(requireContext())
+            setRenderViewFactory(TextureRenderViewFactory.create())
+            videoController = TikTokController(requireContext())
             setVideoController(videoController)
         }
         player?.setOnStateChangeListener(object : BaseVideoView.SimpleOnStateChangeListener() {
@@ -207,7 +207,7 @@ class CallPreviewFragment :
                     // When the ad icon flag is set, opening call show waits for a rewarded video
                     // to complete. Otherwise it opens at once.
                     if(ProjectConfig.config.isShowAdIcon){
-                        (requireContext() as AdBaseActivity).startRewardVideoAD(onReward = {
+                        (requireContext() as AdBaseActivity<*, *>).startRewardVideoAD(onReward = {
                             openCallShow(item)
                         })
                     }else{
@@ -218,7 +218,7 @@ class CallPreviewFragment :
                 R.id.ll_wallpaper -> {
                     // Same reward gate as call show, applied to the wallpaper screen.
                     if(ProjectConfig.config.isShowAdIcon){
-                        (requireContext() as AdBaseActivity).startRewardVideoAD(onReward = {
+                        (requireContext() as AdBaseActivity<*, *>).startRewardVideoAD(onReward = {
                             openWallpaperSetter(item)
                         })
                     }else{
@@ -227,20 +227,20 @@ class CallPreviewFragment :
                 }
 
                 R.id.tv_crb_ring -> {
-                    RingActions.toggleCollect(requireActivity(), item.id, true)
+                    MoreSheetHelper.collectRing(requireActivity() as AdBaseActivity<*, *>, item.id, true)
                 }
 
                 R.id.tv_ring -> {
-                    RingtoneSetter.setRing(1, item.title, item.id, item.videoUrl, requireActivity() as AdBaseActivity)
+                    SetRingtoneUtil.setRingtone(1, item.title, item.id, item.videoUrl, requireActivity() as AdBaseActivity<*, *>)
                 }
 
                 R.id.tv_cd -> {
                     // The first lambda runs the reward-ad route, which ends in DownloadRingAction.
                     // The second opens the same dialog directly after 500 ms.
-                    RingActions.requestRewardDownload(
-                        requireContext() as AdBaseActivity,
+                    DialogHelper.showEquityDialog(
+                        requireContext() as AdBaseActivity<*, *>,
                         {
-                            (requireContext() as AdBaseActivity).startRewardVideoAD(
+                            (requireContext() as AdBaseActivity<*, *>).startRewardVideoAD(
                                 onReward = DownloadRingAction(this, item)
                             )
                         },
@@ -248,7 +248,7 @@ class CallPreviewFragment :
                             mDataBinding.a?.postDelayed({
                                 MoreSheetHelper.showSetChargeDialog(
                                     item.videoUrl, item.title, item.id,
-                                    requireActivity() as AdBaseActivity, childFragmentManager
+                                    requireActivity() as AdBaseActivity<*, *>, childFragmentManager
                                 )
                             }, 500)
                         })
@@ -269,7 +269,7 @@ class CallPreviewFragment :
         val url = item.videoUrl
         // When the video is cached, its local path is passed along with the item. Otherwise only
         // the item is sent.
-        if (preloadManager.hasCache(url)) {
+        if (preloadManager.isCached(url)) {
             val proxyUrl = preloadManager.getCachePath(url)
             startActivity(
                 Intent(requireContext(), SetCallShowActivity::class.java)
@@ -340,7 +340,7 @@ class CallPreviewFragment :
 
                     val dataItem = item.videoBean
                     dataItem?.let {
-                        ShareHelper.getInstance(requireContext())
+                        ShareHelper(requireContext())
                             .share(it, requireContext())
                     }
 
@@ -435,7 +435,7 @@ class CallPreviewFragment :
             fragment.mDataBinding.a?.postDelayed({
                 MoreSheetHelper.showSetChargeDialog(
                     item.videoUrl, item.title, item.id,
-                    fragment.requireActivity() as AdBaseActivity, fragment.childFragmentManager
+                    fragment.requireActivity() as AdBaseActivity<*, *>, fragment.childFragmentManager
                 )
             }, 500)
         }

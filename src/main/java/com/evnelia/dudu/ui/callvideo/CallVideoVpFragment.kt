@@ -15,21 +15,21 @@ import com.evnelia.dudu.ui.callvideo.viewmodel.CallVideoVpFragmentViewModel
 import com.evnelia.dudu.ui.wallpaper.adapter.GridSpaceItemDecoration
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.PlayerHelper
-import unnamed.SizeUtil
-import unnamed.c01
-import unnamed.dp0
-import unnamed.jp0
-import unnamed.kd1
+import unnamed.PlayerLauncher
+import unnamed.DisplayUtils
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * 来电视频子 Fragment，列表通过 [initDataObserver] 观察 ViewModel。
  */
-class CallVideoVpFragment : AdBaseLazyFragment<CallVideoVpFragmentViewModel, FragmentCallVideoVpBinding>(), jp0,
-    dp0 {
+class CallVideoVpFragment : AdBaseLazyFragment<CallVideoVpFragmentViewModel, FragmentCallVideoVpBinding>(), OnRefreshListener,
+    OnLoadMoreListener {
 
     private var adapter: CallVideoAdapter? = null
-    private var refreshLayout: c01? = null
+    private var refreshLayout: RefreshLayout? = null
     private val playerViewModel: PlayerViewModel by lazy {
         ViewModelProvider(this).get(
             PlayerViewModel::class.java
@@ -42,7 +42,7 @@ class CallVideoVpFragment : AdBaseLazyFragment<CallVideoVpFragmentViewModel, Fra
         super.initVar()
         // The player is set up in initVar, before initView and before any click can open a
         // preview.
-        PlayerHelper.initPlayer(requireContext(),playerViewModel)
+        PlayerLauncher.startPlayer(requireContext(),playerViewModel)
     }
 
     override fun initView() {
@@ -53,7 +53,7 @@ class CallVideoVpFragment : AdBaseLazyFragment<CallVideoVpFragmentViewModel, Fra
         val recyclerView = mDataBinding.recyclerView
         val gridLayoutManager = GridLayoutManager(requireContext(), SPAN_COUNT)
         recyclerView.layoutManager = gridLayoutManager
-        val decoration = GridSpaceItemDecoration(SizeUtil.dp2px(10, requireContext()))
+        val decoration = GridSpaceItemDecoration(DisplayUtils.dpToPx(10))
         recyclerView.addItemDecoration(decoration)
         // 类型为 2 的条目占满整行，其余按单列排布
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -68,11 +68,11 @@ class CallVideoVpFragment : AdBaseLazyFragment<CallVideoVpFragmentViewModel, Fra
         }
         adapter = CallVideoAdapter(this, mViewModel)
         recyclerView.adapter = adapter
-        mDataBinding.refreshLayout.C(true)
-        mDataBinding.refreshLayout.F(this)
-        mDataBinding.refreshLayout.E(this)
+        mDataBinding.refreshLayout.setEnableLoadMore(true)
+        mDataBinding.refreshLayout.setOnRefreshListener(this)
+        mDataBinding.refreshLayout.setOnLoadMoreListener(this)
 
-        adapter?.A { adapter, _, position ->
+        adapter?.setOnItemClickListener { adapter, _, position ->
             @Suppress("UNCHECKED_CAST")
             val multiItemList = adapter.data as List<VideoMultiItem>
             val clickedItem = multiItemList[position]
@@ -101,27 +101,27 @@ class CallVideoVpFragment : AdBaseLazyFragment<CallVideoVpFragmentViewModel, Fra
             adapter?.setList(list)
             // refreshLayout is only set by the refresh callback, so before the first refresh these
             // finish calls do nothing.
-            refreshLayout?.a()
+            refreshLayout?.finishRefresh()
         }
 
         mViewModel.moreItems.observe(this) {
             adapter?.addData(it)
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore()
         }
     }
 
     override fun lazyLoadData() {
         // The first load goes through the refresh layout, which calls a(), instead of calling the
         // ViewModel directly.
-        mDataBinding.refreshLayout.o()
+        mDataBinding.refreshLayout.autoRefresh()
     }
 
-    override fun a(refreshLayout: c01) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
         mViewModel.refresh()
     }
 
-    override fun b(refreshLayout: c01) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         mViewModel.loadNextPage()
     }
 
@@ -138,7 +138,7 @@ class CallVideoVpFragment : AdBaseLazyFragment<CallVideoVpFragmentViewModel, Fra
             }
     }
 
-    @kd1(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRemoveAdStartFeedEvent(event: RemoveAdStartFeed)  {
         // The flag is stored before reloading, so the refreshed list is built with the new ad
         // setting.
@@ -147,7 +147,7 @@ class CallVideoVpFragment : AdBaseLazyFragment<CallVideoVpFragmentViewModel, Fra
 
     }
 
-    @kd1(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRemoveAdStartFeedEvent(event: AddAdStartFeed)  {
         ProjectConfig.setRemoveAdFeed(false)
         mViewModel.refresh()

@@ -19,21 +19,21 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.MoreSheetHelper
-import unnamed.c01
-import unnamed.cl0
-import unnamed.dp0
-import unnamed.fv0
-import unnamed.initPlayerViewModel
-import unnamed.jp0
-import unnamed.toColor
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import snow.player.audio.MusicItem
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import snow.player.playlist.Playlist
+import unnamed.PlayerLauncher
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import unnamed.parseColorOrDefault
 
 /**
  * Song list for one category key, shown as a two-column grid with pull-to-refresh and load-more.
  * Implements the refresh and load-more listener interfaces through a() and b().
  */
-class SingerSongActivity : AdBaseActivity<SingerSongViewModel, ActivitySingerSongBinding>(), jp0, dp0 {
+class SingerSongActivity : AdBaseActivity<SingerSongViewModel, ActivitySingerSongBinding>(), OnRefreshListener, OnLoadMoreListener {
     private var adapter : SingerSongAdapter? = null
-    private var refreshLayout: c01? = null
+    private var refreshLayout: RefreshLayout? = null
     private val playerViewModel by lazy {
         ViewModelProvider(this).get(PlayerViewModel::class.java)
     }
@@ -71,12 +71,12 @@ class SingerSongActivity : AdBaseActivity<SingerSongViewModel, ActivitySingerSon
                 adapter?.removeEmptyView()
             }
             adapter?.setList(it)
-            refreshLayout?.a()
+            refreshLayout?.finishRefresh()
         }
         // Load-more appends to the list instead of replacing it.
         mViewModel.loadMoreListData().observe(this){
             adapter?.addData(it)
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore()
         }
     }
 
@@ -87,7 +87,7 @@ class SingerSongActivity : AdBaseActivity<SingerSongViewModel, ActivitySingerSon
     override fun initVar() {
         super.initVar()
         // The player view model is set up here so that playSong can hand it a playlist later.
-        initPlayerViewModel(requireContext(), playerViewModel)
+        PlayerLauncher.startPlayer(requireContext(), playerViewModel)
     }
 
     override fun initView() {
@@ -106,7 +106,7 @@ class SingerSongActivity : AdBaseActivity<SingerSongViewModel, ActivitySingerSon
             }
             ivTitle.setImageResource(R.drawable.ic_back_white)
             titleView.text = keyName
-            titleView.setTextColor("#ffffff".toColor())
+            titleView.setTextColor("#ffffff".parseColorOrDefault())
         }
         // The background is picked by the displayed category name, so renaming a category changes
         // which drawable it gets.
@@ -150,25 +150,25 @@ class SingerSongActivity : AdBaseActivity<SingerSongViewModel, ActivitySingerSon
             MoreSheetHelper.showMoreSheet(
                 requireContext(),
                 view = mDataBinding.recyclerView,
-                supportFragmentManager = supportFragmentManager,
-                data = data,
-                isOnline = false,
-                onAddClickCallback = {
+                fragmentManager = supportFragmentManager,
+                ringtoneBean = data,
+                isCollected = false,
+                toDetail = {
                     playSong(position)
                 }
             )
         }, mViewModel)
-        mDataBinding.fragmentSmartRefresh.C(true)
-        mDataBinding.fragmentSmartRefresh.F(this)
-        mDataBinding.fragmentSmartRefresh.E(this);
-        mDataBinding.fragmentSmartRefresh.b(R.color.transparent, com.jallenia.ad.R.color.white);
+        mDataBinding.fragmentSmartRefresh.setEnableLoadMore(true)
+        mDataBinding.fragmentSmartRefresh.setOnRefreshListener(this)
+        mDataBinding.fragmentSmartRefresh.setOnLoadMoreListener(this);
+        mDataBinding.fragmentSmartRefresh.setPrimaryColorsId(R.color.transparent, com.jallenia.ad.R.color.white);
         recyclerView.adapter = adapter
-        adapter?.A { _, view, position ->
+        adapter?.setOnItemClickListener { _, view, position ->
             playSong(position)
         }
         // Starts the first load. It has to come after the listeners are registered, otherwise a()
         // would not be called and refreshLayout would stay null.
-        mDataBinding.fragmentSmartRefresh.o()
+        mDataBinding.fragmentSmartRefresh.autoRefresh()
     }
 
     /**
@@ -206,25 +206,25 @@ class SingerSongActivity : AdBaseActivity<SingerSongViewModel, ActivitySingerSon
     private fun startPlayMusic(id: String?, index: Int, dataList: List<SearchRingBean?>) {
         // Every bean becomes a player entry. A duration or listen count that is missing or not a
         // number becomes 0.
-        val builder = fv0.d()
+        val builder = Playlist.Builder()
         dataList.forEach {
-            builder.a(
-                cl0.c().
-                h(it?.id ?: "").
-                j(it?.title ?: "").
-                d(it?.singer ?: "").
-                c(it?.aword ?: "").
-                f(it?.duration?.toIntOrNull() ?: 0)
-                .a()
-                .i(it?.listencount?.toIntOrNull() ?: 0)
-                .k(it?.audiourl ?: "")
-                .g(it?.imgurl ?: "")
-                .b()
+            builder.append(
+                MusicItem.Builder().
+                setMusicId(it?.id ?: "").
+                setTitle(it?.title ?: "").
+                setArtist(it?.singer ?: "").
+                setAlbum(it?.aword ?: "").
+                setDuration(it?.duration?.toIntOrNull() ?: 0)
+                .autoDuration()
+                .setPlayCount(it?.listencount?.toIntOrNull() ?: 0)
+                .setUri(it?.audiourl ?: "")
+                .setIconUri(it?.imgurl ?: "")
+                .build()
             )
         }
-        val playList = builder.c()
+        val playList = builder.build()
         // The whole filtered list is queued, starting at index, before the player screen opens.
-        playerViewModel.n0(playList, index, true)
+        playerViewModel.setPlaylist(playList, index, true)
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
         intent.putExtra("ID", id ?: "")
         startActivity(intent)
@@ -233,12 +233,12 @@ class SingerSongActivity : AdBaseActivity<SingerSongViewModel, ActivitySingerSon
     /**
      * Keeps the layout reference so the observers can finish its refresh and load-more animations.
      */
-    override fun a(refreshLayout: c01) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
         mViewModel.refresh()
     }
 
-    override fun b(refreshLayout: c01) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         mViewModel.loadMore()
     }
 
@@ -247,13 +247,13 @@ class SingerSongActivity : AdBaseActivity<SingerSongViewModel, ActivitySingerSon
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRemoveAdStartFeedEvent(event: RemoveAdStartFeed) {
-        ProjectConfig.isRemoveAdFeed = true
+        ProjectConfig.removeAdFeed = true
         mViewModel.refresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRemoveAdStartFeedEvent(event: AddAdStartFeed) {
-        ProjectConfig.isRemoveAdFeed = false
+        ProjectConfig.removeAdFeed = false
         mViewModel.refresh()
     }
 }

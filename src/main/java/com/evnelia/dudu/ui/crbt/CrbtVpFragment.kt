@@ -20,13 +20,13 @@ import com.evnelia.dudu.ui.crbt.viewmodel.CrbtVpFragmentViewModel
 import com.evnelia.dudu.ui.home.viewmodel.RingtoneBean
 import com.evnelia.dudu.ui.play.activity.PlayMusicActivity
 import unnamed.MoreSheetHelper
-import unnamed.PlayerBinder
-import unnamed.RingtoneRouter
+import unnamed.PlayerLauncher
+import unnamed.DialogHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.cl0
+import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.fv0
+import snow.player.playlist.Playlist
 
 class CrbtVpFragment : BaseLazyFragment<CrbtVpFragmentViewModel, FragmentCrbtVpBinding>(),
     OnRefreshListener,
@@ -75,7 +75,7 @@ class CrbtVpFragment : BaseLazyFragment<CrbtVpFragmentViewModel, FragmentCrbtVpB
         val id = arguments?.getString("id") ?: ""
         mViewModel.setCategoryId(id)
 
-        PlayerBinder.bind(requireContext(), playerViewModel)
+        PlayerLauncher.startPlayer(requireContext(), playerViewModel)
 
         val recyclerView = mDataBinding.recyclerView
         recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
@@ -95,19 +95,19 @@ class CrbtVpFragment : BaseLazyFragment<CrbtVpFragmentViewModel, FragmentCrbtVpB
 
         adapter = CrbtVpListAdapter(
             onMoreClick = { ringtoneBean ,position->
-                MoreSheetHelper.showMoreSheetWithDefaults(
+                MoreSheetHelper.showMoreSheet(
                     context = requireContext(),
-                    anchorView = mDataBinding.recyclerView,
-                    fm = childFragmentManager,
-                    ringtone = ringtoneBean,
-                    false,
-                    onAddToPlaylist = { playFromPosition(position) }
+                    view = mDataBinding.recyclerView,
+                    fragmentManager = childFragmentManager,
+                    ringtoneBean = ringtoneBean,
+                    isCollected = false,
+                    toDetail = { playFromPosition(position) }
                 )
             },
             onItemClick = { ringtone ->
-                RingtoneRouter.openDetail(
-                    context = requireContext() as AdBaseActivity<*, *>,
-                    ringtoneId = ringtone.id,
+                DialogHelper.showThirdPartyServiceDialog(
+                    requireContext() as AdBaseActivity<*, *>,
+                    ringtone.id,
                     false
                     )
             },
@@ -191,15 +191,15 @@ class CrbtVpFragment : BaseLazyFragment<CrbtVpFragmentViewModel, FragmentCrbtVpB
     private fun startPlayback(id: String?, position: Int, ringtoneList: List<RingtoneBean>) {
         // Duration and play count strings that do not parse as whole numbers are passed as 0.
         val list = ringtoneList.map { obj ->
-            cl0.c().h(obj.id).j(obj.musicName).d(obj.singer)
-                .c(obj.desc).f(obj.duration.toIntOrNull() ?: 0).a()
-                .i(obj.playCount.toIntOrNull() ?: 0).k(obj.url)
-                .g(obj.iconUrl).b()
+            MusicItem.Builder().setMusicId(obj.id).setTitle(obj.musicName).setArtist(obj.singer)
+                .setAlbum(obj.desc).setDuration(obj.duration.toIntOrNull() ?: 0).autoDuration()
+                .setPlayCount(obj.playCount.toIntOrNull() ?: 0).setUri(obj.url)
+                .setIconUri(obj.iconUrl).build()
         }
-        val builder = fv0.d()
-        list.forEach { builder.a(it) }
-        val fv = builder.c()
-        playerViewModel.n0(fv, position, true)
+        val builder = Playlist.Builder()
+        list.forEach { builder.append(it) }
+        val fv = builder.build()
+        playerViewModel.setPlaylist(fv, position, true)
 
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
         // A null id is sent as an empty string so the extra is always present.

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.evnelia.dudu.databinding.DialogCommonListBinding
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import unnamed.dp2px
-import unnamed.toColor
+import unnamed.DisplayUtils
+import unnamed.parseColorOrDefault
 
 /**
  * The BottomSheetDialog base is built with a null Context cast, and onCreate ends by throwing, so
@@ -27,8 +27,8 @@ class BottomListDialog protected constructor() : BottomSheetDialog(null as Conte
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(recyclerView.context)
-                .j("#FEFEFE".toColor()).l(dp2px(1))
-                .o()
+                .color("#FEFEFE".parseColorOrDefault()).size(DisplayUtils.dpToPx(1))
+                .build()
         )
 
         // The adapter is lazy and receives no data here; items must be supplied through it

@@ -23,10 +23,10 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.MediaItem
+import snow.player.audio.MusicItem
 import unnamed.MoreSheetHelper
 import unnamed.PlayerLauncher
-import unnamed.Playlist
+import snow.player.playlist.Playlist
 
 class HomeVpFragment : BaseLazyFragment<HomeVpFragmentViewModel, FragmentHomeVpBinding>(),
     OnRefreshListener, OnLoadMoreListener {
@@ -99,22 +99,22 @@ class HomeVpFragment : BaseLazyFragment<HomeVpFragmentViewModel, FragmentHomeVpB
         // Duration and play count arrive as strings; null or non-numeric text becomes 0, e.g. "30"
         // gives 30 and "3.5" gives 0.
         ringtones.forEach { t ->
-            builder.add(
-                MediaItem.Builder()
-                    .setId(t.id)
+            builder.append(
+                MusicItem.Builder()
+                    .setMusicId(t.id)
                     .setTitle(t.musicName)
                     .setArtist(t.singer)
-                    .setDescription(t.desc)
+                    .setAlbum(t.desc)
                     .setDuration(t.duration?.toIntOrNull() ?: 0)
-                    .setTag()
+                    .autoDuration()
                     .setPlayCount(t.playCount?.toIntOrNull() ?: 0)
-                    .setUrl(t.url)
-                    .setIconUrl(t.iconUrl)
+                    .setUri(t.url)
+                    .setIconUri(t.iconUrl)
                     .build()
             )
         }
         val playlist = builder.build()
-        playerViewModel.n0(playlist, index, true)
+        playerViewModel.setPlaylist(playlist, index, true)
         val playIntent = Intent(requireContext(), PlayMusicActivity::class.java)
         // A null id is sent as "".
         playIntent.putExtra("ID", id ?: "")
@@ -191,7 +191,7 @@ class HomeVpFragment : BaseLazyFragment<HomeVpFragmentViewModel, FragmentHomeVpB
                 mDataBinding.recyclerView,
                 childFragmentManager,
                 ringtone,
-                needAddPlayBar = false,
+                isCollected = false,
                 {
                     // Uses the position captured when the sheet was opened.
                     playFromPosition(position)

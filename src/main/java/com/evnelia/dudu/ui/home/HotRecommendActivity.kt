@@ -22,10 +22,10 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.DisplayUtils
-import unnamed.MediaItem
+import snow.player.audio.MusicItem
 import unnamed.MoreSheetHelper
 import unnamed.PlayerLauncher
-import unnamed.Playlist
+import snow.player.playlist.Playlist
 
 /**
  * 热门铃声
@@ -52,7 +52,7 @@ class HotRecommendActivity :
         mDataBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         mDataBinding.recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(requireContext())
-                .size(DisplayUtils.dp(10))
+                .size(DisplayUtils.dpToPx(10))
                 .color(Color.TRANSPARENT)
                 .build()
         )
@@ -63,7 +63,7 @@ class HotRecommendActivity :
                     mDataBinding.recyclerView,
                     supportFragmentManager,
                     ringtone,
-                    needAddPlayBar = false,
+                    isCollected = false,
                     {
                         // Uses the position captured when the sheet was opened.
                         playFromPosition(position)
@@ -135,22 +135,22 @@ class HotRecommendActivity :
         // Null or non-numeric duration and play-count strings become 0, e.g. "120" gives 120 and
         // "abc" gives 0.
         ringtones.forEach { t ->
-            builder.add(
-                MediaItem.Builder()
-                    .setId(t.id)
+            builder.append(
+                MusicItem.Builder()
+                    .setMusicId(t.id)
                     .setTitle(t.musicName)
                     .setArtist(t.singer)
-                    .setDescription(t.desc)
+                    .setAlbum(t.desc)
                     .setDuration(t.duration?.toIntOrNull() ?: 0)
-                    .setTag()
+                    .autoDuration()
                     .setPlayCount(t.playCount?.toIntOrNull() ?: 0)
-                    .setUrl(t.url)
-                    .setIconUrl(t.iconUrl)
+                    .setUri(t.url)
+                    .setIconUri(t.iconUrl)
                     .build()
             )
         }
         val playlist = builder.build()
-        playerViewModel.n0(playlist, index, true)
+        playerViewModel.setPlaylist(playlist, index, true)
         val playIntent = Intent(requireContext(), PlayMusicActivity::class.java)
         // A null id is sent as "".
         playIntent.putExtra("ID", id ?: "")

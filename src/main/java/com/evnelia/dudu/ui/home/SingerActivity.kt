@@ -18,22 +18,22 @@ import com.evnelia.dudu.ui.classify.viewmodel.SingerViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.ColorStringUtil
-import unnamed.PlayerInitializer
-import unnamed.c01
-import unnamed.dp0
-import unnamed.jp0
+import unnamed.parseColorOrDefault
+import unnamed.PlayerLauncher
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * 歌手页
  */
 class SingerActivity : AdBaseActivity<SingerViewModel, FragmentSingerBinding>(),
-    jp0, dp0 {
+    OnRefreshListener, OnLoadMoreListener {
     /**
      * Set only when the refresh callback below runs, so the observers skip it until then.
      */
     private var adapter: SingerAdapter? = null
-    private var refreshLayout: c01? = null
+    private var refreshLayout: RefreshLayout? = null
 
     /**
      * Lazy, so the ViewModel is first fetched in initVar, when it is passed to the player
@@ -72,19 +72,19 @@ class SingerActivity : AdBaseActivity<SingerViewModel, FragmentSingerBinding>(),
                 adapter?.removeEmptyView()
             }
             adapter?.setList(it)
-            refreshLayout?.a()
+            refreshLayout?.finishRefresh()
         }
 
         // Later pages are appended rather than replacing what is already shown.
         mViewModel.moreSingersLiveData.observe(this) { it ->
             adapter?.addData(it)
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore()
         }
     }
 
     override fun initVar() {
         super.initVar()
-        PlayerInitializer.initPlayer(requireContext(), playerViewModel)
+        PlayerLauncher.startPlayer(requireContext(), playerViewModel)
     }
 
     override fun initView() {
@@ -94,7 +94,7 @@ class SingerActivity : AdBaseActivity<SingerViewModel, FragmentSingerBinding>(),
             }
             this.ivBack.setImageResource(R.drawable.ic_back_white)
             this.tvTitle.setText("歌手")
-            this.tvTitle.setTextColor(ColorStringUtil.toColor("#ffffff"))
+            this.tvTitle.setTextColor("#ffffff".parseColorOrDefault())
         }
         // A missing extra falls back to an empty string, which is then passed to the ViewModel as
         // its category.
@@ -118,16 +118,16 @@ class SingerActivity : AdBaseActivity<SingerViewModel, FragmentSingerBinding>(),
         }
         adapter = SingerAdapter(mViewModel);
         recyclerView.adapter = adapter
-        mDataBinding.refreshLayout.C(true)
-        mDataBinding.refreshLayout.F(this)
-        mDataBinding.refreshLayout.E(this)
-        mDataBinding.refreshLayout.b(
+        mDataBinding.refreshLayout.setEnableLoadMore(true)
+        mDataBinding.refreshLayout.setOnRefreshListener(this)
+        mDataBinding.refreshLayout.setOnLoadMoreListener(this)
+        mDataBinding.refreshLayout.setPrimaryColorsId(
             R.color.transparent,
             com.jallenia.ad.R.color.white
         )
         // The position indexes the adapter's full data list, type-2 rows included, so the lookup
         // uses that list and not the filtered one.
-        adapter?.A { adapter, view, position ->
+        adapter?.setOnItemClickListener { adapter, view, position ->
             var multiItemEntity = adapter.data as List<SingerMultiItem>;
             var singerBean = multiItemEntity[position];
             var singerBeans = multiItemEntity.filter { it.itemType != 2 };
@@ -144,18 +144,18 @@ class SingerActivity : AdBaseActivity<SingerViewModel, FragmentSingerBinding>(),
                 SingerSongActivity.startActivity(requireContext(), this.id, this.name, "", 1)
             }
         };
-        mDataBinding.refreshLayout.o()
+        mDataBinding.refreshLayout.autoRefresh()
     }
 
     /**
      * Keeps the layout passed in so the data observers can report back to it once results arrive.
      */
-    override fun a(refreshLayout: c01) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout;
         mViewModel.refresh();
     }
 
-    override fun b(refreshLayout: c01) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         mViewModel.loadNextPage();
     }
 

@@ -18,23 +18,23 @@ import com.evnelia.dudu.ui.classify.viewmodel.ThemeViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.ColorStringUtil
-import unnamed.PlayerInitializer
-import unnamed.c01
-import unnamed.dp0
-import unnamed.jp0
+import unnamed.parseColorOrDefault
+import unnamed.PlayerLauncher
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * 主题页
  */
 class ThemeActivity : AdBaseActivity<ThemeViewModel, FragmentSingerBinding>(),
-    jp0, dp0 {
+    OnRefreshListener, OnLoadMoreListener {
     private var adapter: ThemeAdapter? = null
     /**
      * Assigned only in the refresh callback, so results arriving before the first refresh leave it
      * untouched.
      */
-    private var refreshLayout: c01? = null
+    private var refreshLayout: RefreshLayout? = null
 
     /**
      * Lazy, so the ViewModel is created on first use in initVar and then handed to the player
@@ -71,19 +71,19 @@ class ThemeActivity : AdBaseActivity<ThemeViewModel, FragmentSingerBinding>(),
                 adapter?.removeEmptyView()
             }
             adapter?.setList(it)
-            refreshLayout?.a()
+            refreshLayout?.finishRefresh()
         }
 
         // Next-page results are appended to the current list.
         mViewModel.moreThemesLiveData.observe(this) { its ->
             adapter?.addData(its)
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore()
         }
     }
 
     override fun initVar() {
         super.initVar()
-        PlayerInitializer.initPlayer(requireContext(), playerViewModel)
+        PlayerLauncher.startPlayer(requireContext(), playerViewModel)
     }
 
     override fun initView() {
@@ -93,7 +93,7 @@ class ThemeActivity : AdBaseActivity<ThemeViewModel, FragmentSingerBinding>(),
             }
             this.ivBack.setImageResource(R.drawable.ic_back_white)
             this.tvTitle.setText("主题")
-            this.tvTitle.setTextColor(ColorStringUtil.toColor("#ffffff"))
+            this.tvTitle.setTextColor("#ffffff".parseColorOrDefault())
         }
         var recyclerView = mDataBinding.recyclerView;
         var layoutManager = GridLayoutManager(requireContext(), 2)
@@ -112,16 +112,16 @@ class ThemeActivity : AdBaseActivity<ThemeViewModel, FragmentSingerBinding>(),
         }
         adapter = ThemeAdapter(mViewModel);
         recyclerView.adapter = adapter
-        mDataBinding.refreshLayout.C(true)
-        mDataBinding.refreshLayout.F(this)
-        mDataBinding.refreshLayout.E(this)
-        mDataBinding.refreshLayout.b(
+        mDataBinding.refreshLayout.setEnableLoadMore(true)
+        mDataBinding.refreshLayout.setOnRefreshListener(this)
+        mDataBinding.refreshLayout.setOnLoadMoreListener(this)
+        mDataBinding.refreshLayout.setPrimaryColorsId(
             R.color.transparent,
             com.jallenia.ad.R.color.white
         )
         // The position refers to adapter.data including type-2 rows, so the item is read from the
         // unfiltered list.
-        adapter?.A { adapter, view, position ->
+        adapter?.setOnItemClickListener { adapter, view, position ->
             var multiItemEntity = adapter.data as List<ThemesMultiItem>;
             var singerBean = multiItemEntity[position];
             var singerBeans = multiItemEntity.filter { it.itemType != 2 };
@@ -138,15 +138,15 @@ class ThemeActivity : AdBaseActivity<ThemeViewModel, FragmentSingerBinding>(),
                 SingerSongActivity.startActivity(requireContext(), this.id ?: "", this.name, this.cateId ?: "", 2)
             }
         };
-        mDataBinding.refreshLayout.o()
+        mDataBinding.refreshLayout.autoRefresh()
     }
 
-    override fun a(refreshLayout: c01) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout;
         mViewModel.refresh();
     }
 
-    override fun b(refreshLayout: c01) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         mViewModel.loadNextPage();
     }
 

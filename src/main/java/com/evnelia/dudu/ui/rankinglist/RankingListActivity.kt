@@ -18,21 +18,21 @@ import com.evnelia.dudu.ui.rankinglist.adapter.RankListActivityAdapter
 import com.evnelia.dudu.ui.rankinglist.viewmodel.RankingLisActivityViewModel
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.DensityUtil
-import unnamed.MediaItem
-import unnamed.MediaQueue
-import unnamed.PlayerHelper
-import unnamed.RingtoneMenuHelper
-import unnamed.c01
-import unnamed.dp0
-import unnamed.jp0
+import unnamed.DisplayUtils
+import snow.player.audio.MusicItem
+import snow.player.playlist.Playlist
+import unnamed.PlayerLauncher
+import unnamed.MoreSheetHelper
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class RankingListActivity :
     AdBaseActivity<RankingLisActivityViewModel, ActivityRankingListBinding>(),
-    jp0,
-    dp0 {
+    OnRefreshListener,
+    OnLoadMoreListener {
     private var adapter: RankListActivityAdapter? = null
-    private var refreshLayout: c01? = null
+    private var refreshLayout: RefreshLayout? = null
     private val playerViewModel by lazy {
         ViewModelProvider(this).get(PlayerViewModel::class.java)
     }
@@ -55,7 +55,7 @@ class RankingListActivity :
     }
 
     override fun initView() {
-        PlayerHelper.initPlayerViewModel(requireContext(), playerViewModel)
+        PlayerLauncher.startPlayer(requireContext(), playerViewModel)
         // The cast throws if the extra is missing or of another type. The companion startActivity
         // always writes it.
         val type = intent.getSerializableExtra("type") as RankingTypeEnum
@@ -80,18 +80,18 @@ class RankingListActivity :
 
             else -> {}
         }
-        ImmersionBar.with(this).n0().h0(true).l0(mDataBinding.titleBar).D()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).titleBar(mDataBinding.titleBar).init()
         mDataBinding.recycleView.layoutManager = LinearLayoutManager(requireContext())
         mDataBinding.recycleView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(requireContext())
-                .l(DensityUtil.dp2px(10))
-                .j(0)
+                .size(DisplayUtils.dpToPx(10))
+                .color(0)
                 .build()
         )
         // The menu callback replays the same adapter position that was passed in, so it follows
         // the same queue rules as a plain tap.
         adapter = RankListActivityAdapter { bean, position ->
-            RingtoneMenuHelper.showMoreMenu(
+            MoreSheetHelper.showMoreSheet(
                 this,
                 mDataBinding.recycleView,
                 supportFragmentManager,
@@ -102,13 +102,13 @@ class RankingListActivity :
                 }
             )
         }
-        adapter?.A { adapter, view, position ->
+        adapter?.setOnItemClickListener { adapter, view, position ->
             onItemClicked(adapter, view, position)
         }
         mDataBinding.recycleView.adapter = adapter
-        mDataBinding.smartRefreshLayout.C(true)
-        mDataBinding.smartRefreshLayout.F(this)
-        mDataBinding.smartRefreshLayout.E(this)
+        mDataBinding.smartRefreshLayout.setEnableLoadMore(true)
+        mDataBinding.smartRefreshLayout.setOnRefreshListener(this)
+        mDataBinding.smartRefreshLayout.setOnLoadMoreListener(this)
         mViewModel.refresh()
     }
 
@@ -124,11 +124,11 @@ class RankingListActivity :
         adapter?.setList(list)
         // refreshLayout is null until a or b has run, so the first load from initView finishes
         // nothing here.
-        refreshLayout?.a()
+        refreshLayout?.finishRefresh()
     }
     private fun appendListData(list: List<MultiItemBean>){
         adapter?.addData(list)
-        refreshLayout?.e()
+        refreshLayout?.finishLoadMore()
     }
 
     private fun onBackClicked(it: View) {
@@ -148,25 +148,25 @@ class RankingListActivity :
         defaultSongIndex: Int,
         list: List<RingtoneBean>
     ) {
-        val queueBuilder = MediaQueue.Builder()
+        val queueBuilder = Playlist.Builder()
         list.forEach {
-            val mediaItem = MediaItem.Builder()
-                .setId(it.id)
-                .setName(it.musicName)
-                .setSinger(it.singer)
-                .setDesc(it.desc)
+            val mediaItem = MusicItem.Builder()
+                .setMusicId(it.id)
+                .setTitle(it.musicName)
+                .setArtist(it.singer)
+                .setAlbum(it.desc)
                 .setDuration(it.duration.toIntOrNull() ?: 0)
-                .applyDefaults()
+                .autoDuration()
                 .setPlayCount(it.playCount.toIntOrNull() ?: 0)
-                .setUrl(it.url)
-                .setIconUrl(it.iconUrl)
+                .setUri(it.url)
+                .setIconUri(it.iconUrl)
                 .build()
-            queueBuilder.add(mediaItem)
+            queueBuilder.append(mediaItem)
         }
         val queue = queueBuilder.build()
         // defaultSongIndex must be a position in the built queue. playRingtoneAt derives it from
         // the list without itemType 2 entries.
-        playerViewModel.n0(queue, defaultSongIndex, true)
+        playerViewModel.setPlaylist(queue, defaultSongIndex, true)
         val intentStart = Intent(requireContext(), PlayMusicActivity::class.java)
         // A null id is sent as an empty string, so the extra is always present.
         intentStart.putExtra("ID", defaultSongId ?: "")
@@ -214,7 +214,7 @@ class RankingListActivity :
     /**
      * The layout passed in is kept so that updateListData can finish it when new data arrives.
      */
-    override fun a(refreshLayout: c01) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
         mViewModel.refresh()
     }
@@ -222,7 +222,7 @@ class RankingListActivity :
     /**
      * Stored for the same reason, so appendListData can end it after the page loads.
      */
-    override fun b(refreshLayout: c01) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
         mViewModel.reloadCurrentPage()
     }

@@ -20,8 +20,8 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.DensityUtil
-import unnamed.PlayerHelper
+import unnamed.DisplayUtils
+import unnamed.PlayerLauncher
 
 class RankingListFragment : BaseLazyFragment<RankingListFragmentViewModel, FragmentRankingListBinding>() {
 
@@ -38,24 +38,24 @@ class RankingListFragment : BaseLazyFragment<RankingListFragmentViewModel, Fragm
 
     override fun initView() {
         ImmersionBar.with(this)
-            .n0()
-            .h0(false)
-            .l0(mDataBinding.titleBar)
-            .D()
+            .transparentStatusBar()
+            .statusBarDarkFont(false)
+            .titleBar(mDataBinding.titleBar)
+            .init()
         // Scoped to this fragment and set here, before the adapter that takes it is built.
         playerViewModel = ViewModelProvider(this).get(PlayerViewModel::class.java)
-        PlayerHelper.initPlayerViewModel(requireContext(), playerViewModel)
+        PlayerLauncher.startPlayer(requireContext(), playerViewModel)
         val recyclerView = mDataBinding.recycleView
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(requireContext())
-                .l(DensityUtil.dp2px(10))
-                .j(0)
+                .size(DisplayUtils.dpToPx(10))
+                .color(0)
                 .build()
         )
         adapter = RankingListFragmentAdapter(playerViewModel)
         recyclerView.adapter = adapter
-        adapter?.A { adapter, view, position ->
+        adapter?.setOnItemClickListener { adapter, view, position ->
             onItemClick(recyclerView, adapter, view, position)
         }
     }

@@ -13,8 +13,9 @@ import com.evnelia.dudu.repository.bean.FlashEnum.FLASH_CALL
 import com.evnelia.dudu.repository.bean.FlashEnum.FLASH_MSG
 import com.evnelia.dudu.repository.bean.FlashEnum.FLASH_QQ
 import com.evnelia.dudu.repository.bean.FlashEnum.FLASH_WECHAT
-import unnamed.ColorUtil
-import unnamed.DeviceIdHelper
+import unnamed.parseColorOrDefault
+import unnamed.color
+import unnamed.UserInfoManager
 import unnamed.DialogHelper
 import unnamed.FlashServiceHelper
 
@@ -33,45 +34,45 @@ class FlashPreviewActivity :
         mDataBinding.toolbar.ivBack.setOnClickListener {
             this.onBackPressed()
         }
-        var color1 = ColorUtil.parseColor("#0245FF")
-        var color2 = ColorUtil.parseColor("#53CBFF")
+        var color1 = "#0245FF".parseColorOrDefault()
+        var color2 = "#53CBFF".parseColorOrDefault()
         // A missing or non-FlashEnum "type" extra throws here, so callers must always pass one;
         // the stored value later picks which flag the switch toggles.
         type = intent.getSerializableExtra("type") as FlashEnum
         // The switch is only forced on, never off, so its layout default decides the initial state
         // when the flag is disabled.
-        if (DeviceIdHelper.isEnabled(type)){
+        if (UserInfoManager.getFlashSetting(type)){
             mDataBinding.switchFlash.isChecked=true
         }
         when(type){
             FLASH_QQ->{
                 mDataBinding.toolbar.tvTitle.text = "QQ闪光"
-                color1 = ColorUtil.parseColor("#13B8CA")
-                color2 = ColorUtil.parseColor("#4EE1C5")
+                color1 = "#13B8CA".parseColorOrDefault()
+                color2 = "#4EE1C5".parseColorOrDefault()
                 mDataBinding.ivIcon.setImageResource(R.drawable.ic_tools_qq)
                 mDataBinding.tvName.text = "QQ闪光"
                 mDataBinding.tvDesc.text = "QQ消息闪光灯"
             }
             FLASH_WECHAT->{
                 mDataBinding.toolbar.tvTitle.text = "微信闪光"
-                color1 = ColorUtil.parseColor("#FF6726")
-                color2 = ColorUtil.parseColor("#FFA553")
+                color1 = "#FF6726".parseColorOrDefault()
+                color2 = "#FFA553".parseColorOrDefault()
                 mDataBinding.ivIcon.setImageResource(R.drawable.ic_tools_wechat)
                 mDataBinding.tvName.text = "微信闪光"
                 mDataBinding.tvDesc.text = "微信消息闪光灯"
             }
             FLASH_MSG->{
                 mDataBinding.toolbar.tvTitle.text = "短信闪光"
-                color1 = ColorUtil.parseColor("#4702FF")
-                color2 = ColorUtil.parseColor("#A653FF")
+                color1 = "#4702FF".parseColorOrDefault()
+                color2 = "#A653FF".parseColorOrDefault()
                 mDataBinding.ivIcon.setImageResource(R.drawable.ic_tools_msg)
                 mDataBinding.tvName.text = "短信闪光"
                 mDataBinding.tvDesc.text = "短信消息闪光灯"
             }
             FLASH_CALL->{
                 mDataBinding.toolbar.tvTitle.text = "来电闪光"
-                color1 = ColorUtil.parseColor("#0245FF")
-                color2 = ColorUtil.parseColor("#53CBFF")
+                color1 = "#0245FF".parseColorOrDefault()
+                color2 = "#53CBFF".parseColorOrDefault()
                 mDataBinding.ivIcon.setImageResource(R.drawable.ic_tools_call)
                 mDataBinding.tvName.text = "来电闪光"
                 mDataBinding.tvDesc.text = "与众不同"
@@ -80,7 +81,7 @@ class FlashPreviewActivity :
         }
         // Header gradient uses the colours chosen above; a type outside the four branches keeps
         // the blue pair set before the when.
-        mDataBinding.layoutHeader.shapeBuilder?.startColor(color1)?.endColor(color2)?.applyTo(mDataBinding.layoutHeader)
+        mDataBinding.layoutHeader.shapeBuilder?.setShapeGradientStartColor(color1)?.setShapeGradientEndColor(color2)?.into(mDataBinding.layoutHeader)
         initListener()
     }
 
@@ -97,13 +98,13 @@ class FlashPreviewActivity :
                     if (isChecked) {
                         runWithAccess(
                             QqFlashEnabler,
-                            { v.isChecked = false; DeviceIdHelper.setEnabled(
+                            { v.isChecked = false; UserInfoManager.saveFlashSetting(
                                 FLASH_QQ,
                                 false
                             ) }
                         )
                     } else {
-                        DeviceIdHelper.setEnabled(FLASH_QQ, false)
+                        UserInfoManager.saveFlashSetting(FLASH_QQ, false)
                     }
 
                 }
@@ -112,13 +113,13 @@ class FlashPreviewActivity :
                     if (isChecked) {
                         runWithAccess(
                             WechatFlashEnabler,
-                            { v.isChecked = false; DeviceIdHelper.setEnabled(
+                            { v.isChecked = false; UserInfoManager.saveFlashSetting(
                                 FLASH_WECHAT,
                                 false
                             ) }
                         )
                     } else {
-                        DeviceIdHelper.setEnabled(FLASH_WECHAT, false)
+                        UserInfoManager.saveFlashSetting(FLASH_WECHAT, false)
                     }
 
                 }
@@ -127,13 +128,13 @@ class FlashPreviewActivity :
                     if (isChecked) {
                         runWithAccess(
                             MsgFlashEnabler,
-                            { v.isChecked = false; DeviceIdHelper.setEnabled(
+                            { v.isChecked = false; UserInfoManager.saveFlashSetting(
                                 FLASH_MSG,
                                 false
                             ) }
                         )
                     } else {
-                        DeviceIdHelper.setEnabled(FLASH_MSG, false)
+                        UserInfoManager.saveFlashSetting(FLASH_MSG, false)
                     }
 
                 }
@@ -142,13 +143,13 @@ class FlashPreviewActivity :
                     if (isChecked) {
                         runWithAccess(
                             CallFlashEnabler,
-                            { v.isChecked = false; DeviceIdHelper.setEnabled(
+                            { v.isChecked = false; UserInfoManager.saveFlashSetting(
                                 FLASH_CALL,
                                 false
                             ) }
                         )
                     } else {
-                        DeviceIdHelper.setEnabled(FLASH_CALL, false)
+                        UserInfoManager.saveFlashSetting(FLASH_CALL, false)
                     }
 
                 }
@@ -211,7 +212,7 @@ class FlashPreviewActivity :
      * 显示自定义对话框，提示开启通知权限。
      */
     private fun showAccessDialog() {
-        DialogHelper.showTipDialog(
+        DialogHelper.showPermissionRequestDialog(
             this,
             "微信、QQ闪光",
             3,
@@ -238,25 +239,25 @@ class FlashPreviewActivity :
      */
     private object QqFlashEnabler : () -> Unit {
         override fun invoke() {
-            DeviceIdHelper.setEnabled(FLASH_QQ, true)
+            UserInfoManager.saveFlashSetting(FLASH_QQ, true)
         }
     }
 
     private object WechatFlashEnabler : () -> Unit {
         override fun invoke() {
-            DeviceIdHelper.setEnabled(FLASH_WECHAT, true)
+            UserInfoManager.saveFlashSetting(FLASH_WECHAT, true)
         }
     }
 
     private object MsgFlashEnabler : () -> Unit {
         override fun invoke() {
-            DeviceIdHelper.setEnabled(FLASH_MSG, true)
+            UserInfoManager.saveFlashSetting(FLASH_MSG, true)
         }
     }
 
     private object CallFlashEnabler : () -> Unit {
         override fun invoke() {
-            DeviceIdHelper.setEnabled(FLASH_CALL, true)
+            UserInfoManager.saveFlashSetting(FLASH_CALL, true)
         }
     }
 

@@ -9,17 +9,17 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.config.AppInfo
 import com.jallenia.base.config.ProjectConfig
 import com.cstsringtone.flow.R
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.evnelia.dudu.databinding.FragmentToolsBinding
 import com.evnelia.dudu.event.AddAdStartFeed
 import com.evnelia.dudu.event.RemoveAdStartFeed
 import com.evnelia.dudu.repository.bean.FlashEnum
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.DeviceIdHelper
-import unnamed.NotificationPermissionHelper
-import unnamed.gone
-import unnamed.visible
+import unnamed.UserInfoManager
+import unnamed.DialogHelper
+import unnamed.setGone
+import unnamed.setVisible
 
 class ToolsFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentToolsBinding>() {
     companion object {
@@ -34,10 +34,10 @@ class ToolsFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentToolsBinding>
     override fun initView() {
         // The status bar is set up with this view as its title bar. The false argument is passed
         // through to h0 as is.
-        h.t0(this).n0().h0(false).l0(mDataBinding.w).D()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).titleBar(mDataBinding.w).init()
         // Channel "002" always hides this view.
         if (AppInfo.channel == "002") {
-            mDataBinding.d.gone()
+            mDataBinding.d.setGone()
         }
         mDataBinding.v.setOnClickListener {
             startActivity(Intent(requireContext(), ProtectActivity::class.java))
@@ -50,7 +50,7 @@ class ToolsFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentToolsBinding>
                 (requireContext() as AdBaseActivity<*, *>).startRewardVideoAD(
                     onClose = {
                         runWithNotificationAccess({
-                            DeviceIdHelper.setFlashEnabled(
+                            UserInfoManager.saveFlashSetting(
                                 FlashEnum.FLASH_CALL,
                                 true
                             )
@@ -59,14 +59,14 @@ class ToolsFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentToolsBinding>
                             // unchecked branch, so the flag is cleared a second time there. That
                             // repeat has no further effect.
                             mDataBinding.q.isChecked = false
-                            DeviceIdHelper.setFlashEnabled(FlashEnum.FLASH_CALL, false)
+                            UserInfoManager.saveFlashSetting(FlashEnum.FLASH_CALL, false)
                         }, mDataBinding.q)
                     }
                 )
             } else {
                 // Turning a switch off needs no ad and no permission check. The flag is cleared
                 // right away.
-                DeviceIdHelper.setFlashEnabled(FlashEnum.FLASH_CALL, false)
+                UserInfoManager.saveFlashSetting(FlashEnum.FLASH_CALL, false)
             }
         }
         mDataBinding.r.setOnCheckedChangeListener { _, isChecked ->
@@ -74,18 +74,18 @@ class ToolsFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentToolsBinding>
                 (requireContext() as AdBaseActivity<*, *>).startRewardVideoAD(
                     onClose = {
                         runWithNotificationAccess({
-                            DeviceIdHelper.setFlashEnabled(
+                            UserInfoManager.saveFlashSetting(
                                 FlashEnum.FLASH_WECHAT,
                                 true
                             )
                         }, {
                             mDataBinding.r.isChecked = false
-                            DeviceIdHelper.setFlashEnabled(FlashEnum.FLASH_WECHAT, false)
+                            UserInfoManager.saveFlashSetting(FlashEnum.FLASH_WECHAT, false)
                         }, mDataBinding.r)
                     }
                 )
             } else {
-                DeviceIdHelper.setFlashEnabled(FlashEnum.FLASH_WECHAT, false)
+                UserInfoManager.saveFlashSetting(FlashEnum.FLASH_WECHAT, false)
             }
         }
         mDataBinding.s.setOnCheckedChangeListener { _, isChecked ->
@@ -93,18 +93,18 @@ class ToolsFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentToolsBinding>
                 (requireContext() as AdBaseActivity<*, *>).startRewardVideoAD(
                     onClose = {
                         runWithNotificationAccess({
-                            DeviceIdHelper.setFlashEnabled(
+                            UserInfoManager.saveFlashSetting(
                                 FlashEnum.FLASH_QQ,
                                 true
                             )
                         }, {
                             mDataBinding.s.isChecked = false
-                            DeviceIdHelper.setFlashEnabled(FlashEnum.FLASH_QQ, false)
+                            UserInfoManager.saveFlashSetting(FlashEnum.FLASH_QQ, false)
                         }, mDataBinding.s)
                     }
                 )
             } else {
-                DeviceIdHelper.setFlashEnabled(FlashEnum.FLASH_QQ, false)
+                UserInfoManager.saveFlashSetting(FlashEnum.FLASH_QQ, false)
             }
         }
         mDataBinding.t.setOnCheckedChangeListener { _, isChecked ->
@@ -112,18 +112,18 @@ class ToolsFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentToolsBinding>
                 (requireContext() as AdBaseActivity<*, *>).startRewardVideoAD(
                     onClose = {
                         runWithNotificationAccess({
-                            DeviceIdHelper.setFlashEnabled(
+                            UserInfoManager.saveFlashSetting(
                                 FlashEnum.FLASH_MSG,
                                 true
                             )
                         }, {
                             mDataBinding.t.isChecked = false
-                            DeviceIdHelper.setFlashEnabled(FlashEnum.FLASH_MSG, false)
+                            UserInfoManager.saveFlashSetting(FlashEnum.FLASH_MSG, false)
                         }, mDataBinding.t)
                     }
                 )
             } else {
-                DeviceIdHelper.setFlashEnabled(FlashEnum.FLASH_MSG, false)
+                UserInfoManager.saveFlashSetting(FlashEnum.FLASH_MSG, false)
             }
         }
 
@@ -138,13 +138,13 @@ class ToolsFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentToolsBinding>
      */
     fun refreshFlashSwitches() {
         mDataBinding.q.isChecked =
-            DeviceIdHelper.isFlashEnabled(FlashEnum.FLASH_CALL)
+            UserInfoManager.getFlashSetting(FlashEnum.FLASH_CALL)
         mDataBinding.r.isChecked =
-            DeviceIdHelper.isFlashEnabled(FlashEnum.FLASH_WECHAT)
+            UserInfoManager.getFlashSetting(FlashEnum.FLASH_WECHAT)
         mDataBinding.s.isChecked =
-            DeviceIdHelper.isFlashEnabled(FlashEnum.FLASH_QQ)
+            UserInfoManager.getFlashSetting(FlashEnum.FLASH_QQ)
         mDataBinding.t.isChecked =
-            DeviceIdHelper.isFlashEnabled(FlashEnum.FLASH_MSG)
+            UserInfoManager.getFlashSetting(FlashEnum.FLASH_MSG)
     }
 
     /**
@@ -160,7 +160,7 @@ class ToolsFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentToolsBinding>
         // The shared flag records that the feed is removed, so other screens reading ProjectConfig
         // agree with this one.
         ProjectConfig.removeAdFeed = true
-        mDataBinding.e.gone()
+        mDataBinding.e.setGone()
     }
 
     override fun onResume() {
@@ -168,15 +168,15 @@ class ToolsFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentToolsBinding>
         // The ad icon setting is checked on every resume, so a config change shows up without
         // rebuilding the view.
         if (ProjectConfig.config.isShowAdIcon) {
-            mDataBinding.j.visible()
-            mDataBinding.k.visible()
-            mDataBinding.l.visible()
-            mDataBinding.m.visible()
+            mDataBinding.j.setVisible()
+            mDataBinding.k.setVisible()
+            mDataBinding.l.setVisible()
+            mDataBinding.m.setVisible()
         } else {
-            mDataBinding.j.gone()
-            mDataBinding.k.gone()
-            mDataBinding.l.gone()
-            mDataBinding.m.gone()
+            mDataBinding.j.setGone()
+            mDataBinding.k.setGone()
+            mDataBinding.l.setGone()
+            mDataBinding.m.setGone()
         }
 
     }
@@ -191,7 +191,7 @@ class ToolsFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentToolsBinding>
     fun onRemoveAdStartFeedEvent(event: AddAdStartFeed) {
         // This clears the shared flag, shows the container again, and reloads the feed into it.
         ProjectConfig.removeAdFeed = false
-        mDataBinding.e.visible()
+        mDataBinding.e.setVisible()
         adStartFeed(mDataBinding.e)
     }
 
@@ -232,7 +232,7 @@ class ToolsFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentToolsBinding>
      * 提示开启通知监听权限，可跳转系统设置页，并按当前授权状态刷新开关
      */
     private fun requestNotificationAccess(compat: SwitchCompat) {
-        NotificationPermissionHelper.requestPermission(requireActivity(), "微信、QQ闪光", 3,
+        DialogHelper.showPermissionRequestDialog(requireActivity(), "微信、QQ闪光", 3,
             {
                 val intent = Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS)
                 startActivity(intent)

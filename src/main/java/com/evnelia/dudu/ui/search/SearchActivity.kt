@@ -28,8 +28,8 @@ class SearchActivity :
     override fun initView() {
         mDataBinding.apply {
             val statusBarDarkFont = true
-            ImmersionBar.with(this@SearchActivity).n0().h0(statusBarDarkFont)
-                .l0(view).D()
+            ImmersionBar.with(this@SearchActivity).transparentStatusBar().statusBarDarkFont(statusBarDarkFont)
+                .titleBar(view).init()
             val titleBarLayout = titleBar
             titleBarLayout.ivBack.setOnClickListener { finish() }
             titleBarLayout.tvTitle.text = "搜索"

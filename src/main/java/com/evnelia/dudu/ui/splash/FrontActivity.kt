@@ -56,8 +56,7 @@ class FrontActivity : BusinessBaseActivity<BaseViewModel<*>, ActivitySplashBindi
 
     override fun initDataObserver() {}
 
-    override val layoutId: Int
-        get() = R.layout.activity_splash
+    override fun getLayoutId(): Int = R.layout.activity_splash
 
     /**
      * Closes the shared loading dialog and empties the ad container before the base teardown, so

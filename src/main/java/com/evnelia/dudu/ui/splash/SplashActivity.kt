@@ -23,10 +23,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.DeviceIdHelper
+import unnamed.UserInfoManager
 import unnamed.NetworkUtils
 import unnamed.PolicyConfig
-import unnamed.PrivacyDialogHelper
+import unnamed.DialogHelper
 import unnamed.UmengTracker
 
 /**
@@ -42,8 +42,7 @@ class SplashActivity : BusinessBaseActivity<SplashViewModel, ActivitySplashBindi
     companion object {
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_splash
+    override fun getLayoutId(): Int = R.layout.activity_splash
 
     override fun initView() {
         mDataBinding.a.b.text = "正在加载中..."
@@ -87,7 +86,7 @@ class SplashActivity : BusinessBaseActivity<SplashViewModel, ActivitySplashBindi
         if (PolicyConfig.state.isShown) {
             // Both dialog variants share one accept path: save the flag, dismiss the loading
             // dialog, then tell the ad library the agreement was accepted.
-            PrivacyDialogHelper.showPrivacyDialog(this, isStartApp = true, uiCallback = {
+            DialogHelper.showPrivacyDialogNew(this, true, {
                 MMKVUtil.save("has_show_agreement", true)
 
                 loadingDialog?.dismiss()
@@ -98,7 +97,7 @@ class SplashActivity : BusinessBaseActivity<SplashViewModel, ActivitySplashBindi
 
             })
         }else{
-            PrivacyDialogHelper.showPrivacyDialogSimple(this, isStartApp = true, uiCallback = {
+            DialogHelper.showAgreementDialog(this, true, {
                 MMKVUtil.save("has_show_agreement", true)
 
                 loadingDialog?.dismiss()
@@ -122,7 +121,7 @@ class SplashActivity : BusinessBaseActivity<SplashViewModel, ActivitySplashBindi
     private fun checkAgreementThenProceed() {
         // Only unregistered users wait for the server check; registered users go straight to the
         // main screen.
-        if (!DeviceIdHelper.isUserRegistered()) {
+        if (!UserInfoManager.isUserRegistered()) {
             mViewModel.checkServerStatus(
                 onServerNormal = { startMainActivity() },
                 onServerError = { reportServerBusy() }

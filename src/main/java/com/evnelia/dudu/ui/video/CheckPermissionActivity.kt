@@ -16,8 +16,8 @@ import com.cstsringtone.flow.R
 import com.gyf.immersionbar.ImmersionBar
 import com.evnelia.dudu.databinding.ActivityCheckPermissionBinding
 import unnamed.DialogHelper
-import unnamed.LockScreenHelper
-import unnamed.PermissionHelper
+import androidx.core.view.isVisible
+import com.permissionx.guolindev.PermissionX
 import unnamed.PermissionManager
 
 class CheckPermissionActivity: AdBaseActivity<BaseViewModel<*>, ActivityCheckPermissionBinding>() {
@@ -54,7 +54,7 @@ class CheckPermissionActivity: AdBaseActivity<BaseViewModel<*>, ActivityCheckPer
         findViewById<TextView>(com.jallenia.base.R.id.tvTitle).text = "开启权限"
         // The lock-screen row is shown only on API 28 and above, and onResume skips that step
         // below 28.
-        LockScreenHelper.setVisible(mDataBinding.flLockscreen, Build.VERSION.SDK_INT >= 28)
+        mDataBinding.flLockscreen.isVisible = Build.VERSION.SDK_INT >= 28
 
         initListener()
 
@@ -159,16 +159,16 @@ class CheckPermissionActivity: AdBaseActivity<BaseViewModel<*>, ActivityCheckPer
     private fun hasAllPermissions(): Boolean {
         // ANSWER_PHONE_CALLS is checked through PermissionManager. WRITE_EXTERNAL_STORAGE is
         // requested but is not part of this check.
-        return PermissionHelper.isGranted(
+        return PermissionX.isGranted(
             Utils.getApp(),
             Manifest.permission.CALL_PHONE
-        ) && PermissionHelper.isGranted(
+        ) && PermissionX.isGranted(
             Utils.getApp(),
             Manifest.permission.READ_PHONE_STATE
-        ) && PermissionHelper.isGranted(
+        ) && PermissionX.isGranted(
             Utils.getApp(),
             Manifest.permission.READ_CALL_LOG
-        ) && PermissionHelper.isGranted(
+        ) && PermissionX.isGranted(
             Utils.getApp(),
             Manifest.permission.READ_CONTACTS
         ) && PermissionManager.hasAnswerPhoneCallsPermission()
@@ -216,8 +216,8 @@ class CheckPermissionActivity: AdBaseActivity<BaseViewModel<*>, ActivityCheckPer
         // Returning from the runtime permission dialog fires onResume, and this code makes it skip
         // the chain. onPermissionResult starts the chain instead.
         currentRequestCode = REQUEST_CODE_DEFAULT
-        PermissionHelper.with(this)
-            .permission(permissions)
+        PermissionX.init(this)
+            .permissions(permissions)
             .request(::onPermissionResult)
     }
 

@@ -39,18 +39,18 @@ import kotlinx.coroutines.Job
 
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.DeviceIdHelper
+import unnamed.UserInfoManager
 import unnamed.DialogHelper
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.WechatHelper
-import unnamed.clickNoRepeat
-import unnamed.countDown
-import unnamed.dp
-import unnamed.gone
+import unnamed.setOnClickDelayListener
+import unnamed.CountdownHelper
+import unnamed.DisplayUtils
+import unnamed.setGone
 import unnamed.setDrawableStart
 import unnamed.span
-import unnamed.toSafeBigDecimal
-import unnamed.visible
+import unnamed.parseBigDecimalOrDefault
+import unnamed.setVisible
 
 class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
 
@@ -95,8 +95,8 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
         mDataBinding.t.g.setTextColor(Color.WHITE)
         mDataBinding.t.b.setImageDrawable(resources.getDrawable(R.drawable.ic_back_white))
         if (AdInit.isBlackAd()) {
-            mDataBinding.k.gone()
-            mDataBinding.C.gone()
+            mDataBinding.k.setGone()
+            mDataBinding.C.setGone()
         }
         mDataBinding.t.b.setOnClickListener { onBackClick(it) }
         fromMainFlag = intent.getBooleanExtra("from", false)
@@ -134,27 +134,27 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
         // Starts unchecked, matching the icon state set just above; selectAgreeChecked and
         // selectAgreeUnchecked flip the icons and the flag together.
         mViewModel.setFirstLoad(false)
-        mDataBinding.j.gone()
+        mDataBinding.j.setGone()
         mDataBinding.j.setOnClickListener { selectAgreeChecked(it) }
         mDataBinding.i.setOnClickListener { selectAgreeUnchecked(it) }
-        mDataBinding.a.clickNoRepeat {
+        mDataBinding.a.setOnClickDelayListener {
             //检查是否勾选同意协议
             if (ProjectConfig.config.isShowMemberChecker) {
                 if (!agreementChecked) {
                     ToastUtil.showShort("请先勾选同意相关协议")
-                    return@clickNoRepeat
+                    return@setOnClickDelayListener
                 }
             }
             //检查是否登录
-            if (DeviceIdHelper.isLogin()) {
+            if (UserInfoManager.hasAccount()) {
                 //检查是否永久VIP
-                if (DeviceIdHelper.isVip()) {
-                    val memberInfo = DeviceIdHelper.getMemberInfo()
+                if (UserInfoManager.isVip()) {
+                    val memberInfo = UserInfoManager.getMemberInfo()
                     // A VIP with no expiry time is a permanent member, so buying again is blocked.
                     // A VIP with an expiry date may still renew.
                     if (memberInfo != null && memberInfo.vipExpireTime == null) {
                         ToastUtil.showShort("您已经是永久会员")
-                        return@clickNoRepeat
+                        return@setOnClickDelayListener
                     }
                 }
                 if (mViewModel.isWechatPay()) {
@@ -177,16 +177,16 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
     override fun onBackPressed() {
         // VIP or auto-renewing users leave at once. Everyone else is offered the retention dialog
         // for the first combo, and if no combo list has loaded yet, back does nothing.
-        if (DeviceIdHelper.isVip() || DeviceIdHelper.isAutoRenewal()) {
+        if (UserInfoManager.isVip() || UserInfoManager.isAutoRenewal()) {
             finishOrBack()
             return
         }
         val data = mViewModel.getComboList().value?.getOrNull(0)
         data ?: return
-        DialogHelper.showRetentionDialog(this, data, { autoRenewal: Boolean ->
+        DialogHelper.showVipDialog(this, data, { autoRenewal: Boolean ->
             autoRenew = autoRenewal
             // The dialog's boolean picks the pay channel: true pays by WeChat, false by Alipay.
-            if (DeviceIdHelper.isLogin()) {
+            if (UserInfoManager.hasAccount()) {
                 //处理支付
                 if (autoRenewal) {
                     mViewModel.wechatPay(data, true)
@@ -201,7 +201,7 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
         }, {
             finishOrBack()
         }) {
-            DialogHelper.showTipDialog(
+            DialogHelper.showDiscountExpiresDialog(
                 this,
                 "优惠时间已截止", R.drawable.icon_doscpimt_expires
             ) { this.finishOrBack() }
@@ -261,20 +261,20 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
 
     private fun updateTemporaryMemberBanner() {
         if (ProjectConfig.config.isMember || ProjectConfig.config.isBlackAd) {
-            mDataBinding.z.gone()
+            mDataBinding.z.setGone()
             return
         }
-        val time = DeviceIdHelper.getTemporaryMemberEndTime() - DeviceIdHelper.getCurrentTime()
-        val isShowTimes = DeviceIdHelper.hasShownAdFree()
+        val time = UserInfoManager.getTemporaryMemberTime() - UserInfoManager.getServiceTime()
+        val isShowTimes = UserInfoManager.isTodayShown()
         LogUtil.d("zfj", "临时会员时间time：$time")
         LogUtil.d("zfj", "是否显示过免广告：$isShowTimes")
         // The banner is hidden only when the ad-free offer was already shown and no trial time is
         // left. It stays visible while a trial runs, and also before the offer has been shown at
         // all.
         if (isShowTimes && time <= 0) {
-            mDataBinding.z.gone()
+            mDataBinding.z.setGone()
         } else {
-            mDataBinding.z.visible()
+            mDataBinding.z.setVisible()
         }
         if (time > 0) {
             // Cancel the previous countdown, because onResume calls this again and two jobs would
@@ -282,7 +282,7 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
             countdownJob?.cancel()
             // time is in milliseconds and countDown takes seconds. For example, 125000 ms gives
             // 125 s, shown as "02:05".
-            countdownJob = countDown(time / 1000, {
+            countdownJob = CountdownHelper.start(time / 1000, {
                 val day = it / 86400
                 val hour = it % 86400 / 3600
                 val minute = it % 86400 % 3600 / 60
@@ -310,13 +310,13 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
     }
 
     private fun updateUserViews() = mDataBinding.run {
-        v.text = if (DeviceIdHelper.isLogin()) {
-            DeviceIdHelper.getNickname()
+        v.text = if (UserInfoManager.hasAccount()) {
+            UserInfoManager.getNickname()
         } else {
             "未登录"
         }
-        if (DeviceIdHelper.isVip()) {
-            DeviceIdHelper.getMemberInfo()?.run {
+        if (UserInfoManager.isVip()) {
+            UserInfoManager.getMemberInfo()?.run {
                 if (vipExpireTime == null) {
                     A.text = "永久会员"
                 } else {
@@ -330,7 +330,7 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
         } else {
             A.text = "未开通"
         }
-        val avatarPath = DeviceIdHelper.getAvatar()
+        val avatarPath = UserInfoManager.getHeadImgUrl()
         Glide.with(d).load(avatarPath).centerCrop().error(R.drawable.icon_default_avatar)
             .placeholder(R.drawable.icon_default_avatar).into(d)
     }
@@ -370,12 +370,12 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
         // and recorded only after the ad closes.
         if (ProjectConfig.config.isMemberADFree) ToastUtil.showLong("你已是会员用户") else {
             startRewardVideoAD(onADClose = {
-                DeviceIdHelper.startFreeTrial()
-                DeviceIdHelper.recordFreeTrialShown()
-                DeviceIdHelper.refreshFreeTrial()
+                UserInfoManager.addTemporaryMemberTime()
+                UserInfoManager.markTodayShown()
+                UserInfoManager.onTemporaryMemberStart()
                 mDataBinding.z.postDelayed({
                     updateTemporaryMemberBanner()
-                    DialogHelper.showTipDialog(this, "已开启免费试用", R.drawable.icon_open_free_member) {
+                    DialogHelper.showDiscountExpiresDialog(this, "已开启免费试用", R.drawable.icon_open_free_member) {
                         finishOrBack()
                     }
                 }, 200L)
@@ -479,29 +479,29 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
         // Prices may carry a "¥" prefix, which is stripped before parsing. Missing values become
         // 0, so discount = original - current, for example "¥30" and "¥18" give 12.
         val currentPrice =
-            (item.price?.replace("¥", "")?.toSafeBigDecimal() ?: BigDecimal(0))
+            (item.price?.replace("¥", "")?.parseBigDecimalOrDefault() ?: BigDecimal(0))
         val originalPrice =
-            (item.fake_price?.replace("¥", "")?.toSafeBigDecimal() ?: BigDecimal(0))
+            (item.fake_price?.replace("¥", "")?.parseBigDecimalOrDefault() ?: BigDecimal(0))
         val discount = originalPrice.subtract(currentPrice)
         mDataBinding.a.text = span {
-            if (DeviceIdHelper.isLogin()) {
+            if (UserInfoManager.hasAccount()) {
                 // The button text follows login and VIP state, so this method is re-run after
                 // login state changes.
-                span("立即" + (if (DeviceIdHelper.isVip()) "续费" else "开通") + "   ") {
-                    size(14.dp)
+                span("立即" + (if (UserInfoManager.isVip()) "续费" else "开通") + "   ") {
+                    size(DisplayUtils.dpToPx(14))
                 }
             } else {
                 span("微信登录并开通   ") {
-                    size(14.dp)
+                    size(DisplayUtils.dpToPx(14))
                 }
             }
         }.build()
         mDataBinding.y.text = span {
             span("￥") {
-                size(16.dp)
+                size(DisplayUtils.dpToPx(16))
             }
             span(item.price ?: "") {
-                size(24.dp)
+                size(DisplayUtils.dpToPx(24))
             }
         }.build()
     }

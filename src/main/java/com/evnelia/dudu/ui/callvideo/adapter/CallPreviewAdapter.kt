@@ -13,9 +13,9 @@ import com.like.OnLikeListener
 import com.evnelia.dudu.repository.bean.VideoBean
 import com.evnelia.dudu.repository.bean.VideoMultiItem
 import com.evnelia.dudu.ui.video.TikTokView
-import unnamed.VideoCache
-import unnamed.gone
-import unnamed.visible
+import unnamed.PreloadManager
+import unnamed.setGone
+import unnamed.setVisible
 
 /**
  * Vertical video pager whose items all use the single TYPE_TIKTOK layout; other item types bind
@@ -58,22 +58,22 @@ class CallPreviewAdapter : BaseMultiItemQuickAdapter<VideoMultiItem, BaseViewHol
         val iv_set_wallpaper_ad = helper.getView<View>(R.id.iv_set_wallpaper_ad)
         val iv_set_call_show_ad = helper.getView<View>(R.id.iv_set_call_show_ad)
         if (ProjectConfig.config.isShowAdIcon) {
-            iv_set_wallpaper_ad.visible()
-            iv_set_call_show_ad.visible()
-            iv_ring_ad.visible()
+            iv_set_wallpaper_ad.setVisible()
+            iv_set_call_show_ad.setVisible()
+            iv_ring_ad.setVisible()
         } else {
-            iv_set_wallpaper_ad.gone()
-            iv_set_call_show_ad.gone()
-            iv_ring_ad.gone()
+            iv_set_wallpaper_ad.setGone()
+            iv_set_call_show_ad.setGone()
+            iv_ring_ad.setGone()
         }
         // The extra layout is only hidden, never shown again here, so a recycled holder keeps
         // whatever visibility its layout defines.
         if (!showExtraLayout) {
-            ll.gone()
+            ll.setGone()
         }
 
         // Preloading is keyed by position; the matching release on detach is keyed by URL.
-        VideoCache.get(context).preload(bean.videoUrl, position)
+        PreloadManager.getInstance(context).addPreloadTask(bean.videoUrl, position)
         Glide.with(context)
             .load(bean.coverImgUrl)
             .into(thumbnail)
@@ -116,7 +116,7 @@ class CallPreviewAdapter : BaseMultiItemQuickAdapter<VideoMultiItem, BaseViewHol
         // is swallowed and the cache entry is simply not released.
         kotlin.runCatching {
             datas[holder.layoutPosition].videoBean?.also {
-                VideoCache.get(context).release(it.videoUrl)
+                PreloadManager.getInstance(context).removePreloadTask(it.videoUrl)
             }
         }
     }

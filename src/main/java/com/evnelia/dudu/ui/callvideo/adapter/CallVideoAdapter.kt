@@ -11,8 +11,9 @@ import com.jallenia.base.config.ProjectConfig
 import com.cstsringtone.flow.R
 import com.evnelia.dudu.repository.bean.VideoMultiItem
 import com.evnelia.dudu.ui.callvideo.viewmodel.CallVideoVpFragmentViewModel
-import unnamed.AdHelper
-import unnamed.gone
+import unnamed.AdLoader
+import unnamed.DialogHelper
+import unnamed.setGone
 
 /**
  * Feed of video covers with ad slots mixed in; the item type decides between a cover card and an
@@ -67,11 +68,11 @@ class CallVideoAdapter : BaseMultiItemQuickAdapter<VideoMultiItem, BaseViewHolde
                 // left over from a recycled holder cannot remain.
                 if (ProjectConfig.config.isMemberADFree) {
                     flAd.removeAllViews()
-                    flAd.gone()
+                    flAd.setGone()
                 } else {
                     // The slot's position is passed as its key alongside the view model's shared
                     // view cache.
-                    AdHelper.show(context, flAd, pos.toString(),
+                    AdLoader.load(context, flAd, pos.toString(),
                         mAdViewModel.getViewCache())
                 }
             }

@@ -12,7 +12,7 @@ import com.cstsringtone.flow.R
 import com.evnelia.dudu.repository.bean.ThemesMultiItem
 import com.evnelia.dudu.ui.classify.viewmodel.LanguageViewModel
 import unnamed.AdLoader
-import unnamed.AdViewHelper
+import unnamed.setGone
 
 /**
  * Binds a grid of themes mixed with ad slots; view type 1 is a theme card and 2 hosts an ad,
@@ -58,7 +58,7 @@ class LanguageAdapter(
                 // shows an ad loaded for a previous position.
                 if (ProjectConfig.getConfig().isMemberADFree){
                     flAd.removeAllViews()
-                    AdViewHelper.hide(flAd)
+                    flAd.setGone()
                 }else{
                     // The layout position string is the cache key into the view model's view
                     // cache, so each position reuses its own loaded ad view.

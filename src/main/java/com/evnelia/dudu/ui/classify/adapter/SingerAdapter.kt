@@ -11,7 +11,7 @@ import com.cstsringtone.flow.R
 import com.evnelia.dudu.repository.bean.SingerMultiItem
 import com.evnelia.dudu.ui.classify.viewmodel.SingerViewModel
 import unnamed.AdLoader
-import unnamed.AdViewHelper
+import unnamed.setGone
 
 /**
  * Binds singer cards interleaved with ad slots; item type 1 is a singer and 2 an ad container.
@@ -51,7 +51,7 @@ class SingerAdapter(
                 // before hiding it.
                 if (ProjectConfig.getConfig().isMemberADFree){
                     flAd.removeAllViews()
-                    AdViewHelper.hide(flAd)
+                    flAd.setGone()
                 }else{
                     // The position as a string keys the shared view cache, so scrolling back to a
                     // slot can reuse the ad view held there.

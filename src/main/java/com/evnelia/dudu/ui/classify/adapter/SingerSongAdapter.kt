@@ -13,7 +13,7 @@ import com.evnelia.dudu.repository.bean.SearchRingBean
 import com.evnelia.dudu.repository.bean.SingerSongMultiItem
 import com.evnelia.dudu.ui.classify.viewmodel.SingerSongViewModel
 import unnamed.AdLoader
-import unnamed.AdViewHelper
+import unnamed.setGone
 import unnamed.FormatUtils
 
 /**
@@ -76,7 +76,7 @@ class SingerSongAdapter(
                 val index = holder.layoutPosition
                 if (ProjectConfig.getConfig().isMemberADFree){
                     flAd.removeAllViews()
-                    AdViewHelper.hide(flAd)
+                    flAd.setGone()
                 }else{
                     AdLoader.load(context,flAd,
                         index.toString(),

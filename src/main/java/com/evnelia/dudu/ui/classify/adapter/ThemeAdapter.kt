@@ -10,7 +10,7 @@ import com.cstsringtone.flow.R
 import com.evnelia.dudu.repository.bean.ThemesMultiItem
 import com.evnelia.dudu.ui.classify.viewmodel.ThemeViewModel
 import unnamed.AdLoader
-import unnamed.AdViewHelper
+import unnamed.setGone
 
 /**
  * Theme grid with ad slots; theme cards use a local drawable picked by name instead of a remote
@@ -73,7 +73,7 @@ class ThemeAdapter(
                 // Ad-free members get the container emptied and hidden instead of loading an ad.
                 if (ProjectConfig.getConfig().isMemberADFree){
                     flAd.removeAllViews()
-                    AdViewHelper.hide(flAd)
+                    flAd.setGone()
                 }else{
                     // The layout position string keys the view model's view cache for this slot's
                     // ad view.

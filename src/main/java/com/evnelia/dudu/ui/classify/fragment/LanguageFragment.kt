@@ -17,21 +17,21 @@ import com.evnelia.dudu.ui.classify.adapter.LanguageAdapter
 import com.evnelia.dudu.ui.classify.viewmodel.LanguageViewModel
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.LoadMoreListener
-import unnamed.PlayerHelper
-import unnamed.RefreshController
-import unnamed.RefreshListener
-import unnamed.Subscribe
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import unnamed.PlayerLauncher
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Grid of language themes with pull-to-refresh and paging; rows of view type 2 span the full width
  * and are skipped when an item is opened.
  */
 class LanguageFragment: AdBaseLazyFragment<LanguageViewModel, FragmentSingerBinding>(),
-        RefreshListener, LoadMoreListener {
+        OnRefreshListener, OnLoadMoreListener {
 
     private var adapter: LanguageAdapter? = null
-    private var refreshLayout: RefreshController? = null
+    private var refreshLayout: RefreshLayout? = null
     private val playerViewModel by lazy { ViewModelProvider(this).get(PlayerViewModel::class.java) }
 
     override fun getLayoutId(): Int {
@@ -42,7 +42,7 @@ class LanguageFragment: AdBaseLazyFragment<LanguageViewModel, FragmentSingerBind
         super.initVar()
         // Runs before the views are built, so the player is already bound when an item opens a
         // song screen.
-        PlayerHelper.setup(requireContext(), playerViewModel)
+        PlayerLauncher.startPlayer(requireContext(), playerViewModel)
 
     }
 
@@ -58,12 +58,12 @@ class LanguageFragment: AdBaseLazyFragment<LanguageViewModel, FragmentSingerBind
         adapter = LanguageAdapter(this@LanguageFragment, mViewModel)
         mDataBinding.recyclerView.adapter = adapter
         mDataBinding.refreshView.setEnableLoadMore(true)
-        mDataBinding.refreshView.setRefreshListener(this)
-        mDataBinding.refreshView.setLoadMoreListener(this)
+        mDataBinding.refreshView.setOnRefreshListener(this)
+        mDataBinding.refreshView.setOnLoadMoreListener(this)
 
         // Tapping a row of view type 2 does nothing, because its themeBean is expected to be null;
         // the filtered lists built here are not passed on.
-        adapter?.A { _adapter, view, position ->
+        adapter?.setOnItemClickListener { _adapter, view, position ->
             val list = _adapter.data as List<ThemesMultiItem>
             val curItem = list[position]
             val themeList = mutableListOf<ThemesMultiItem>()
@@ -111,14 +111,14 @@ class LanguageFragment: AdBaseLazyFragment<LanguageViewModel, FragmentSingerBind
         mDataBinding.refreshView.autoRefresh()
     }
 
-    override fun onRefresh(refreshLayout: RefreshController) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // The controller is kept only from onRefresh, so finishLoadMore in appendList has no
         // effect until a refresh has happened at least once.
         this.refreshLayout = refreshLayout
         mViewModel.refresh()
     }
 
-    override fun onLoadMore(refreshLayout: RefreshController) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         mViewModel.loadMore()
     }
 

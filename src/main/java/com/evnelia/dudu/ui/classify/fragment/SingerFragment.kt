@@ -17,22 +17,22 @@ import com.evnelia.dudu.ui.classify.adapter.SingerAdapter
 import com.evnelia.dudu.ui.classify.viewmodel.SingerViewModel
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.LoadMoreListener
-import unnamed.PlayerHelper
-import unnamed.RefreshController
-import unnamed.RefreshListener
-import unnamed.Subscribe
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import unnamed.PlayerLauncher
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * 歌手分类
  */
-class SingerFragment: AdBaseLazyFragment<SingerViewModel, FragmentSingerBinding>(), RefreshListener, LoadMoreListener {
+class SingerFragment: AdBaseLazyFragment<SingerViewModel, FragmentSingerBinding>(), OnRefreshListener, OnLoadMoreListener {
 
     /**
      * Filled in initView and kept nullable, so calls before that are silently skipped.
      */
     private var adapter: SingerAdapter? = null
-    private var refreshLayout: RefreshController? = null
+    private var refreshLayout: RefreshLayout? = null
     private val playerViewModel by lazy { ViewModelProvider(this).get(PlayerViewModel::class.java) }
 
     override fun getLayoutId(): Int {
@@ -41,7 +41,7 @@ class SingerFragment: AdBaseLazyFragment<SingerViewModel, FragmentSingerBinding>
 
     override fun initVar() {
         super.initVar()
-        PlayerHelper.setup(requireContext(), playerViewModel)
+        PlayerLauncher.startPlayer(requireContext(), playerViewModel)
     }
 
     override fun initView() {
@@ -61,12 +61,12 @@ class SingerFragment: AdBaseLazyFragment<SingerViewModel, FragmentSingerBinding>
         adapter = SingerAdapter(mViewModel)
         mDataBinding.recyclerView.adapter = adapter
         mDataBinding.refreshView.setEnableLoadMore(true)
-        mDataBinding.refreshView.setRefreshListener(this)
-        mDataBinding.refreshView.setLoadMoreListener(this)
+        mDataBinding.refreshView.setOnRefreshListener(this)
+        mDataBinding.refreshView.setOnLoadMoreListener(this)
 
         // Only rows that carry a singerBean open the song screen; rows of view type 2 return
         // early. The index and the collected singer list are not used.
-        adapter?.A { _adapter, view, position ->
+        adapter?.setOnItemClickListener { _adapter, view, position ->
             val list = _adapter.data as List<SingerMultiItem>
             val curItem = list[position]
             val songList = mutableListOf<SingerMultiItem>()
@@ -103,14 +103,14 @@ class SingerFragment: AdBaseLazyFragment<SingerViewModel, FragmentSingerBinding>
         mDataBinding.refreshView.autoRefresh()
     }
 
-    override fun onRefresh(refreshLayout: RefreshController) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Stored here because finishRefresh and finishLoadMore are called later from the LiveData
         // observers.
         this.refreshLayout = refreshLayout
         mViewModel.refresh()
     }
 
-    override fun onLoadMore(refreshLayout: RefreshController) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Needs a refresh to have stored the controller first, or the load-more spinner is never
         // stopped.
         mViewModel.loadNextPage()

@@ -16,12 +16,13 @@ import com.evnelia.dudu.repository.bean.ThemesMultiItem
 import com.evnelia.dudu.ui.classify.SingerSongActivity
 import com.evnelia.dudu.ui.classify.adapter.ThemeAdapter
 import com.evnelia.dudu.ui.classify.viewmodel.ThemeViewModel
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.lifecycle.PlayerViewModel
+import unnamed.PlayerLauncher
 
 /**
  * Theme grid with pull-to-refresh and paging. Rows of item type 2 are ads and take a full row.
@@ -54,7 +55,7 @@ class ThemeFragment :
 
     override fun initVar() {
         super.initVar()
-        bindPlayerViewModel(requireContext(), playerViewModel)
+        PlayerLauncher.startPlayer(requireContext(), playerViewModel)
     }
 
     override fun initView() {

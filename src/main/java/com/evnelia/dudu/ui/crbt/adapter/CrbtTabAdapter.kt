@@ -11,8 +11,9 @@ import com.cstsringtone.flow.R
 import com.evnelia.dudu.databinding.ItemCrbtTabLayoutBinding
 import com.evnelia.dudu.ui.crbt.viewmodel.ColorRingModel
 import com.evnelia.dudu.ui.home.RecyclerTabLayout
-import unnamed.ColorUtils
-import unnamed.TextViewUtils
+import unnamed.parseColorOrDefault
+import unnamed.setBold
+import unnamed.setNormal
 
 class CrbtTabAdapter(
     val context: Context,
@@ -63,13 +64,13 @@ class CrbtTabAdapter(
                 // Both branches set the same white color; selection shows only through bold weight
                 // and 16f versus 15f size.
                 if (isSelected) {
-                    tvName.setTextColor(ColorUtils.parseColor("#ffffff"))
-                    TextViewUtils.setBold(tvName)
+                    tvName.setTextColor("#ffffff".parseColorOrDefault())
+                    tvName.setBold()
                     tvName.textSize = 16f
                 } else {
-                    tvName.setTextColor(ColorUtils.parseColor("#ffffff"))
+                    tvName.setTextColor("#ffffff".parseColorOrDefault())
                     tvName.textSize = 15f
-                    TextViewUtils.setNormal(tvName)
+                    tvName.setNormal()
                 }
                 // Applies the binding immediately so the holder does not show a previous tab's
                 // style for a frame.

@@ -11,7 +11,8 @@ import com.cstsringtone.flow.R
 import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.ui.crbt.viewmodel.CrbtVpFragmentViewModel
 import com.evnelia.dudu.ui.home.viewmodel.RingtoneBean
-import unnamed.AdHelper
+import unnamed.AdLoader
+import unnamed.DialogHelper
 import unnamed.FormatUtils
 
 class CrbtVpListAdapter(
@@ -67,8 +68,8 @@ class CrbtVpListAdapter(
                 val layoutPosition = holder.layoutPosition
                 // The layout position string keys the ad view in viewModel.viewMap, so ads shift
                 // if rows move.
-                AdHelper.showAd(
-                    context, frameLayout, layoutPosition.toString(), binder = viewModel.viewMap
+                AdLoader.load(
+                    context, frameLayout, layoutPosition.toString(), viewModel.viewMap
                 )
             }
         }

@@ -13,8 +13,10 @@ import com.cstsringtone.flow.R
 import com.evnelia.dudu.databinding.ItemHomeTabLayoutBinding
 import com.evnelia.dudu.repository.bean.HomeTabBean
 import com.evnelia.dudu.ui.home.RecyclerTabLayout
-import unnamed.ColorUtil
-import unnamed.TextViewUtil
+import unnamed.parseColorOrDefault
+import unnamed.color
+import unnamed.setBold
+import unnamed.setNormal
 
 class HomeTabAdapter(
     val context: Context,
@@ -88,13 +90,13 @@ class HomeTabAdapter(
             // Both branches set the same white color, so selection is shown only by bold weight
             // and text size (16 vs 14).
             if (selected) {
-                binding.tvName.setTextColor(ColorUtil.parseColor("#ffffff"))
-                TextViewUtil.setBold(binding.tvName)
+                binding.tvName.setTextColor("#ffffff".parseColorOrDefault())
+                binding.tvName.setBold()
                 binding.tvName.textSize = 16f
             } else {
-                binding.tvName.setTextColor(ColorUtil.parseColor("#ffffff"))
+                binding.tvName.setTextColor("#ffffff".parseColorOrDefault())
                 binding.tvName.textSize = 14f
-                TextViewUtil.setNormal(binding.tvName)
+                binding.tvName.setNormal()
             }
             // This flushes the binding now, so the row is measured with its new size in this
             // layout pass and not a frame later.

@@ -13,7 +13,8 @@ import androidx.viewpager.widget.ViewPager
 import com.cstsringtone.flow.R
 import com.evnelia.dudu.databinding.ItemHomeTitleTabLayoutBinding
 import com.evnelia.dudu.ui.home.RecyclerTabLayout
-import unnamed.TextViewUtil
+import unnamed.setBold
+import unnamed.setNormal
 
 class HomeTitleAdapter(
     val context: Context, private val list: List<String>, viewPager: ViewPager
@@ -77,14 +78,14 @@ class HomeTitleAdapter(
             val layoutParams = layoutParams1 as LinearLayout.LayoutParams
             if (selected) {
                 binding.tvName.textSize = 18f
-                TextViewUtil.setBold(binding.tvName)
+                binding.tvName.setBold()
                 binding.shapeLayout.visibility = View.VISIBLE
                 // The selected tab drops the 10px top margin that unselected tabs get. This lines
                 // up the larger 18sp label, which shows its indicator.
                 layoutParams.setMargins(0, 0, 0, 0)
             } else {
                 binding.tvName.textSize = 16f
-                TextViewUtil.setNormal(binding.tvName)
+                binding.tvName.setNormal()
                 binding.shapeLayout.visibility = View.GONE
                 layoutParams.setMargins(0, 10, 0, 0)
             }

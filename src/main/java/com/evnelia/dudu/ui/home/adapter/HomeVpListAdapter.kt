@@ -12,9 +12,9 @@ import com.cstsringtone.flow.R
 import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.ui.home.viewmodel.HomeVpFragmentViewModel
 import com.evnelia.dudu.ui.home.viewmodel.RingtoneBean
-import unnamed.FeedAdLoader
+import unnamed.AdLoader
 import unnamed.FormatUtils
-import unnamed.ViewUtil
+import unnamed.setGone
 
 class HomeVpListAdapter(
     private val moreListener: (RingtoneBean, Int) -> Unit,
@@ -57,7 +57,7 @@ class HomeVpListAdapter(
                 // toInt truncates a fractional duration. A value that cannot be converted throws
                 // instead of falling back, unlike playCount.
                 tvDuration.text = FormatUtils.formatDuration(bean.duration.toInt())
-                tvListener.text = FormatUtils.formatPlayCount(bean.playCount.toIntOrNull() ?: 0).toString()
+                tvListener.text = FormatUtils.formatCount(bean.playCount.toIntOrNull() ?: 0).toString()
                 tvDesc.text = bean.desc
                 ivMore.setOnClickListener {
                     onMoreClick(this, bean, holder, it)
@@ -78,9 +78,9 @@ class HomeVpListAdapter(
                 // Ad-free members get an emptied, hidden slot.
                 if (ProjectConfig.config.isMemberADFree) {
                     flAd.removeAllViews()
-                    ViewUtil.hide(flAd)
+                    flAd.setGone()
                 } else {
-                    FeedAdLoader.loadAd(
+                    AdLoader.load(
                         context,
                         flAd,
                         position.toString(),

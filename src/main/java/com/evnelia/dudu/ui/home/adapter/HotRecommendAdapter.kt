@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cstsringtone.flow.R
 import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.ui.home.viewmodel.RingtoneBean
-import unnamed.FeedAdLoader
+import unnamed.AdLoader
 import unnamed.FormatUtils
 
 class HotRecommendAdapter(
@@ -59,7 +59,7 @@ class HotRecommendAdapter(
                 tvSinger.text = bean.singer
                 tvDuration.text = FormatUtils.formatDuration(bean.duration.toInt())
                 tvListener.text =
-                    (FormatUtils.formatPlayCount(bean.playCount.toIntOrNull() ?: 0))
+                    (FormatUtils.formatCount(bean.playCount.toIntOrNull() ?: 0))
 
                 ivMore.setOnClickListener {
                     onMoreClick(this, bean, holder, it)
@@ -71,7 +71,7 @@ class HotRecommendAdapter(
                 val position = holder.layoutPosition
                 // Type-2 rows always load an ad here, with no ad-free check, unlike
                 // HomeVpListAdapter.
-                FeedAdLoader.loadAd(context, flAd, position.toString(),adViewCache)
+                AdLoader.load(context, flAd, position.toString(),adViewCache)
             }
         }
     }

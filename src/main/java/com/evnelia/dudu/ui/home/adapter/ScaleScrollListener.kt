@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cstsringtone.flow.R
 import com.didichuxing.doraemonkit.util.ScreenUtils
 
-import unnamed.DensityUtil
+import unnamed.DisplayUtils
 
 //定义滚动拦截器，控制子View的变化行为
 class ScaleScrollListener : RecyclerView.OnScrollListener() {
@@ -17,7 +17,7 @@ class ScaleScrollListener : RecyclerView.OnScrollListener() {
     private var scrollState = 0
 
     // 每个item的宽度：屏幕宽度减去边距后三等分
-    private val itemWidth = (ScreenUtils.getScreenWidth() - DensityUtil.dp2px(36)) / 3
+    private val itemWidth = (ScreenUtils.getScreenWidth() - DisplayUtils.dpToPx(36)) / 3
 
     /**
      * width即图片显示的长度
@@ -48,7 +48,7 @@ class ScaleScrollListener : RecyclerView.OnScrollListener() {
     private fun setScale(rv_middle: RecyclerView, distanceX: Float, position: Float) {
         // Hit-tests at a fixed 70dp height, so the item is found only if it spans that y
         // coordinate.
-        val itemView = rv_middle.findChildViewUnder(position, DensityUtil.dp2px(70).toFloat()) as ViewGroup?
+        val itemView = rv_middle.findChildViewUnder(position, DisplayUtils.dpToPx(70).toFloat()) as ViewGroup?
         val ll_root = itemView?.findViewById<LinearLayout>(R.id.ll_root)
         if (ll_root != null) {
             ll_root.scaleX = distanceX

@@ -23,11 +23,9 @@ import com.evnelia.dudu.ui.login.viewmodel.LoginActivityViewModel
 import com.evnelia.dudu.ui.web.WebViewActivity
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.DrawableHelper
-import unnamed.LoginHelper
+import unnamed.setDrawableStart
+import unnamed.WechatHelper
 import unnamed.span
-import unnamed.styledText
-import unnamed.text
 
 /**
  * 登录页面
@@ -52,18 +50,18 @@ class LoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivityLogin
             finish() 
         }
         var agree = span {
-            text("我已同意")
-            styledText("《用户使用协议》") {
-                textColor(Color.parseColor("#1BBDE8"))
+            span("我已同意")
+            span("《用户使用协议》") {
+                color(Color.parseColor("#1BBDE8"))
                 onClick {
                     startActivity(Intent(this@LoginActivity, WebViewActivity::class.java).apply {
                         putExtra("url", ProjectJsonConfig.serviceLink)
                     })
                 }
             }
-            text("和")
-            styledText("《隐私政策》") {
-                textColor(Color.parseColor("#1BBDE8"))
+            span("和")
+            span("《隐私政策》") {
+                color(Color.parseColor("#1BBDE8"))
                 onClick {
                     startActivity(Intent(this@LoginActivity, WebViewActivity::class.java).apply {
                         putExtra("url", ProjectJsonConfig.policyLink)
@@ -76,9 +74,7 @@ class LoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivityLogin
             // Any tap on the text toggles the flag, and the check icon follows it. The links
             // inside the text also open the agreement pages.
             agreedToTerms = !agreedToTerms
-            DrawableHelper.setDrawable(
-                mDataBinding.tvAgreement,
-                if (agreedToTerms) R.drawable.ic_login_agreement_checked else R.drawable.ic_login_agreement_uncheck)
+            mDataBinding.tvAgreement.setDrawableStart(if (agreedToTerms) R.drawable.ic_login_agreement_checked else R.drawable.ic_login_agreement_uncheck)
         }
 
         // 可选：设置TextView的movementMethod，确保点击事件能够被捕获
@@ -182,7 +178,7 @@ class LoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivityLogin
 
         mDataBinding.weChatLogin.setOnClickListener {
             if (agreedToTerms) {
-                LoginHelper(this).start("login")
+                WechatHelper(this).login("login")
             } else {
                 ToastUtils.showShort("请先勾选同意相关协议")
             }

@@ -17,11 +17,9 @@ import com.evnelia.dudu.ui.login.viewmodel.LoginActivityViewModel
 import com.evnelia.dudu.ui.web.WebViewActivity
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.DrawableHelper
-import unnamed.LoginNavigator
-import unnamed.append
-import unnamed.appendLink
-import unnamed.build
+import unnamed.setDrawableStart
+import unnamed.WechatHelper
+import unnamed.span
 import java.util.regex.Pattern
 
 class SmsLoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivitySmsLoginBinding>() {
@@ -35,33 +33,31 @@ class SmsLoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivitySm
     override fun initDataObserver() = Unit
 
     override fun initView() {
-        mDataBinding.tvAgreement.text = build {
-            append("我已同意")
-            appendLink("《用户使用协议》") {
+        mDataBinding.tvAgreement.text = span {
+            span("我已同意")
+            span("《用户使用协议》") {
                 color(Color.parseColor("#1BBDE8"))
-                setOnClick {
+                onClick {
                     val intent = Intent(this@SmsLoginActivity, WebViewActivity::class.java)
                     intent.putExtra("url", ProjectJsonConfig.serviceLink)
                     startActivity(intent)
                 }
             }
-            append("和")
-            appendLink("《隐私政策》") {
+            span("和")
+            span("《隐私政策》") {
                 color(Color.parseColor("#1BBDE8"))
-                setOnClick {
+                onClick {
                     val intent = Intent(this@SmsLoginActivity, WebViewActivity::class.java)
                     intent.putExtra("url", ProjectJsonConfig.policyLink)
                     startActivity(intent)
                 }
             }
-        }.create()
+        }.build()
         // Tapping anywhere on the agreement text toggles the checkbox drawable; both login paths
         // refuse to proceed until it is checked.
         mDataBinding.tvAgreement.setOnClickListener {
             agreementChecked = !agreementChecked
-            DrawableHelper.setDrawable(
-                mDataBinding.tvAgreement,
-                if (agreementChecked) R.drawable.ic_login_agreement_checked else R.drawable.ic_login_agreement_uncheck
+            mDataBinding.tvAgreement.setDrawableStart(if (agreementChecked) R.drawable.ic_login_agreement_checked else R.drawable.ic_login_agreement_uncheck
             )
         }
         // LinkMovementMethod is needed for the appended links to receive clicks; a transparent
@@ -102,7 +98,7 @@ class SmsLoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivitySm
                 ToastUtils.showShort("请先勾选同意相关协议")
                 return@setOnClickListener
             }
-            LoginNavigator(this).navigate("login")
+            WechatHelper(this).login("login")
         }
         
         // Ignore taps within 500 ms of the previous one and while the countdown is running

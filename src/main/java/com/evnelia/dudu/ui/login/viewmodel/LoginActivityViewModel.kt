@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.jallenia.base.base.BaseViewModel
 import kotlinx.coroutines.launch
-import unnamed.DeviceIdHelper
+import unnamed.UserInfoManager
 import unnamed.NetRepository
 import unnamed.handleResponse
 import unnamed.success
@@ -34,7 +34,7 @@ class LoginActivityViewModel : BaseViewModel<NetRepository>() {
             // Login info is saved before the flag is set, so anything observing loginSuccess can
             // already read the stored login.
             repository.loginByPassword(createCustomerModel).success { loginInfo ->
-                DeviceIdHelper.saveLoginInfo(loginInfo)
+                UserInfoManager.saveLoginInfo(loginInfo)
                 // Setting value directly relies on viewModelScope running on the main thread,
                 // which LiveData.setValue requires.
                 loginSuccess.value = true
@@ -48,7 +48,7 @@ class LoginActivityViewModel : BaseViewModel<NetRepository>() {
                 "code" to code
             )
             repository.loginByPhone(createCustomerModel).success { loginInfo ->
-                DeviceIdHelper.saveLoginInfo(loginInfo)
+                UserInfoManager.saveLoginInfo(loginInfo)
                 loginSuccess.value = true
             }.handleResponse()
         }
@@ -60,7 +60,7 @@ class LoginActivityViewModel : BaseViewModel<NetRepository>() {
                 "accessToken" to accessToken,
             )
             repository.loginByCode(createCustomerModel).success { loginInfo ->
-                DeviceIdHelper.saveLoginInfo(loginInfo)
+                UserInfoManager.saveLoginInfo(loginInfo)
                 loginSuccess.value = true
             }.handleResponse()
         }

@@ -18,10 +18,10 @@ import com.evnelia.dudu.ui.play.activity.PlayMusicActivity
 
 import snow.player.lifecycle.PlayerViewModel
 
-import unnamed.MediaItem
+import snow.player.audio.MusicItem
 import unnamed.MoreSheetHelper
-import unnamed.PlayQueue
-import unnamed.PlayerBinder
+import snow.player.playlist.Playlist
+import unnamed.PlayerLauncher
 
 class DownloadRingActivity : AdBaseActivity<DownloadRingActivityViewModel, ActivityDownloadRingBinding>() {
     var adapter: DownRingAdapter? = null
@@ -38,10 +38,10 @@ class DownloadRingActivity : AdBaseActivity<DownloadRingActivityViewModel, Activ
         }
     }
     private fun startPlayback(entity: RingDownloadEntity, position: Int, list: List<RingDownloadEntity>) {
-        val builder = PlayQueue.Builder()
+        val builder = Playlist.Builder()
 
         for (e in list) {
-            val candidate = MediaItem.Builder()
+            val candidate = MusicItem.Builder()
                 .setMusicId(e.musicId)
                 .setTitle(e.title)
                 .setArtist(e.artist)
@@ -57,7 +57,7 @@ class DownloadRingActivity : AdBaseActivity<DownloadRingActivityViewModel, Activ
 
         val fv = builder.build()
         // The position passed here must be an index into the queue built from the list.
-        playerViewModel.n0(fv, position, true)
+        playerViewModel.setPlaylist(fv, position, true)
         startActivity(Intent(requireContext(), PlayMusicActivity::class.java).apply {
             putExtra("ID", entity.musicId)
         })
@@ -113,7 +113,7 @@ class DownloadRingActivity : AdBaseActivity<DownloadRingActivityViewModel, Activ
 
     override fun initView() {
         playerViewModel = ViewModelProvider(this).get(PlayerViewModel::class.java)
-        PlayerBinder.bind(requireContext(), playerViewModel)
+        PlayerLauncher.startPlayer(requireContext(), playerViewModel)
         mDataBinding.toolbar.tvTitle.text = "我的下载"
         mDataBinding.toolbar.ivBack.setOnClickListener { onBackPressed() }
         mDataBinding.recycleView.layoutManager = GridLayoutManager(requireContext(), 2)
@@ -142,12 +142,12 @@ class DownloadRingActivity : AdBaseActivity<DownloadRingActivityViewModel, Activ
                 data = ringDownloadEntity
             )
             MoreSheetHelper.showMoreSheet(
-                activity = this@DownloadRingActivity,
+                context = this@DownloadRingActivity,
                 view = mDataBinding.recycleView,
                 fragmentManager = supportFragmentManager,
                 ringtoneBean = ringtoneBean,
-                isAudio = false,
-                callback = {
+                isCollected = false,
+                toDetail = {
                     playEntity(ringDownloadEntity,position)
                 }
             )

@@ -12,7 +12,7 @@ import com.evnelia.dudu.event.UpdateSongSheetEvent
 import com.evnelia.dudu.ui.main.MainActivity
 import com.evnelia.dudu.ui.mine.viewmodel.EditorSongSheetActivityViewModel
 import unnamed.DialogHelper
-import unnamed.EventDispatcher
+import unnamed.EventBus
 
 /**
  * Edits one song sheet's name, description and cover. The screen keeps its own copy of all three,
@@ -58,14 +58,14 @@ class EditorSongSheetActivity :
         ToastUtil.showShort("修改成功")
         // The field is assigned before posting, so the event carries the new name together with
         // the unchanged desc and url.
-        EventDispatcher.getDefault().post(UpdateSongSheetEvent(this@EditorSongSheetActivity.name, desc, url))
+        EventBus.getDefault().post(UpdateSongSheetEvent(this@EditorSongSheetActivity.name, desc, url))
     }
 
     private fun updateDesc(desc: String) {
         mDataBinding.descText.text = desc
         this.desc = desc
         ToastUtil.showShort("修改成功")
-        EventDispatcher.getDefault().post(UpdateSongSheetEvent(name, this@EditorSongSheetActivity.desc, url))
+        EventBus.getDefault().post(UpdateSongSheetEvent(name, this@EditorSongSheetActivity.desc, url))
     }
 
     private fun updateCover(url: String) {
@@ -74,7 +74,7 @@ class EditorSongSheetActivity :
             .error(R.drawable.icon_app_logo).placeholder(R.drawable.icon_app_logo)
             .into(mDataBinding.coverImage)
         ToastUtil.showShort("修改成功")
-        EventDispatcher.getDefault().post(UpdateSongSheetEvent(name, desc, this@EditorSongSheetActivity.url))
+        EventBus.getDefault().post(UpdateSongSheetEvent(name, desc, this@EditorSongSheetActivity.url))
 
     }
 

@@ -18,12 +18,13 @@ import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.ColorUtil
-import unnamed.DeviceIdHelper
-import unnamed.OptionsPickerBuilder
-import unnamed.OptionsPickerView
-import unnamed.TimePickerBuilder
-import unnamed.TimePickerView
+import unnamed.parseColorOrDefault
+import unnamed.color
+import unnamed.UserInfoManager
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
 import unnamed.clearRightDrawable
 import unnamed.setRightDrawable
 
@@ -57,7 +58,7 @@ class PersonActivity :  AdBaseActivity<PersonActivityViewModel, ActivityPersonBi
             if (!centerInfoBean.userInfo?.nickname.isNullOrEmpty()){
                 mDataBinding.tvNickName.text = centerInfoBean.userInfo?.nickname
             }else{
-                mDataBinding.tvNickName.text = DeviceIdHelper.defaultNickName()
+                mDataBinding.tvNickName.text = UserInfoManager.getNickname()
             }
            // 性别
             val sex = centerInfoBean.userInfo?.gender?.toIntOrNull()?:0
@@ -99,18 +100,18 @@ class PersonActivity :  AdBaseActivity<PersonActivityViewModel, ActivityPersonBi
         mDataBinding.backIcon.setOnClickListener {
             onBackPressed()
         }
-        if (DeviceIdHelper.avatarUrl().isNotEmpty()){
-            Glide.with(mDataBinding.headImage).load(DeviceIdHelper.avatarUrl()).centerCrop()
+        if (UserInfoManager.getHeadImgUrl().isNotEmpty()){
+            Glide.with(mDataBinding.headImage).load(UserInfoManager.getHeadImgUrl()).centerCrop()
                 .error(R.drawable.icon_default_avatar)
                 .placeholder(R.drawable.icon_default_avatar)  // 占位图
                 .into(mDataBinding.headImage)
 
         }
         // These placeholders show until centerInfoData arrives and its observer overwrites them.
-        mDataBinding.idText.text = DeviceIdHelper.userId()
-        mDataBinding.tvNickName.text = DeviceIdHelper.defaultNickName()
+        mDataBinding.idText.text = UserInfoManager.getUserId()
+        mDataBinding.tvNickName.text = UserInfoManager.getNickname()
         mDataBinding.sexText.text ="男"
-        mDataBinding.tvMobile.text = DeviceIdHelper.mobileNumber()?:""
+        mDataBinding.tvMobile.text = UserInfoManager.getMobile()?:""
         mDataBinding.birthdayText.text ="2000-09-10"
         mDataBinding.constellationText.text ="天蝎座"
         // Nickname gets no arrow, since it has no click handler here.
@@ -157,10 +158,10 @@ class PersonActivity :  AdBaseActivity<PersonActivityViewModel, ActivityPersonBi
         }.setType(booleanArrayOf(true, true, true, false, false, false)).setOutSideCancelable(true)
             .setOnCancelClickListener { v -> onDateCancel(v) }.setLinePadding(5)
             .setLineSpacingMultiplier(3f).setTitleText("选择年月日").setTitleSize(18).setSubmitTextSize(16)
-            .setContentTextSize(18).setBgColor(ColorUtil.resColor(com.jallenia.ad.R.color.white))
-            .setTitleColor(ColorUtil.parseColor("#FF999999"))
-            .setSubmitColor(ColorUtil.parseColor("#9B42FF"))
-            .setTextColorCenter(ColorUtil.parseColor("#FF000000")).setCancelable(true)
+            .setContentTextSize(18).setBgColor(com.jallenia.ad.R.color.white.color())
+            .setTitleColor("#FF999999".parseColorOrDefault())
+            .setSubmitColor("#9B42FF".parseColorOrDefault())
+            .setTextColorCenter("#FF000000".parseColorOrDefault()).setCancelable(true)
             .setRangDate(startDate, endDate)
             .setDate(endDate).build()
 
@@ -189,10 +190,10 @@ class PersonActivity :  AdBaseActivity<PersonActivityViewModel, ActivityPersonBi
             onConstellationSelected(options1, option2, options3, v)
         }.setCyclic(false).setLinePadding(5).setLineSpacingMultiplier(3f).setTitleText("选择星座")
             .setTitleSize(18).setSubmitTextSize(16).setContentTextSize(18)
-            .setBgColor(ColorUtil.resColor(com.jallenia.ad.R.color.white))
-            .setTitleColor(ColorUtil.parseColor("#FF999999"))
-            .setSubmitColor(ColorUtil.parseColor("#9B42FF"))
-            .setTextColorCenter(ColorUtil.parseColor("#FF000000")).setOutSideCancelable(true)
+            .setBgColor(com.jallenia.ad.R.color.white.color())
+            .setTitleColor("#FF999999".parseColorOrDefault())
+            .setSubmitColor("#9B42FF".parseColorOrDefault())
+            .setTextColorCenter("#FF000000".parseColorOrDefault()).setOutSideCancelable(true)
             .setCenterLabel(true).setCancelable(false).setSelectOptions(0).setDecorView(
                 window.findViewById(android.R.id.content)
             ).build()
@@ -214,10 +215,10 @@ class PersonActivity :  AdBaseActivity<PersonActivityViewModel, ActivityPersonBi
             onGenderSelected(options1, option2, options3, v)
         }.setCyclic(false).setLinePadding(5).setLineSpacingMultiplier(3f).setTitleText("选择性别")
             .setTitleSize(18).setSubmitTextSize(16).setContentTextSize(18)
-            .setBgColor(ColorUtil.resColor(com.jallenia.ad.R.color.white))
-            .setTitleColor(ColorUtil.parseColor("#FF999999"))
-            .setSubmitColor(ColorUtil.parseColor("#9B42FF"))
-            .setTextColorCenter(ColorUtil.parseColor("#FF000000")).setOutSideCancelable(true)
+            .setBgColor(com.jallenia.ad.R.color.white.color())
+            .setTitleColor("#FF999999".parseColorOrDefault())
+            .setSubmitColor("#9B42FF".parseColorOrDefault())
+            .setTextColorCenter("#FF000000".parseColorOrDefault()).setOutSideCancelable(true)
             .setCenterLabel(true).setCancelable(false).setSelectOptions(0).setDecorView(
                 window.findViewById(android.R.id.content)
             ).build()
@@ -229,7 +230,7 @@ class PersonActivity :  AdBaseActivity<PersonActivityViewModel, ActivityPersonBi
     }
 
     private fun onMobileClick(v: View) {
-        // Reads the last server data, not the text shown, so the placeholder from DeviceIdHelper
+        // Reads the last server data, not the text shown, so the placeholder from UserInfoManager
         // never blocks binding.
         val currentBind = mViewModel.centerInfoData.value?.userInfo?.mobile?:""
         if (currentBind.isEmpty()) {

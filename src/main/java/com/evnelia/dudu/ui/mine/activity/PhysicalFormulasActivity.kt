@@ -7,9 +7,9 @@ import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseViewModel
 import com.cstsringtone.flow.R
 import com.evnelia.dudu.databinding.ActivityPhysicalFormulasBinding
-import unnamed.hide
+import unnamed.setGone
 import unnamed.setRightDrawable
-import unnamed.show
+import unnamed.setVisible
 
 /**
  * Static list of physics formulas; tapping a row switches its detail panel and title between two
@@ -66,11 +66,11 @@ class PhysicalFormulasActivity : BaseActivity<BaseViewModel<*>, ActivityPhysical
         // and right arrow, while a hidden one stays hidden with its title cleared and a down
         // arrow.
         if (detail.visibility == View.VISIBLE) {
-            detail.show()
+            detail.setVisible()
             tv.text = formulas
             tv.setRightDrawable(R.drawable.ic_arrow_right_gray)
         } else {
-            detail.hide()
+            detail.setGone()
             tv.text = "" // 清空标题
             tv.setRightDrawable(R.drawable.ic_arrow_down_gray)
         }

@@ -15,9 +15,9 @@ import com.evnelia.dudu.ui.mine.viewmodel.RecentlyRingActivityViewModel
 import com.evnelia.dudu.ui.play.activity.PlayMusicActivity
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.MoreSheetHelper
-import unnamed.PlayerSetup
-import unnamed.SongItem
-import unnamed.SongList
+import unnamed.PlayerLauncher
+import snow.player.audio.MusicItem
+import snow.player.playlist.Playlist
 
 /**
  * Shows the recently played history as a two-column grid and hands the whole history to the player
@@ -45,7 +45,7 @@ class RecentlyListenedActivity :
 
     override fun initView() {
         playerViewModel = ViewModelProvider(this).get(PlayerViewModel::class.java)
-        PlayerSetup.initViewModel(requireContext(), playerViewModel)
+        PlayerLauncher.startPlayer(requireContext(), playerViewModel)
         mDataBinding.toolbar.titleText.text = "最近播放"
 
         mDataBinding.toolbar.backButton.setOnClickListener {
@@ -100,7 +100,7 @@ class RecentlyListenedActivity :
     }
 
     private fun initListener(){
-        adapter?.A { adapter, view, i ->
+        adapter?.setOnItemClickListener { adapter, view, i ->
             playAtPosition(i)
         }
     }
@@ -142,15 +142,15 @@ class RecentlyListenedActivity :
      */
     private fun playPlaylist(item: RingHistoryEntity, itemPosition: Int, list: List<RingHistoryEntity>) {
 
-        val playlistBuilder = SongList.Builder()
+        val playlistBuilder = Playlist.Builder()
         for (e in list) {
-            val song = SongItem.Builder()
+            val song = MusicItem.Builder()
                 .setMusicId(e.musicId)
                 .setTitle(e.title)
                 .setArtist(e.artist)
                 .setAlbum(e.album)
                 .setDuration(e.duration)
-                .applyDefaults()
+                .autoDuration()
                 .setPlayCount(e.playCount)
                 .setUri(e.uri)
                 .setIconUri(e.iconUri)
@@ -161,7 +161,7 @@ class RecentlyListenedActivity :
         val playlist = playlistBuilder.build()
 
         // 设置播放列表并从该位置开始播放
-        playerViewModel.n0(playlist, itemPosition, true)
+        playerViewModel.setPlaylist(playlist, itemPosition, true)
 
         // Only the music id is passed on; the player screen reads the rest from the playlist just
         // set.

@@ -11,13 +11,13 @@ import com.cstsringtone.flow.R
 import com.evnelia.dudu.databinding.ActivitySetBinding
 import com.evnelia.dudu.ui.mine.viewmodel.SetActivityViewModel
 import com.evnelia.dudu.ui.play.dialog.SetTimerDialog
-import snow.player.c
+import snow.player.PlayMode
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.DeviceIdHelper
+import unnamed.UserInfoManager
 import unnamed.DialogHelper
-import unnamed.PlayerSetup
-import unnamed.hide
-import unnamed.show
+import unnamed.PlayerLauncher
+import unnamed.setGone
+import unnamed.setVisible
 
 class SetActivity : AdBaseActivity<SetActivityViewModel, ActivitySetBinding>() {
     override fun getLayoutId(): Int {
@@ -36,13 +36,13 @@ class SetActivity : AdBaseActivity<SetActivityViewModel, ActivitySetBinding>() {
 
     override fun initDataObserver() {
         //定时停止控件
-        playerViewModel.R().observe(this) { b ->
+        playerViewModel.sleepTimerStarted.observe(this) { b ->
             mDataBinding.timedStopSwitch.isChecked = b
         }
 
         //播放循环模式
-        playerViewModel.L().observe(this) { it1 ->
-           mDataBinding.playContinuouslySwitch.isChecked = (it1 == c.PLAYLIST_LOOP || it1 == c.SHUFFLE)
+        playerViewModel.playMode.observe(this) { it1 ->
+           mDataBinding.playContinuouslySwitch.isChecked = (it1 == PlayMode.PLAYLIST_LOOP || it1 == PlayMode.SHUFFLE)
         }
 
         mViewModel.getLogoutResult().observe(this){
@@ -53,7 +53,7 @@ class SetActivity : AdBaseActivity<SetActivityViewModel, ActivitySetBinding>() {
     private val requestCode: Int = 10001
 
     override fun initView() {
-        PlayerSetup.initViewModel(
+        PlayerLauncher.startPlayer(
             requireContext(), playerViewModel
         )
 
@@ -67,7 +67,7 @@ class SetActivity : AdBaseActivity<SetActivityViewModel, ActivitySetBinding>() {
         mDataBinding.toolbar.tvRight.text = "清理缓存"
         // The clear-cache button is hidden. Its handler only shows a loading dialog for 2000 ms
         // and then a success toast.
-        mDataBinding.toolbar.tvRight.hide()
+        mDataBinding.toolbar.tvRight.setGone()
 
         mDataBinding.toolbar.tvRight.setOnClickListener {
             LoadingUtils.showLoadingDialog(this, "正在清除缓存")
@@ -94,7 +94,7 @@ class SetActivity : AdBaseActivity<SetActivityViewModel, ActivitySetBinding>() {
                         requestCode
                     )
                 } else {
-                    DialogHelper.showCloseAdolescentModeDialog(requireActivity()) {
+                    DialogHelper.showCloseAdolescentDialog(requireActivity()) {
                         mDataBinding.adolescentModeSwitch.isChecked = false
                         // The switch and the stored flag are both cleared only inside the dialog
                         // callback. Cancelling leaves both unchanged.
@@ -126,14 +126,14 @@ class SetActivity : AdBaseActivity<SetActivityViewModel, ActivitySetBinding>() {
         super.onResume()
         // Re-read on every resume so the CD sound switch and the login-dependent rows reflect
         // changes made on other screens.
-        mDataBinding.cdSoundSwitch.isChecked = DeviceIdHelper.isCdSoundEnabled()
+        mDataBinding.cdSoundSwitch.isChecked = UserInfoManager.isChargeSourceSwitchOn()
 
-        if (DeviceIdHelper.isLoggedIn()) {
-            mDataBinding.llPerson.show()
-            mDataBinding.tvLogout.show()
+        if (UserInfoManager.isLoggedIn()) {
+            mDataBinding.llPerson.setVisible()
+            mDataBinding.tvLogout.setVisible()
         } else {
-            mDataBinding.llPerson.hide()
-            mDataBinding.tvLogout.hide()
+            mDataBinding.llPerson.setGone()
+            mDataBinding.tvLogout.setGone()
         }
     }
 
@@ -157,9 +157,9 @@ class SetActivity : AdBaseActivity<SetActivityViewModel, ActivitySetBinding>() {
                 // order of the two calls differs by branch.
                 if (cdSoundSwitch.isChecked) {
                     cdSoundSwitch.isChecked = false
-                    DeviceIdHelper.setCdSoundEnabled(false)
+                    UserInfoManager.saveChargeSourceSwitch(false)
                 } else {
-                    DeviceIdHelper.setCdSoundEnabled(true)
+                    UserInfoManager.saveChargeSourceSwitch(true)
                     cdSoundSwitch.isChecked = true
                 }
             }
@@ -167,10 +167,10 @@ class SetActivity : AdBaseActivity<SetActivityViewModel, ActivitySetBinding>() {
             playContinuouslyRow.setOnClickListener {
                 // Any mode other than PLAYLIST_LOOP, including SHUFFLE, switches to PLAYLIST_LOOP.
                 // The observer above then updates the switch.
-                if (playerViewModel.L().value == c.PLAYLIST_LOOP) {
-                    playerViewModel.m0(c.LOOP)
+                if (playerViewModel.playMode.value == PlayMode.PLAYLIST_LOOP) {
+                    playerViewModel.setPlayMode(PlayMode.LOOP)
                 } else {
-                    playerViewModel.m0(c.PLAYLIST_LOOP)
+                    playerViewModel.setPlayMode(PlayMode.PLAYLIST_LOOP)
                 }
             }
 

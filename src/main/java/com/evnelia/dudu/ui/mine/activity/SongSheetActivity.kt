@@ -18,15 +18,15 @@ import com.evnelia.dudu.ui.mine.viewmodel.SongSheetActivityViewModel
 import com.evnelia.dudu.ui.play.activity.PlayMusicActivity
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import org.greenrobot.eventbus.ThreadMode
-import snow.player.c
+import snow.player.PlayMode
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.MoreSheetHelper
-import unnamed.MusicItem
-import unnamed.Playlist
+import snow.player.audio.MusicItem
+import snow.player.playlist.Playlist
 import unnamed.UserInfoManager
-import unnamed.attachPlayerViewModel
-import unnamed.dpToPx
-import unnamed.kd1
+import unnamed.PlayerLauncher
+import unnamed.DisplayUtils
+import org.greenrobot.eventbus.Subscribe
 
 class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySongSheetBinding>() {
     private var adapter: SongSheetAdapter? = null
@@ -56,7 +56,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
     }
 
     private fun initListener() {
-        adapter?.A { adapter, view, position ->
+        adapter?.setOnItemClickListener { adapter, view, position ->
             playItem(position)
         }
 
@@ -77,19 +77,19 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
             btModel.setOnClickListener {
                 // A null mode is handled as list loop, so the first tap moves to single loop. The
                 // order is list loop, then single loop, then shuffle, then back to list loop.
-                when (playerViewModel.L().value ?: c.PLAYLIST_LOOP) {
-                    c.PLAYLIST_LOOP -> {
-                        playerViewModel.m0(c.LOOP)
+                when (playerViewModel.playMode.value ?: PlayMode.PLAYLIST_LOOP) {
+                    PlayMode.PLAYLIST_LOOP -> {
+                        playerViewModel.setPlayMode(PlayMode.LOOP)
                         ToastUtil.showLong("单曲循环")
                     }
 
-                    c.LOOP -> {
-                        playerViewModel.m0(c.SHUFFLE)
+                    PlayMode.LOOP -> {
+                        playerViewModel.setPlayMode(PlayMode.SHUFFLE)
                         ToastUtil.showLong("列表随机")
                     }
 
-                    c.SHUFFLE -> {
-                        playerViewModel.m0(c.PLAYLIST_LOOP)
+                    PlayMode.SHUFFLE -> {
+                        playerViewModel.setPlayMode(PlayMode.PLAYLIST_LOOP)
                         ToastUtil.showLong("列表循环")
                     }
 
@@ -108,7 +108,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
                     .setArtist(it.singer)
                     .setAlbum(it.desc)
                     .setDuration(it.duration.toIntOrNull()?: 0)
-                    .withDefaults()
+                    .autoDuration()
                     .setPlayCount(it.playCount.toIntOrNull()?: 0)
                     .setUri(it.url)
                     .setIconUri(it.iconUrl)
@@ -118,7 +118,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
         val params = builder.build()
         // The playlist is given to the player before PlayMusicActivity opens, so that screen
         // starts with the new list. The ID extra tells it which song was tapped.
-        playerViewModel.n0(params, index, true)
+        playerViewModel.setPlaylist(params, index, true)
 
         val intent = Intent(
             requireContext(),
@@ -176,21 +176,21 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
         })
         // A null mode is ignored and the last icon stays. This differs from the tap handler, which
         // treats null as list loop.
-        playerViewModel.L().observe(this, Observer {
+        playerViewModel.playMode.observe(this, Observer {
             if (it == null) {
                 return@Observer
             }
             mDataBinding.apply {
                 when (it) {
-                    c.PLAYLIST_LOOP -> {
+                    PlayMode.PLAYLIST_LOOP -> {
                         btModel.setImageResource(R.drawable.icon_list_circle_grey)
                     }
 
-                    c.LOOP -> {
+                    PlayMode.LOOP -> {
                         btModel.setImageResource(R.drawable.icon_single_cycle_grey)
                     }
 
-                    c.SHUFFLE -> {
+                    PlayMode.SHUFFLE -> {
                         btModel.setImageResource(R.drawable.icon_list_random_grey)
                     }
 
@@ -223,7 +223,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
 
         mDataBinding.apply {
             tvTitle.text = "我的铃单"
-            UserInfoManager.getAvatarUrl()
+            UserInfoManager.getHeadImgUrl()
 
             tvName.text = songName
 
@@ -233,13 +233,13 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
                 tvAvatar.text = UserInfoManager.getNickname()
             }
 
-            Glide.with(ivAvatar).load(UserInfoManager.getAvatarUrl())
+            Glide.with(ivAvatar).load(UserInfoManager.getHeadImgUrl())
                 .centerCrop()
                 .error(R.drawable.icon_default_avatar)
                 .placeholder(R.drawable.icon_default_avatar)
                 .into(ivAvatar)
         }
-        attachPlayerViewModel(requireContext(), playerViewModel)
+        PlayerLauncher.startPlayer(requireContext(), playerViewModel)
 
         mDataBinding.ivBack.setOnClickListener {
             onBackPressed()
@@ -249,8 +249,8 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
             layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())
-                    .l(dpToPx(5))
-                    .j(0)
+                    .size(DisplayUtils.dpToPx(5))
+                    .color(0)
                     .build()
             )
 
@@ -283,7 +283,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
         initListener()
     }
 
-    @kd1(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateSongSheetEvent(event: UpdateSongSheetEvent) {
         // Only the fields are updated here. The cover and name are drawn again in onResume, when
         // the user comes back from the editor.

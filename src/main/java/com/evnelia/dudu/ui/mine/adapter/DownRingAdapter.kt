@@ -13,7 +13,7 @@ import com.evnelia.dudu.db.table.RingDownloadEntity
 import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.ui.mine.viewmodel.DownloadRingActivityViewModel
 import unnamed.AdLoader
-import unnamed.FormatUtil
+import unnamed.FormatUtils
 import unnamed.setGone
 
 class DownRingAdapter(
@@ -71,11 +71,11 @@ class DownRingAdapter(
                     tvTitle.text = this.title
                     tvSinger.text = this.artist.toString()
                     tvDuration.text =
-                        FormatUtil.formatDuration(
+                        FormatUtils.formatDuration(
                             this.duration
                         )
 
-                    tvPlayCount.text = FormatUtil.formatCount(this.playCount).toString()
+                    tvPlayCount.text = FormatUtils.formatCount(this.playCount).toString()
                     // The listener is reassigned on every bind, so a recycled row reports its
                     // current entity.
                     ivMore.setOnClickListener {

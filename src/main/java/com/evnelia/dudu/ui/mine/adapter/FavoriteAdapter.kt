@@ -13,7 +13,7 @@ import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.ui.home.viewmodel.RingtoneBean
 import com.evnelia.dudu.ui.mine.viewmodel.FavoriteRingFragmentViewModel
 import unnamed.AdLoader
-import unnamed.FormatUtil
+import unnamed.FormatUtils
 import unnamed.setGone
 
 class FavoriteAdapter(private val viewModel: FavoriteRingFragmentViewModel,
@@ -62,9 +62,9 @@ class FavoriteAdapter(private val viewModel: FavoriteRingFragmentViewModel,
                     Glide.with(ivLeft).load(this.iconUrl).into(ivLeft)
                     tvTitle.text = this.musicName
                     tvSinger.text = this.singer.toString()
-                    tvDuration.text = FormatUtil.formatDuration(this.duration.toInt())
+                    tvDuration.text = FormatUtils.formatDuration(this.duration.toInt())
                     // A play count that isn't a valid Int shows as 0. For example, "12a" gives 0.
-                    tvPlayCount.text = FormatUtil.formatCount(this.playCount.toIntOrNull() ?: 0).toString()
+                    tvPlayCount.text = FormatUtils.formatCount(this.playCount.toIntOrNull() ?: 0).toString()
                     // The listener is rebound each time so it captures the current bean.
                     ivMore.setOnClickListener {
                         // 点击

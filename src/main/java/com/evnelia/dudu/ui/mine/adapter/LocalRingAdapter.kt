@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.cstsringtone.flow.R
 import com.evnelia.dudu.databinding.ItemLocalRingBinding
 import com.evnelia.dudu.repository.bean.Song
-import unnamed.FormatUtil
+import unnamed.FormatUtils
 
 class LocalRingAdapter : BaseQuickAdapter<Song, BaseDataBindingHolder<ItemLocalRingBinding>>(R.layout.item_local_ring) {
 
@@ -20,7 +20,7 @@ class LocalRingAdapter : BaseQuickAdapter<Song, BaseDataBindingHolder<ItemLocalR
         //歌手
         binding.tvSinger.text = item.singer.toString()
         //时长
-        binding.tvDuration.text = FormatUtil.formatDuration(item.duration/1000)
+        binding.tvDuration.text = FormatUtils.formatDuration(item.duration/1000)
 
         // A null path becomes an empty string, and the logo covers both loading and failure.
         Glide.with(binding.ivCover)

@@ -8,8 +8,8 @@ import com.cstsringtone.flow.R
 import com.evnelia.dudu.databinding.ItemMoreSheetBinding
 import com.evnelia.dudu.repository.bean.BottomTypeEnum
 import com.evnelia.dudu.repository.bean.MoreSheetBean
-import unnamed.gone
-import unnamed.visible
+import unnamed.setGone
+import unnamed.setVisible
 
 /**
  * Each row shows an icon, a name and an ad badge; the badge depends on musicId, so one adapter
@@ -31,21 +31,21 @@ class MoreSheetAdapter(private val musicId:String): BaseQuickAdapter<MoreSheetBe
                     // UPLOAD and RING query isADRewordFree with a different flag; any other row
                     // type never shows the badge.
                     if(ProjectConfig.config.isADRewordFree(musicId,true)){
-                        ivAd.gone()
+                        ivAd.setGone()
                     }else{
-                        ivAd.visible()
+                        ivAd.setVisible()
                     }
                 }else if (item.type==BottomTypeEnum.RING){
                     if(ProjectConfig.config.isADRewordFree(musicId,false)){
-                        ivAd.gone()
+                        ivAd.setGone()
                     }else{
-                        ivAd.visible()
+                        ivAd.setVisible()
                     }
                 }else{
-                    ivAd.gone()
+                    ivAd.setGone()
                 }
             }else{
-                ivAd.gone()
+                ivAd.setGone()
             }
 
         }

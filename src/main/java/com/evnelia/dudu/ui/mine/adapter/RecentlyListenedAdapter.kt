@@ -13,9 +13,8 @@ import com.evnelia.dudu.db.table.RingHistoryEntity
 import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.ui.mine.viewmodel.RecentlyRingActivityViewModel
 import unnamed.AdLoader
-import unnamed.duration
-import unnamed.formatPlayCount
-import unnamed.gone
+import unnamed.FormatUtils
+import unnamed.setGone
 
 /**
  * Rows are typed by MultiItemBean: 1 is a listened ring, 2 is a banner slot; an unregistered type
@@ -43,8 +42,8 @@ class RecentlyListenedAdapter(private val viewModel:RecentlyRingActivityViewMode
                 Glide.with(iv).load(bean.iconUri).into(iv)
                 tvTitle.text = bean.title
                 tvSingle.text = bean.artist.toString()
-                tvDuration.text = duration(bean.duration)
-                tvPlayCount.text = formatPlayCount(bean.playCount).toString()
+                tvDuration.text = FormatUtils.formatDuration(bean.duration)
+                tvPlayCount.text = FormatUtils.formatCount(bean.playCount).toString()
                 // layoutPosition is read at click time, so the callback gets the row's current
                 // index even after inserts or removals.
                 ivMore.setOnClickListener{moreListener(bean,holder.layoutPosition)}
@@ -57,11 +56,11 @@ class RecentlyListenedAdapter(private val viewModel:RecentlyRingActivityViewMode
                 // left from an earlier bind is removed here.
                 if(ProjectConfig.config.isMemberADFree){
                     frameLayout.removeAllViews()
-                    frameLayout.gone()
+                    frameLayout.setGone()
                 }else{
                     // The position string keys the banner within the view model's view collection,
                     // so each slot reuses its own loaded ad.
-                    AdLoader.bannerLoader.load(context,frameLayout,position.toString(),viewModel.getViews())
+                    AdLoader.load(context,frameLayout,position.toString(),viewModel.getViews())
                 }
             }
         }

@@ -11,8 +11,8 @@ import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.ui.home.viewmodel.RingtoneBean
 import com.evnelia.dudu.ui.mine.viewmodel.SongSheetActivityViewModel
 import unnamed.AdLoader
-import unnamed.duration
-import unnamed.gone
+import unnamed.FormatUtils
+import unnamed.setGone
 
 /**
  * Same two-type layout as the listened list: 1 is a song row, 2 is a banner slot.
@@ -39,7 +39,7 @@ class SongSheetAdapter(private val viewModel:SongSheetActivityViewModel,private 
                 val bean = multiItemBean.data as RingtoneBean
                 tvTitle.text = bean.musicName
                 tvSinger.text = bean.singer.toString()
-                tvDuration.text = duration(bean.duration.toInt())
+                tvDuration.text = FormatUtils.formatDuration(bean.duration.toInt())
                 tvPlayCount.text = bean.playCount.toString()
                 ivMore.setOnClickListener{moreListener(bean,holder.layoutPosition)}
 
@@ -65,11 +65,11 @@ class SongSheetAdapter(private val viewModel:SongSheetActivityViewModel,private 
                 // still carries.
                 if(ProjectConfig.config.isMemberADFree){
                     frameLayout.removeAllViews()
-                    frameLayout.gone()
+                    frameLayout.setGone()
                 }else{
                     // The position string keys the banner in the view model's cache so a rebound
                     // slot can reuse its loaded ad.
-                    AdLoader.bannerLoader.load(context,frameLayout,position.toString(),viewModel.getViewCache())
+                    AdLoader.load(context,frameLayout,position.toString(),viewModel.getViewCache())
                 }
             }
         }

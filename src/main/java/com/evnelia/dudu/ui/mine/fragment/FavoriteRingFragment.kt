@@ -16,16 +16,15 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.PlayMode
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.EventRegisterable
-import unnamed.MediaItem
+import snow.player.audio.MusicItem
 import unnamed.MoreSheetHelper
-import unnamed.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.PlayerLauncher
-import unnamed.Playlist
-import unnamed.RefreshLayout
+import snow.player.playlist.Playlist
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, FragmentFavoriteRingBinding>(),
-    OnRefreshLoadMoreListener , EventRegisterable {
+    OnRefreshLoadMoreListener {
     /**
      * Set only by the pull callbacks, so the observers can end that gesture. It stays null for the
      * first lazy load, and the finish calls are then skipped.
@@ -69,7 +68,7 @@ class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, Fra
             refreshLayout?.finishLoadMore()
         }
         // 观察播放模式变化，更新按钮图标
-        playerViewModel.L().observe(this) { mode ->
+        playerViewModel.playMode.observe(this) { mode ->
             if (mode != null) {
                 when (mode) {
                     PlayMode.PLAYLIST_LOOP -> {
@@ -91,26 +90,26 @@ class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, Fra
         // 初始化 PlayerViewModel
         playerViewModel = ViewModelProvider(this).get(PlayerViewModel::class.java)
         
-        mDataBinding.refreshLayout.C(true)
-        mDataBinding.refreshLayout.F(this)
-        mDataBinding.refreshLayout.E(this)
+        mDataBinding.refreshLayout.setEnableLoadMore(true)
+        mDataBinding.refreshLayout.setOnRefreshListener(this)
+        mDataBinding.refreshLayout.setOnLoadMoreListener(this)
         // 启动播放器
         PlayerLauncher.startPlayer(requireContext(), playerViewModel)
         mDataBinding.apply {
             recycleView.layoutManager = GridLayoutManager(requireContext(), 2)
             adapter = FavoriteAdapter(mViewModel) { item, position ->
                 MoreSheetHelper.showMoreSheet(
-                    context = requireContext(), root = mDataBinding.recycleView, fragmentManager = childFragmentManager, item = item, isCollectionPage = true,
-                    initPlay = {
+                    context = requireContext(), view = mDataBinding.recycleView, fragmentManager = childFragmentManager, ringtoneBean = item, isCollected = true,
+                    toDetail = {
                         playAt(position)
                     },
-                    refreshAction = {},
+                    dismiss = {},
                 )
             }
             recycleView.adapter = adapter
-            refreshLayout.C(true)
-            refreshLayout.F(this@FavoriteRingFragment)
-            refreshLayout.E(this@FavoriteRingFragment)
+            refreshLayout.setEnableLoadMore(true)
+            refreshLayout.setOnRefreshListener(this@FavoriteRingFragment)
+            refreshLayout.setOnLoadMoreListener(this@FavoriteRingFragment)
 
             // 设置点击事件
             setupClickListeners()
@@ -122,7 +121,7 @@ class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, Fra
      */
     private fun setupClickListeners() {
         // 列表项点击：播放音频
-        adapter?.A { _, _, position ->
+        adapter?.setOnItemClickListener { _, _, position ->
             playAt(position)
         }
         
@@ -130,18 +129,18 @@ class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, Fra
         mDataBinding.btnPlayMode.setOnClickListener {
             // With no value yet, the current mode counts as PLAYLIST_LOOP, so the first tap
             // switches to LOOP. The cycle is PLAYLIST_LOOP, then LOOP, then SHUFFLE, then back.
-            val currentMode = playerViewModel.L().value ?: PlayMode.PLAYLIST_LOOP
+            val currentMode = playerViewModel.playMode.value ?: PlayMode.PLAYLIST_LOOP
             when (currentMode) {
                 PlayMode.PLAYLIST_LOOP -> {
-                    playerViewModel.m0(PlayMode.LOOP)
+                    playerViewModel.setPlayMode(PlayMode.LOOP)
                     ToastUtil.showLong("单曲循环")
                 }
                 PlayMode.LOOP -> {
-                    playerViewModel.m0(PlayMode.SHUFFLE)
+                    playerViewModel.setPlayMode(PlayMode.SHUFFLE)
                     ToastUtil.showLong("列表随机")
                 }
                 PlayMode.SHUFFLE -> {
-                    playerViewModel.m0(PlayMode.PLAYLIST_LOOP)
+                    playerViewModel.setPlayMode(PlayMode.PLAYLIST_LOOP)
                     ToastUtil.showLong("列表循环")
                 }
                 else -> {}
@@ -166,24 +165,24 @@ class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, Fra
         // number becomes 0.
         val playlist = Playlist.Builder()
         data.forEach {
-            val mediaItem = MediaItem.Builder()
-                .id(it.id)
-                .title(it.musicName)
-                .artist(it.singer)
-                .description(it.desc)
-                .duration(it.duration.toIntOrNull() ?: 0)
-                .prepare()
+            val mediaItem = MusicItem.Builder()
+                .setMusicId(it.id)
+                .setTitle(it.musicName)
+                .setArtist(it.singer)
+                .setAlbum(it.desc)
+                .setDuration(it.duration.toIntOrNull() ?: 0)
+                .autoDuration()
             val kbItem = mediaItem
-                .playCount(it.playCount.toIntOrNull() ?: 0)
-                .url(it.url)
-                .iconUrl(it.iconUrl)
+                .setPlayCount(it.playCount.toIntOrNull() ?: 0)
+                .setUri(it.url)
+                .setIconUri(it.iconUrl)
                 .build()
-            playlist.add(kbItem)
+            playlist.append(kbItem)
         }
         val play = playlist.build()
         
         // 通过 PlayerViewModel 设置播放列表
-        playerViewModel.n0(play, position, true)
+        playerViewModel.setPlaylist(play, position, true)
 
         // Opened after the playlist is handed over; only the tapped ring's id is passed as "ID".
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)

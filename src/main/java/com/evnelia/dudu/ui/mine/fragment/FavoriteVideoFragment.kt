@@ -14,14 +14,13 @@ import com.evnelia.dudu.ui.mine.viewmodel.FavoriteVideoFragmentViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.EventRegisterable
-import unnamed.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.PlayerLauncher
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class FavoriteVideoFragment :
     BaseLazyFragment<FavoriteVideoFragmentViewModel, FragmentFavoriteVideoBinding>(),
-    OnRefreshLoadMoreListener, EventRegisterable {
+    OnRefreshLoadMoreListener {
     private var refreshLayout: RefreshLayout? = null
     override fun onRefresh(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
@@ -65,13 +64,13 @@ class FavoriteVideoFragment :
             adapter = FavoriteVideoAdapter(mViewModel).also {
                 recycleView.adapter = it
             }
-            refreshLayout.C(true)
-            refreshLayout.F(this@FavoriteVideoFragment)
-            refreshLayout.E(this@FavoriteVideoFragment)
+            refreshLayout.setEnableLoadMore(true)
+            refreshLayout.setOnRefreshListener(this@FavoriteVideoFragment)
+            refreshLayout.setOnLoadMoreListener(this@FavoriteVideoFragment)
 
             // position includes itemType 2 rows and must be mapped onto the filtered list before
             // it is passed on.
-            adapter?.A { adapter, view, position ->
+            adapter?.setOnItemClickListener { adapter, view, position ->
 
                 val data = adapter.data as List<MultiItemBean>
                 if (data[position].itemType != 2) {

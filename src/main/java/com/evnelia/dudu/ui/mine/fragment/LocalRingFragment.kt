@@ -11,8 +11,8 @@ import com.evnelia.dudu.ui.mine.adapter.LocalRingAdapter
 import com.evnelia.dudu.ui.mine.viewmodel.LocalRingFragmentViewModel
 import com.evnelia.dudu.ui.play.activity.PlayLocalMusicActivity
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.MusicEntry
-import unnamed.MusicList
+import snow.player.audio.MusicItem
+import snow.player.playlist.Playlist
 import unnamed.PermissionManager
 import unnamed.PlayerLauncher
 
@@ -67,15 +67,15 @@ class LocalRingFragment : BaseLazyFragment<LocalRingFragmentViewModel, FragmentL
         // The playlist is rebuilt from the same songs value the adapter shows, so the clicked
         // position points at the same song. If songs has no value, the playlist is empty.
         adapter?.setOnItemClickListener { _, _, position ->
-            val musicList = MusicList.Builder().apply {
+            val musicList = Playlist.Builder().apply {
                 this@LocalRingFragment.mViewModel.songs.value?.forEach {
-                    val m = MusicEntry.Builder().setMusicId("").setTitle(it.song).setArtist(it.singer).setAlbum("")
+                    val m = MusicItem.Builder().setMusicId("").setTitle(it.song).setArtist(it.singer).setAlbum("")
                         .setDuration(it.duration).autoDuration().setType(0).setUri(it.path).setIconUri("")
                         .build()
-                    addSong(m)
+                    append(m)
                 }
             }.build()
-            playerViewModel.n0(musicList, position, true)
+            playerViewModel.setPlaylist(musicList, position, true)
             startActivity(Intent(requireContext(), PlayLocalMusicActivity::class.java))
         }
     }

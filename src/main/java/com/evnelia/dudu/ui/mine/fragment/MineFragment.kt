@@ -34,15 +34,15 @@ import com.evnelia.dudu.ui.vip.VipActivity
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.PlayerLauncher
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.TimeConverter
 import unnamed.UserInfoManager
-import unnamed.bold
-import unnamed.gone
-import unnamed.invisible
-import unnamed.medium
+import unnamed.setBold
+import unnamed.setGone
+import unnamed.setInvisible
+import unnamed.setNormal
 import unnamed.parseColorOrDefault
-import unnamed.visible
+import unnamed.setVisible
 
 /**
  * Profile screen with account header, VIP card, counters and a two-page pager: ring bill first,
@@ -81,10 +81,10 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
 
     override fun initView() {
         ImmersionBar.with(this)
-            .n0()
-            .h0(true)
-            .l0(mDataBinding.rlMineTitle)
-            .D()
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .titleBar(mDataBinding.rlMineTitle)
+            .init()
         playerViewModel = ViewModelProvider(this).get(PlayerViewModel::class.java)
         PlayerLauncher.startPlayer(requireContext(), playerViewModel)
         mDataBinding.run {
@@ -112,11 +112,11 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                     tabViews.forEachIndexed { index, tabView ->
                         if (position == index) {
                             tabView.setTextColor("#000000".parseColorOrDefault())
-                            tabView.bold()
+                            tabView.setBold()
                             tabView.textSize = 15f
                         } else {
                             tabView.setTextColor("#999999".parseColorOrDefault())
-                            tabView.medium()
+                            tabView.setNormal()
                             tabView.textSize = 15f
                         }
                     }
@@ -166,7 +166,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
         // The flag is stored in ProjectConfig so other screens can also see that the ad was
         // removed.
         ProjectConfig.removeAdFeed = true
-        mDataBinding.flAd.gone()
+        mDataBinding.flAd.setGone()
     }
 
     override fun regEvent(): Boolean {
@@ -177,7 +177,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
     fun onRemoveAdStartFeedEvent(event: AddAdStartFeed) {
         // Clears the shared flag, shows the container again and reloads the ad into it.
         ProjectConfig.removeAdFeed = false
-        mDataBinding.flAd.visible()
+        mDataBinding.flAd.setVisible()
         adStartFeed(mDataBinding.flAd)
     }
 
@@ -249,10 +249,10 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
         binding.run {
             tvVipTitle.text = "畅听铃声库VIP"
             tvVipDescribe.text = "开通立即享专属特权"
-            tvVipDescribe.visible()
+            tvVipDescribe.setVisible()
             tvSubOpen.text = "立即开通"
-            tvOpenVipSlogan.visible()
-            llVipAction.visible()
+            tvOpenVipSlogan.setVisible()
+            llVipAction.setVisible()
         }
     }
 
@@ -274,9 +274,9 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
             tvVipDescribe.text =
                 "会员权益截至日期\n${startTime.toFormatStringYearMonthDay()}-${endTime.toFormatStringYearMonthDay()}"
             tvSubOpen.text = "立即续费"
-            tvOpenVipSlogan.gone()
-            tvVipDescribe.invisible()
-            llVipAction.visible()
+            tvOpenVipSlogan.setGone()
+            tvVipDescribe.setInvisible()
+            llVipAction.setVisible()
         }
     }
 
@@ -287,9 +287,9 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
     private fun showForeverVipState(binding: FragmentMineBinding) {
         binding.run {
             tvVipTitle.text = "畅听铃声库VIP终身会员"
-            tvVipDescribe.invisible()
-            llVipAction.gone()
-            tvOpenVipSlogan.gone()
+            tvVipDescribe.setInvisible()
+            llVipAction.setGone()
+            tvOpenVipSlogan.setGone()
         }
     }
 

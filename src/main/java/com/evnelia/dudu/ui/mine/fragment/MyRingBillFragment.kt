@@ -31,7 +31,7 @@ class MyRingBillFragment : BaseLazyFragment<MyRingBillFragmentViewModel, Fragmen
             adapter = this@MyRingBillFragment.adapter
         }
 
-        adapter.A { adapter, _, position ->
+        adapter.setOnItemClickListener { adapter, _, position ->
             val ring = adapter.data[position] as RingBillBean
             // A CREATE entry acts as the create button rather than opening an existing sheet.
             if (ring.type == RingBillTypeEnum.CREATE) {

@@ -9,7 +9,7 @@ import com.jallenia.base.config.ProjectConfig
 import com.evnelia.dudu.repository.bean.MultiItemBean
 import kotlinx.coroutines.launch
 import unnamed.NetRepository
-import unnamed.RingDownloadStore
+import unnamed.RingDownloadRepository
 
 class DownloadRingActivityViewModel : BaseViewModel<NetRepository>() {
     private val listData = MutableLiveData<List<MultiItemBean>>()
@@ -33,7 +33,7 @@ class DownloadRingActivityViewModel : BaseViewModel<NetRepository>() {
         // downloaded item.
         currentPage = 1
         viewModelScope.launch {
-            val downloadList = RingDownloadStore.loadAll()
+            val downloadList = RingDownloadRepository.loadAll()
             val newDataList = mutableListOf<MultiItemBean>()
             var isAdUse = false
             // 生成插入广告位置的逻辑

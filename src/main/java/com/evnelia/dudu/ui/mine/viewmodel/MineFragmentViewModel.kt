@@ -9,7 +9,7 @@ import com.evnelia.dudu.repository.bean.MemberInfo
 import com.evnelia.dudu.repository.bean.VipTypeBean
 import kotlinx.coroutines.launch
 import unnamed.NetRepository
-import unnamed.RecentRingRepository
+import unnamed.RingHistoryRepository
 import unnamed.RingDownloadRepository
 import unnamed.UserInfoManager
 import unnamed.onFailureOrError
@@ -50,7 +50,7 @@ class MineFragmentViewModel : BaseViewModel<NetRepository>() {
         viewModelScope.launch {
             // The request is sent with an empty parameter map.
             val hashMap = HashMap<String, Any>()
-            val result = getRepository().getUserCenterInfo(hashMap)
+            val result = repository.getUserCenterInfo(hashMap)
             result.onSuccess { data ->
                 centerInfo.value = data
             }.onFailureOrError()
@@ -64,7 +64,7 @@ class MineFragmentViewModel : BaseViewModel<NetRepository>() {
 
     fun getRecentlyRing() {
         viewModelScope.launch {
-            val count = RecentRingRepository.count()
+            val count = RingHistoryRepository.count()
             recentRingCount.value = count
         }
     }
@@ -82,7 +82,7 @@ class MineFragmentViewModel : BaseViewModel<NetRepository>() {
         // allowed here; the request is cancelled once the ViewModel is cleared.
         viewModelScope.launch {
             val params = HashMap<String, Any>()
-            val buyCardInfoRep = getRepository().getMemberInfo(params)
+            val buyCardInfoRep = repository.getMemberInfo(params)
             buyCardInfoRep.onSuccess {
                 // Observers receive the new member info before UserInfoManager stores it.
                 getMemberInfo().value = it

@@ -7,7 +7,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.util.ToastUtil
 import com.evnelia.dudu.repository.bean.CenterInfoBean
 import kotlinx.coroutines.launch
-import unnamed.DeviceIdHelper
+import unnamed.UserInfoManager
 import unnamed.NetRepository
 import unnamed.handleSuccess
 import unnamed.onFailureOrError
@@ -83,9 +83,9 @@ class PersonActivityViewModel : BaseViewModel<NetRepository>() {
                 // value.
                 _centerInfoData.value = it
                 it.userInfo?.head_img_url?.let { url ->
-                    DeviceIdHelper.saveHeadImgUrl(url)
+                    UserInfoManager.saveHeadImgUrl(url)
                 }
-                it.userInfo?.nickname?.let { url -> DeviceIdHelper.saveNickname(url) }
+                it.userInfo?.nickname?.let { url -> UserInfoManager.saveNickname(url) }
             }.handleSuccess()
         }
     }
@@ -106,7 +106,7 @@ class PersonActivityViewModel : BaseViewModel<NetRepository>() {
                     /**
                      * 注销成功
                      */
-                    DeviceIdHelper.saveLoginInfo(it)
+                    UserInfoManager.saveLoginInfo(it)
                     ToastUtil.showShort("注销成功")
                     unregisterResult.value = true
                 }.onFailureOrError {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.jallenia.base.base.BaseViewModel
 import kotlinx.coroutines.launch
-import unnamed.DeviceIdHelper
+import unnamed.UserInfoManager
 import unnamed.MineRepository
 import unnamed.handleResult
 import unnamed.success
@@ -22,7 +22,7 @@ class SetActivityViewModel : BaseViewModel<MineRepository>() {
             // handleResult and leave logoutResult untouched.
             repository.logout()
                 .success {
-                    DeviceIdHelper.saveLoginInfo(it)
+                    UserInfoManager.saveLoginInfo(it)
                     _logoutResult.value = true
                 }
                 .handleResult()

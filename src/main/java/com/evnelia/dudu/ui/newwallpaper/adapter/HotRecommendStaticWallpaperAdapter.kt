@@ -16,8 +16,8 @@ import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.ui.newwallpaper.model.HotRecommendStaticWallpaperFragmentViewModel
 
 import unnamed.BaseWallpaperModel
-import unnamed.FeedAdLoader
-import unnamed.ViewExt
+import unnamed.AdLoader
+import unnamed.setGone
 
 /*
 *热门推荐 静态壁纸fragmentAdapter
@@ -64,10 +64,10 @@ class HotRecommendStaticWallpaperAdapter(private val viewModel: HotRecommendStat
                 // earlier ad.
                 if (ProjectConfig.config.isMemberADFree) {
                     fl.removeAllViews()
-                    ViewExt.gone(fl)
+                    fl.setGone()
                 } else {
                     //加载信息流广告
-                    FeedAdLoader.loadFeedAd(context, fl, position.toString(), viewModel.viewCache)
+                    AdLoader.load(context, fl, position.toString(), viewModel.viewCache)
                 }
             }
         }

@@ -16,9 +16,9 @@ import com.cstsringtone.flow.R
 import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.ui.newwallpaper.model.HotRecommendTrendsWallpaperFragmentViewModel
 
-import unnamed.FeedAdLoader
+import unnamed.AdLoader
 import unnamed.NewestVideoModel
-import unnamed.ViewExt
+import unnamed.setGone
 
 /*
 *热门推荐 动态壁纸fragmentAdapter
@@ -65,10 +65,10 @@ class HotRecommendTrendsWallpaperAdapter(private val viewModel: HotRecommendTren
                 // Member ad-free removes any ad view left in a recycled holder before hiding it.
                 if (ProjectConfig.config.isMemberADFree) {
                     fl.removeAllViews()
-                    ViewExt.gone(fl)
+                    fl.setGone()
                 } else {
                     //加载信息流广告
-                    FeedAdLoader.loadFeedAd(context, fl, position.toString(), viewModel.viewCache)
+                    AdLoader.load(context, fl, position.toString(), viewModel.viewCache)
                 }
             }
         }

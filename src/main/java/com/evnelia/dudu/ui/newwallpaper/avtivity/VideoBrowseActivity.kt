@@ -36,13 +36,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AdHelper
+import unnamed.AdLoader
 import unnamed.DialogHelper
 import unnamed.FileOpenUtil
-import unnamed.PermissionHelper
-import unnamed.StorageUtil
-import unnamed.UrlUtil
-import unnamed.VideoCacheUtil
+import unnamed.PermissionManager
+import unnamed.StorageHelper
+import unnamed.WallpaperSetter
+import unnamed.PreloadManager
 import unnamed.WallpaperSettingsEvent
 import java.io.File
 import java.util.UUID
@@ -170,7 +170,7 @@ class VideoBrowseActivity : AdBaseActivity<SetVideoRingViewModel, ActivityVideoB
                     val urlId=urlIdList!![currentItem]
                     // The file name comes from the video URL, so the same video always maps to the
                     // same file in the Download folder.
-                    val fileName = UrlUtil.toFileName(dataSource)+".mp4"
+                    val fileName = WallpaperSetter.md5Hex(dataSource)+".mp4"
                     val saveRoot = Environment.getExternalStorageDirectory().getAbsoluteFile().getAbsolutePath() + File.separator + Environment.DIRECTORY_DOWNLOADS+ File.separator
                     DownLoadManager.download(requireActivity(),
                         dataSource, fileName, saveRoot, object : DownLoadManager.DownloadListener{
@@ -213,7 +213,7 @@ class VideoBrowseActivity : AdBaseActivity<SetVideoRingViewModel, ActivityVideoB
             }
         }
         // 下载功能二次广告
-        AdHelper.showRewardAd(this, {
+        DialogHelper.showEquityDialog(this, {
             startRewardVideoAD(callNotCondition = call)
         }, call)
 
@@ -248,7 +248,7 @@ class VideoBrowseActivity : AdBaseActivity<SetVideoRingViewModel, ActivityVideoB
         wallpaperDialog?.show(supportFragmentManager, "voice")
         }
         }
-        AdHelper.showRewardAd(this, {
+        DialogHelper.showEquityDialog(this, {
             startRewardVideoAD(callNotCondition = call)
         }, call)
 
@@ -264,10 +264,10 @@ class VideoBrowseActivity : AdBaseActivity<SetVideoRingViewModel, ActivityVideoB
      */
     private fun applyVideoWallpaper(bean: VideoBean,fliter : Boolean) {
 
-        PermissionHelper.requestStorage(this) { all, _, deniedList ->
+        PermissionManager.requestActivityStoragePermission(this) { all, _, deniedList ->
             if (all) {
                 LoadingUtils.showLoadingDialog(requireActivity())
-                val proxy = VideoCacheUtil.proxy(Utils.getApp())
+                val proxy = PreloadManager.getInstance(Utils.getApp())
                 // A video the player cache already holds is used from the cache, with no new
                 // download.
                 if (proxy.isCached(bean.videoUrl)){
@@ -275,7 +275,7 @@ class VideoBrowseActivity : AdBaseActivity<SetVideoRingViewModel, ActivityVideoB
                     setLiveWallpaper(videoCachePath,fliter)
                 }
                 else{
-                    val file = StorageUtil.cacheDir
+                    val file = StorageHelper.cacheDir
                     val liveWallpaperFile = File(file.absolutePath, "live_wallpaper")
                     // The old file is removed first, so a stale video from an earlier wallpaper is
                     // never picked up under the same fixed name.
@@ -372,11 +372,11 @@ class VideoBrowseActivity : AdBaseActivity<SetVideoRingViewModel, ActivityVideoB
     fun onWallpaperSettingsEvent(event: WallpaperSettingsEvent) {
         // The dialog is closed on the main thread after a one-second delay; because the coroutine
         // is tied to lifecycleScope, it is cancelled if the activity is destroyed before then.
-        val loadingUtils = DialogHelper.create(this,true)
+        LoadingUtils.showLoadingDialog(this)
         lifecycleScope.launch (Dispatchers.IO){
             delay(1000)
             withContext(Dispatchers.Main){
-                loadingUtils.dismiss()
+                LoadingUtils.closeDialog()
             }
         }
     }

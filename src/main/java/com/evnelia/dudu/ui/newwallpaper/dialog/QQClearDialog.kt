@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction
 import com.cstsringtone.flow.R
 import com.gyf.immersionbar.ImmersionBar
 
-import unnamed.ScreenUtil
+import unnamed.DisplayUtils
 
 open class QQClearDialog : DialogFragment {
 
@@ -127,7 +127,7 @@ open class QQClearDialog : DialogFragment {
         val dialog = dialog
         // Nothing to size until a window exists.
         val window = dialog?.window ?: return
-        val bottom = ScreenUtil.getNavigationBarHeight(context)
+        val bottom = DisplayUtils.getNavigationBarHeight(context)
         // Bottom padding equal to the navigation bar height keeps content above it.
         window.decorView.setPadding(0, 0, 0, bottom)
         window.setBackgroundDrawable(ColorDrawable(0))
@@ -155,9 +155,9 @@ open class QQClearDialog : DialogFragment {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ImmersionBar.with(this)
-            .o(true)
-            .f0(android.R.color.transparent)
-            .D()
+            .fitsSystemWindows(true)
+            .statusBarColor(android.R.color.transparent)
+            .init()
         // rootView is expected to be non-null here; both calls throw otherwise.
         viewCallback?.let {
             it(rootView!!, this)

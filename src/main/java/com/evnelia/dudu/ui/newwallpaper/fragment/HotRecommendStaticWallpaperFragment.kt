@@ -16,20 +16,20 @@ import com.evnelia.dudu.ui.newwallpaper.model.HotRecommendStaticWallpaperFragmen
 import com.evnelia.dudu.ui.wallpaper.adapter.GridSpaceItemDecoration
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.BaseWallpaperModel
-import unnamed.LoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import unnamed.PreviewHelper
 import unnamed.PreviewImageModel
-import unnamed.RefreshHandle
-import unnamed.RefreshListener
-import unnamed.Subscribe
-import unnamed.dp2Px2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import org.greenrobot.eventbus.Subscribe
+import unnamed.DisplayUtils
 
-class HotRecommendStaticWallpaperFragment : BaseLazyFragment<HotRecommendStaticWallpaperFragmentViewModel, FragmentHotRecommendStaticWallpaperBinding>(), RefreshListener, LoadMoreListener {
+class HotRecommendStaticWallpaperFragment : BaseLazyFragment<HotRecommendStaticWallpaperFragmentViewModel, FragmentHotRecommendStaticWallpaperBinding>(), OnRefreshListener, OnLoadMoreListener {
 
     private var adapter: HotRecommendStaticWallpaperAdapter? = null
-    private var refreshLayout: RefreshHandle? = null
+    private var refreshLayout: RefreshLayout? = null
     private var reloadOnResume = false
-    override fun onRefresh(refreshLayout: RefreshHandle) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Clear first so the reload starts from an empty state rather than appending to old pages.
         mViewModel.clear()
         mViewModel.reload()
@@ -37,7 +37,7 @@ class HotRecommendStaticWallpaperFragment : BaseLazyFragment<HotRecommendStaticW
         this.refreshLayout = refreshLayout
     }
 
-    override fun onLoadMore(refreshLayout: RefreshHandle) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The same field serves load-more, so whichever gesture came last gets its finish call.
         this.refreshLayout = refreshLayout
         mViewModel.loadNextPage()
@@ -70,18 +70,18 @@ class HotRecommendStaticWallpaperFragment : BaseLazyFragment<HotRecommendStaticW
                 }
             }
         }
-        recyclerView.addItemDecoration(GridSpaceItemDecoration(6.dp2Px2(requireContext())))
+        recyclerView.addItemDecoration(GridSpaceItemDecoration(DisplayUtils.dpToPx(6)))
         adapter = HotRecommendStaticWallpaperAdapter(mViewModel)
         recyclerView.adapter = adapter
-        adapter?.A { adapter, view, position ->
+        adapter?.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
-        mDataBinding.refreshLayout.F(this)
-        mDataBinding.refreshLayout.E(this)
+        mDataBinding.refreshLayout.setOnRefreshListener(this)
+        mDataBinding.refreshLayout.setOnLoadMoreListener(this)
     }
 
     override fun lazyLoadData() {
-        mDataBinding.refreshLayout.o()
+        mDataBinding.refreshLayout.autoRefresh()
     }
 
     /**
@@ -135,18 +135,19 @@ class HotRecommendStaticWallpaperFragment : BaseLazyFragment<HotRecommendStaticW
                     previewImageModelList.add(
                         PreviewImageModel(
                             it.id.toInt(),
-                            2,
+                           2,
                             it.url
                         )
                     )
                 }
             }
-            PreviewHelper.launch(
+            PreviewHelper.startPreview(
                 requireActivity(),
                 previewImageModelList,
-                position = index,
-                countType = 2,
-                isOfflineMode = false
+                false,
+                index,
+                 2,
+                false
             )
         }
     }

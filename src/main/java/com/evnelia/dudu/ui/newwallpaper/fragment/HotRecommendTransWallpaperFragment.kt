@@ -17,19 +17,19 @@ import com.evnelia.dudu.ui.newwallpaper.avtivity.VideoBrowseActivity
 import com.evnelia.dudu.ui.newwallpaper.model.HotRecommendTrendsWallpaperFragmentViewModel
 import com.evnelia.dudu.ui.wallpaper.adapter.GridSpaceItemDecoration
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.LoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import unnamed.NewestVideoModel
-import unnamed.RefreshHandle
-import unnamed.RefreshListener
-import unnamed.Subscribe
-import unnamed.dp2Px2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import org.greenrobot.eventbus.Subscribe
+import unnamed.DisplayUtils
 
-class HotRecommendTransWallpaperFragment : BaseLazyFragment<HotRecommendTrendsWallpaperFragmentViewModel, FragmentHotRecommendStaticWallpaperBinding>(), RefreshListener, LoadMoreListener {
+class HotRecommendTransWallpaperFragment : BaseLazyFragment<HotRecommendTrendsWallpaperFragmentViewModel, FragmentHotRecommendStaticWallpaperBinding>(), OnRefreshListener, OnLoadMoreListener {
 
     private var adapter: HotRecommendTrendsWallpaperAdapter? = null
-    private var refreshLayout: RefreshHandle? = null
+    private var refreshLayout: RefreshLayout? = null
     private var reloadOnResume = false
-    override fun onRefresh(refreshLayout: RefreshHandle) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Only the page is reset here, unlike clear in onResume, so existing rows stay until the
         // new first page replaces them through setList.
         mViewModel.resetPage()
@@ -38,7 +38,7 @@ class HotRecommendTransWallpaperFragment : BaseLazyFragment<HotRecommendTrendsWa
         this.refreshLayout = refreshLayout
     }
 
-    override fun onLoadMore(refreshLayout: RefreshHandle) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
         mViewModel.loadNextPage()
     }
@@ -69,19 +69,19 @@ class HotRecommendTransWallpaperFragment : BaseLazyFragment<HotRecommendTrendsWa
                 }
             }
         }
-        recyclerView.addItemDecoration(GridSpaceItemDecoration(6.dp2Px2(requireContext())))
+        recyclerView.addItemDecoration(GridSpaceItemDecoration(DisplayUtils.dpToPx(6)))
         adapter = HotRecommendTrendsWallpaperAdapter(mViewModel)
         recyclerView.adapter = adapter
-        adapter?.A { adapter, view, position ->
+        adapter?.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
-        mDataBinding.refreshLayout.C(true)
-        mDataBinding.refreshLayout.F(this)
-        mDataBinding.refreshLayout.E(this)
+        mDataBinding.refreshLayout.setEnableLoadMore(true)
+        mDataBinding.refreshLayout.setOnRefreshListener(this)
+        mDataBinding.refreshLayout.setOnLoadMoreListener(this)
     }
 
     override fun lazyLoadData() {
-        mDataBinding.refreshLayout.o()
+        mDataBinding.refreshLayout.autoRefresh()
     }
 
     private fun showList(list: List<MultiItemBean>) {

@@ -6,17 +6,17 @@ import androidx.lifecycle.viewModelScope
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.config.ProjectConfig
 import com.didichuxing.doraemonkit.util.ToastUtils
-import com.evnelia.dudu.repository.Repository
+import unnamed.NetRepository
 import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.repository.bean.WallpaperInfo
-import com.evnelia.dudu.repository.getApi
+import unnamed.getApi
 import kotlinx.coroutines.launch
 
 /**
  * Pages hot-recommend static wallpapers and inserts an ad placeholder (type 2) after every sixth
  * wallpaper, counted across pages.
  */
-class HotRecommendStaticWallpaperFragmentViewModel : BaseViewModel<Repository>() {
+class HotRecommendStaticWallpaperFragmentViewModel : BaseViewModel<NetRepository>() {
 
     val refreshData = MutableLiveData<List<MultiItemBean>>()
     val moreData = MutableLiveData<List<MultiItemBean>>()

@@ -6,17 +6,17 @@ import androidx.lifecycle.viewModelScope
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.config.ProjectConfig
 import com.didichuxing.doraemonkit.util.ToastUtils
-import com.evnelia.dudu.repository.Repository
+import unnamed.NetRepository
 import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.repository.bean.TrendsInfo
-import com.evnelia.dudu.repository.getApi
+import unnamed.getApi
 import kotlinx.coroutines.launch
 
 /**
  * Pages trend wallpapers from class 5 and inserts an ad placeholder (type 2) after every sixth
  * item, counted across pages.
  */
-class HotRecommendTrendsWallpaperFragmentViewModel : BaseViewModel<Repository>() {
+class HotRecommendTrendsWallpaperFragmentViewModel : BaseViewModel<NetRepository>() {
 
     val refreshData = MutableLiveData<List<MultiItemBean>>()
     val moreData = MutableLiveData<List<MultiItemBean>>()

@@ -11,16 +11,16 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.util.LogUtil
 import com.cstsringtone.flow.R
 import com.google.gson.Gson
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.evnelia.dudu.base.BusinessBaseActivity
 import com.evnelia.dudu.databinding.ActivityPlayLocalMusicBinding
 import com.evnelia.dudu.ui.play.dialog.RingListDialog
 
-import snow.player.c
+import snow.player.PlayMode
 import snow.player.lifecycle.PlayerViewModel
 
-import unnamed.PlayerViewModelHelper
-import unnamed.PlaybackState
+import unnamed.PlayerLauncher
+import snow.player.PlaybackState
 
 class PlayLocalMusicActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityPlayLocalMusicBinding>() {
     private lateinit var playerViewModel :PlayerViewModel
@@ -33,39 +33,39 @@ class PlayLocalMusicActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityPl
     override fun initDataObserver() {
 
 
-        playerViewModel.Q().observe(this) {
+        playerViewModel.playingMusicItem.observe(this) {
             if (it != null){
                 LogUtil.d("zfj","当前播放的音乐:${Gson().toJson(it)}")
             }
-            // When the song or its f() value is null, an empty path is loaded and Glide falls back
+            // When the song or its iconUri is null, an empty path is loaded and Glide falls back
             // to the app logo.
             mDataBinding.coverImage.let { it1 ->
-                Glide.with(requireContext()).load(it?.f() ?:"").error(R.drawable.icon_app_logo).into(
+                Glide.with(requireContext()).load(it?.iconUri ?:"").error(R.drawable.icon_app_logo).into(
                     it1
                 )
             }
-            mDataBinding.artistText.text = "歌手：${it?.d()}"
-            mDataBinding.titleText.text = it?.i() ?: ""
+            mDataBinding.artistText.text = "歌手：${it?.artist}"
+            mDataBinding.titleText.text = it?.title ?: ""
 
         }
-        // Whenever a0 emits true, o0 runs, the same call the next button makes.
-        playerViewModel.a0().observe(this){
-            if (it) playerViewModel.o0()
+        // Whenever isError emits true, skipToNext runs, the same call the next button makes.
+        playerViewModel.isError().observe(this){
+            if (it) playerViewModel.skipToNext()
         }
 
         // Each repeat mode maps to its own icon; a null value leaves the current icon unchanged.
-        playerViewModel.L().observe(this) { value ->
+        playerViewModel.playMode.observe(this) { value ->
             if (value != null) {
                 when (value) {
-                    c.PLAYLIST_LOOP -> {
+                    PlayMode.PLAYLIST_LOOP -> {
                         mDataBinding.btModel.setImageResource(R.drawable.icon_list_circle_grey)
                     }
 
-                    c.LOOP -> {
+                    PlayMode.LOOP -> {
                         mDataBinding.btModel.setImageResource(R.drawable.icon_single_cycle_grey)
                     }
 
-                    c.SHUFFLE -> {
+                    PlayMode.SHUFFLE -> {
                         mDataBinding.btModel.setImageResource(R.drawable.icon_list_random_grey)
                     }
                 }
@@ -75,7 +75,7 @@ class PlayLocalMusicActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityPl
 
         // Every state except PLAYING shows the play icon; BUFFERING keeps whatever icon is already
         // showing.
-        playerViewModel.O().observe(this) { value ->
+        playerViewModel.playbackState.observe(this) { value ->
             if (value != null) {
                 when (value) {
                     PlaybackState.PLAYING -> {
@@ -106,20 +106,20 @@ class PlayLocalMusicActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityPl
         }
 
 
-        playerViewModel.T().observe(this) {
+        playerViewModel.textPlayProgress.observe(this) {
             mDataBinding.currentTime.text = (it)
         }
 
-        playerViewModel.M().observe(this) {
+        playerViewModel.playProgress.observe(this) {
             mDataBinding.progressBar.setProgress(it)
         }
 
-        playerViewModel.I().observe(this) {
+        playerViewModel.duration.observe(this) {
             mDataBinding.progressBar.setMax(it)
         }
 
 
-        playerViewModel.S().observe(this) {
+        playerViewModel.textDuration.observe(this) {
             mDataBinding.endTime.text = (it)
         }
 
@@ -132,31 +132,31 @@ class PlayLocalMusicActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityPl
 
     override fun initView() {
         playerViewModel = ViewModelProvider(this)[PlayerViewModel::class.java]
-        PlayerViewModelHelper.initViewModel(requireContext(), playerViewModel)
+        PlayerLauncher.startPlayer(requireContext(), playerViewModel)
         mDataBinding.backImage.setOnClickListener {
             onBackPressed()
         }
 
         // 设置沉浸式状态栏
-        h.r0(this).n0().h0(true).D()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init()
         playerViewModel = ViewModelProvider(this)[PlayerViewModel::class.java]
-        PlayerViewModelHelper.initViewModel(requireContext(),playerViewModel)
+        PlayerLauncher.startPlayer(requireContext(),playerViewModel)
         // The cover rotation starts once here and keeps running regardless of the playback state.
         var circleAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.rotate_anim)
         mDataBinding?.coverImage?.startAnimation(circleAnimation)
-        // onProgressChanged does nothing, so dragging only reaches the player at touch start (d0)
-        // and touch end (e0).
+        // onProgressChanged does nothing, so dragging only reaches the player at touch start (onStartTrackingTouch)
+        // and touch end (onStopTrackingTouch).
         mDataBinding?.progressBar?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(p0: SeekBar, p1: Int, p2: Boolean) {
 
             }
 
             override fun onStartTrackingTouch(p0: SeekBar?) {
-                playerViewModel?.d0(p0)
+                playerViewModel?.onStartTrackingTouch(p0)
             }
 
             override fun onStopTrackingTouch(p0: SeekBar?) {
-                playerViewModel?.e0(p0)
+                playerViewModel?.onStopTrackingTouch(p0)
             }
 
         })
@@ -164,17 +164,17 @@ class PlayLocalMusicActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityPl
 
         //上一曲
         mDataBinding.btPrevious.setOnClickListener {
-            playerViewModel?.p0()
+            playerViewModel?.skipToPrevious()
         }
 
         //播放、暂停
         mDataBinding.btPlay.setOnClickListener {
-            playerViewModel?.g0()
+            playerViewModel?.playPause()
         }
 
         //下一曲
         mDataBinding.btNext.setOnClickListener {
-            playerViewModel?.o0()
+            playerViewModel?.skipToNext()
         }
 
 
@@ -182,20 +182,20 @@ class PlayLocalMusicActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityPl
             // A missing mode is treated as playlist loop, so the first tap moves to single loop.
             // Taps cycle PLAYLIST_LOOP -> LOOP -> SHUFFLE -> PLAYLIST_LOOP, each with a matching
             // toast.
-            val value = playerViewModel.L().value ?: c.PLAYLIST_LOOP
+            val value = playerViewModel.playMode.value ?: PlayMode.PLAYLIST_LOOP
             when (value) {
-                c.PLAYLIST_LOOP -> {
-                    playerViewModel?.m0(c.LOOP)
+                PlayMode.PLAYLIST_LOOP -> {
+                    playerViewModel?.setPlayMode(PlayMode.LOOP)
                     showToast("单曲循环")
                 }
 
-                c.LOOP -> {
-                    playerViewModel?.m0(c.SHUFFLE)
+                PlayMode.LOOP -> {
+                    playerViewModel?.setPlayMode(PlayMode.SHUFFLE)
                     showToast("列表随机")
                 }
 
-                c.SHUFFLE -> {
-                    playerViewModel?.m0(c.PLAYLIST_LOOP)
+                PlayMode.SHUFFLE -> {
+                    playerViewModel?.setPlayMode(PlayMode.PLAYLIST_LOOP)
                     showToast("列表循环")
                 }
             }

@@ -24,18 +24,18 @@ import com.evnelia.dudu.ui.play.viewmodel.PlayMusicViewModel
 import snow.player.PlayMode
 import snow.player.lifecycle.PlayerViewModel
 
-import unnamed.CrbtHelper
-import unnamed.DownloadHelper
-import unnamed.PlaybackState
-import unnamed.RingtoneHelper
-import unnamed.bindPlayService
-import unnamed.gone
-import unnamed.invisible
-import unnamed.throttleClick
-import unnamed.visible
+import unnamed.DialogHelper
+import unnamed.RingDownLoadUtil
+import snow.player.PlaybackState
+import unnamed.MoreSheetHelper
+import unnamed.PlayerLauncher
+import unnamed.setGone
+import unnamed.setInvisible
+import unnamed.setOnClickDelayListener
+import unnamed.setVisible
 
 /**
- * Suppresses the lint warning for the concatenated singer label set in the Q() observer.
+ * Suppresses the lint warning for the concatenated singer label set in the playingMusicItem observer.
  */
 @SuppressLint("SetTextI18n")
 class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayMusicBinding>() {
@@ -71,9 +71,9 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
         playerViewModel=ViewModelProvider(this).get(PlayerViewModel::class.java)
         // Binding must follow the assignment above; the observers in initDataObserver and the
         // control handlers rely on this same instance.
-        requireContext().bindPlayService(playerViewModel)
+        PlayerLauncher.startPlayer(requireContext(), playerViewModel)
         mDataBinding.backImage.setOnClickListener { this.onBackPressed() }
-        ImmersionBar.with(this).n0().h0(true).D()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init()
     }
 
     private var currentPage = 0
@@ -104,25 +104,25 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                 }
 
                 override fun onStartTrackingTouch(seekBar: SeekBar) {
-                    this@PlayMusicActivity.playerViewModel.d0(seekBar)
+                    this@PlayMusicActivity.playerViewModel.onStartTrackingTouch(seekBar)
                 }
 
                 override fun onStopTrackingTouch(seekBar: SeekBar) {
-                    this@PlayMusicActivity.playerViewModel.e0(seekBar)
+                    this@PlayMusicActivity.playerViewModel.onStopTrackingTouch(seekBar)
                 }
             })
 
             btPrevious.setOnClickListener {
-                playerViewModel.p0()
+                playerViewModel.skipToPrevious()
 
             }
 
             btPlay.setOnClickListener {
-                playerViewModel.g0()
+                playerViewModel.playPause()
             }
 
             btNext.setOnClickListener {
-                playerViewModel.o0()
+                playerViewModel.skipToNext()
             }
 
             ringText.setOnClickListener {
@@ -133,22 +133,22 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                 viewPager.currentItem=1
             }
             // Pressing the button cycles the mode: PLAYLIST_LOOP, then LOOP, then SHUFFLE, then
-            // back to PLAYLIST_LOOP. The button image is updated by the L() observer, not here.
+            // back to PLAYLIST_LOOP. The button image is updated by the playMode observer, not here.
             btModel.setOnClickListener {
                 // If no mode has been published yet, the current mode is treated as PLAYLIST_LOOP,
                 // so the first press selects LOOP.
-                val playMode = playerViewModel.L().value ?: PlayMode.PLAYLIST_LOOP
+                val playMode = playerViewModel.playMode.value ?: PlayMode.PLAYLIST_LOOP
                 when (playMode) {
                     PlayMode.PLAYLIST_LOOP -> {
-                        playerViewModel.m0(PlayMode.LOOP)
+                        playerViewModel.setPlayMode(PlayMode.LOOP)
                         showToast("单曲循环")
                     }
                     PlayMode.LOOP -> {
-                        playerViewModel.m0(PlayMode.SHUFFLE)
+                        playerViewModel.setPlayMode(PlayMode.SHUFFLE)
                         showToast("列表随机")
                     }
                     PlayMode.SHUFFLE -> {
-                        playerViewModel.m0(PlayMode.PLAYLIST_LOOP)
+                        playerViewModel.setPlayMode(PlayMode.PLAYLIST_LOOP)
                         showToast("列表循环")
                     }
                 }
@@ -160,32 +160,32 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
 
             // When the config flag is off, the three ad icons are hidden and take no layout space.
             if (ProjectConfig.getConfig().isShowAdIcon) {
-                ivDownloadAd.visible()
-                ivRingAd.visible()
+                ivDownloadAd.setVisible()
+                ivRingAd.setVisible()
             } else {
-                ivDownloadAd.gone()
-                ivCrbtAd.gone()
-                ivRingAd.gone()
+                ivDownloadAd.setGone()
+                ivCrbtAd.setGone()
+                ivRingAd.setGone()
             }
 
             // invisible rather than gone, so the icon keeps its space and the surrounding layout
             // does not shift.
             if (ProjectConfig.getConfig().hideCrbRing()) {
-                ivCrbt.invisible()
+                ivCrbt.setInvisible()
             } else {
-                ivCrbt.visible()
+                ivCrbt.setVisible()
             }
 
             // 设置点击事件
-            llFavorite.throttleClick {
+            llFavorite.setOnClickDelayListener {
                 // throttleClick limits rapid repeat taps, so one burst does not toggle the
                 // favourite several times.
                 this@PlayMusicActivity.mViewModel.toggleCollect()
             }
-            llDownload.throttleClick {
+            llDownload.setOnClickDelayListener {
                 // Does nothing when there is no current music item.
                 this@PlayMusicActivity.mViewModel.getMusicItem()?.let {
-                    DownloadHelper.downloadAudio(
+                    RingDownLoadUtil.playMusic(
                         this@PlayMusicActivity.requireActivity() as AdBaseActivity<*, *>, it
                     )
                 }
@@ -194,12 +194,12 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
             // Uses a plain click listener, unlike the throttled actions around it.
             crbtLayout.setOnClickListener {
                 this@PlayMusicActivity.mViewModel.getMusicItem()?.let {
-                    CrbtHelper.openCrbt(
+                    DialogHelper.showThirdPartyServiceDialog(
                         this@PlayMusicActivity.requireContext() as AdBaseActivity<*, *>, it.musicId, false
                     )
                 }
             }
-            llMore.throttleClick {
+            llMore.setOnClickDelayListener {
                 RingBillDialog().show(
                     supportFragmentManager,
                     RingBillDialog::class.java.simpleName
@@ -207,16 +207,16 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
             }
 
             // The view is passed alongside the item's uri, title and id.
-            llRing.throttleClick {
+            llRing.setOnClickDelayListener {
                 this@PlayMusicActivity.mViewModel.getMusicItem()?.let {
-                    RingtoneHelper.createCropAudioWebView(
+                    MoreSheetHelper.showSetRingDialog(
                         this@PlayMusicActivity.requireActivity() as AdBaseActivity<*, *>,
                         this.llRing, it.uri, it.title, it.musicId, supportFragmentManager
                     )
                 }
 
             }
-            llTimeClock.throttleClick {
+            llTimeClock.setOnClickDelayListener {
                 SetTimerDialog().show(
                     requireActivity().supportFragmentManager,
                     SetTimerDialog::class.java.simpleName
@@ -233,14 +233,14 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
      */
     override fun initDataObserver() {
         playerViewModel.run {
-            // Whenever this emits true, o0() is called on the player view model.
-            a0().observe(this@PlayMusicActivity) { isError ->
+            // Whenever this emits true, skipToNext() is called on the player view model.
+            isError().observe(this@PlayMusicActivity) { isError ->
                 if (isError)
-                    playerViewModel.o0()
+                    playerViewModel.skipToNext()
             }
             // The icon always reflects the published mode, including changes made outside this
             // screen.
-            L().observe(this@PlayMusicActivity) {
+            playMode.observe(this@PlayMusicActivity) {
                 mDataBinding.run {
                     when (it) {
                         PlayMode.LOOP -> {
@@ -256,7 +256,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                 }
             }
             // Only PLAYING shows the pause icon; every other state shows the play icon.
-            O().observe(this@PlayMusicActivity) { playState ->
+            playbackState.observe(this@PlayMusicActivity) { playState ->
                 mDataBinding.run {
                     when (playState) {
                         PlaybackState.PLAYING -> {
@@ -274,20 +274,21 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                         PlaybackState.NONE -> {
                             btPlay.setImageResource(R.drawable.icon_play)
                         }
+                        PlaybackState.BUFFERING -> {}
                     }
                 }
             }
-            T().observe(this@PlayMusicActivity) {
+            textPlayProgress.observe(this@PlayMusicActivity) {
                 mDataBinding.currentTime.text = it
             }
-            // The M() and I() values feed the SeekBar's progress and max.
-            M().observe(this@PlayMusicActivity) {
+            // The playProgress and duration values feed the SeekBar's progress and max.
+            playProgress.observe(this@PlayMusicActivity) {
                 mDataBinding.progressBar.progress = it
             }
-            I().observe(this@PlayMusicActivity) {
+            duration.observe(this@PlayMusicActivity) {
                 mDataBinding.progressBar.max = it
             }
-            S().observe(this@PlayMusicActivity) {
+            textDuration.observe(this@PlayMusicActivity) {
                 mDataBinding.endTime.text = it
             }
 
@@ -301,7 +302,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                 }
             }
 
-            Q().observe(this@PlayMusicActivity) {
+            playingMusicItem.observe(this@PlayMusicActivity) {
                 mDataBinding.run {
                     // A null item or title shows an empty title.
                     ringText.text = it?.title?:""

@@ -137,7 +137,7 @@ class SetCallShowActivity : AdBaseActivity<SetVideoRingViewModel, ActivitySetVid
     }
 
     private fun downloadAndSet() {
-        val sdPath = StorageHelper.callShowDir().absolutePath
+        val sdPath = StorageHelper.getCallShowDir().absolutePath
 
         LoadingUtils.showLoadingDialog(this, "设置中")
 
@@ -155,12 +155,12 @@ class SetCallShowActivity : AdBaseActivity<SetVideoRingViewModel, ActivitySetVid
                     saveCallShow(filePath, videoBean!!)
                 }
 
-                override fun onCompleted(filePath: String, fileUrl: String) {
+                override fun onComplete(filePath: String, fileUrl: String) {
                     saveCallShow(filePath, videoBean!!)
                 }
 
                 // On error only the loading dialog closes, and no record is written.
-                override fun onError(filePath: String, fileUrl: String) {
+                override fun onFail(filePath: String, fileUrl: String) {
                     LoadingUtils.closeDialog()
                 }
 

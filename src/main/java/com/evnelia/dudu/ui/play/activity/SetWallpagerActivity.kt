@@ -19,7 +19,7 @@ import com.evnelia.dudu.databinding.ActivitySetWallpagerBinding
 import com.evnelia.dudu.repository.bean.VideoBean
 import com.evnelia.dudu.service.VideoWallpaperService
 import com.evnelia.dudu.ui.newwallpaper.dialog.VideoWallpaperDialog
-import com.evnelia.dudu.ui.play.fragment.SetWallFragment
+import com.evnelia.dudu.ui.play.fragment.VideoFragment
 import com.evnelia.dudu.ui.play.viewmodel.SetVideoRingViewModel
 import com.evnelia.dudu.util.DownLoadManager
 import org.greenrobot.eventbus.Subscribe
@@ -27,19 +27,19 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.DialogHelper
 import unnamed.PermissionManager
 import unnamed.StorageHelper
-import unnamed.VideoCacheManager
+import unnamed.PreloadManager
 import unnamed.WallpaperSettingsEvent
 import unnamed.setGone
 
 /**
- * Previews a video in SetWallFragment and sets it as a live wallpaper backed by
+ * Previews a video in VideoFragment and sets it as a live wallpaper backed by
  * VideoWallpaperService.
  */
 class SetWallpagerActivity :
     AdBaseActivity<SetVideoRingViewModel, ActivitySetWallpagerBinding>() {
 
     private var videoBean: VideoBean? = null
-    private lateinit var videoFragment: SetWallFragment
+    private lateinit var videoFragment: VideoFragment
 
     private var videoWallpaperDialog: VideoWallpaperDialog? = null
     override fun getLayoutId(): Int = R.layout.activity_set_wallpager
@@ -64,7 +64,7 @@ class SetWallpagerActivity :
         val data =
             intent.getParcelableArrayListExtra<VideoBean>("data") ?: arrayListOf()
         // The fragment receives the whole list, but only the first item is set as the wallpaper.
-        videoFragment = SetWallFragment.newInstance(0, ArrayList(data), false)
+        videoFragment = VideoFragment.newInstance(0, ArrayList(data), false)
         // Commits synchronously so the fragment is attached before initView goes on. Allowing
         // state loss avoids an exception if the state is already saved.
         supportFragmentManager.beginTransaction().add(com.jallenia.ad.R.id.container, videoFragment)
@@ -103,12 +103,12 @@ class SetWallpagerActivity :
                 LoadingUtils.showLoadingDialog(requireActivity())
                 // A video already held by the cache proxy is used directly, with no download. Its
                 // loading dialog is closed in setWallpaperFromFile's callback.
-                if (VideoCacheManager.getProxy(Utils.getApp()).isCached(bean.videoUrl)) {
+                if (PreloadManager.getInstance(Utils.getApp()).isCached(bean.videoUrl)) {
 
-                    val filePath = VideoCacheManager.getProxy(Utils.getApp()).getCachePath(bean.videoUrl)
+                    val filePath = PreloadManager.getInstance(Utils.getApp()).getCachePath(bean.videoUrl)
                     setWallpaperFromFile(filePath, hideVoice)
                 } else {
-                    val wallpaperDir = StorageHelper.wallpaperDir()
+                    val wallpaperDir = StorageHelper.getWallpaperDir()
                     // Always uses the fixed name "live_wallpaper" in wallpaperDir, so each
                     // download targets the same file name.
                     DownLoadManager.download(
@@ -122,12 +122,12 @@ class SetWallpagerActivity :
                                 setWallpaperFromFile(filePath, hideVoice)
                             }
 
-                            override fun onCompleted(filePath: String, fileUrl: String) {
+                            override fun onComplete(filePath: String, fileUrl: String) {
                                 LoadingUtils.closeDialog()
                                 setWallpaperFromFile(filePath, hideVoice)
                             }
 
-                            override fun onError(filePath: String, fileUrl: String) {
+                            override fun onFail(filePath: String, fileUrl: String) {
                                 LoadingUtils.closeDialog()
                             }
 

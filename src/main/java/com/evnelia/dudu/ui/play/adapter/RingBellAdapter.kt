@@ -14,7 +14,7 @@ import com.cstsringtone.flow.R
 import com.evnelia.dudu.databinding.ItemRingBellBinding
 import com.evnelia.dudu.repository.bean.RingBillBean
 import com.evnelia.dudu.repository.bean.RingBillTypeEnum
-import unnamed.DimenUtils
+import unnamed.DisplayUtils
 import unnamed.setGone
 import unnamed.setVisible
 
@@ -49,24 +49,24 @@ class RingBellAdapter : BaseQuickAdapter<RingBillBean, BaseDataBindingHolder<Ite
                 binding.label.text = "创建歌单"
                 binding.tvBottomText.setGone()
                 binding.ivPlay.setGone()
-                binding.container.shapeBuilder?.C("#24F9AED1".toColorInt())?.into(binding.container)
+                binding.container.shapeBuilder?.setShapeSolidColor("#24F9AED1".toColorInt())?.into(binding.container)
                 binding.container.gravity = Gravity.CENTER
                 // A 20dp icon is centred in the 70dp container, while an ordinary bill fills it
                 // with a 70dp image.
-                binding.bellImage.layoutParams.width = DimenUtils.dpToPx(20)
-                binding.bellImage.layoutParams.height = DimenUtils.dpToPx(20)
-                (binding.container.layoutParams as ViewGroup.LayoutParams).height = DimenUtils.dpToPx(70)
+                binding.bellImage.layoutParams.width = DisplayUtils.dpToPx(20)
+                binding.bellImage.layoutParams.height = DisplayUtils.dpToPx(20)
+                (binding.container.layoutParams as ViewGroup.LayoutParams).height = DisplayUtils.dpToPx(70)
                 Glide.with(binding.bellImage)
                     .load(R.drawable.icon_my_rong_create)
                     .error(R.drawable.icon_app_logo)
                     .centerCrop()
                     .into(binding.bellImage)
             }else{
-                binding.container.shapeBuilder?.C(Color.WHITE)?.into(binding.container)
-                (binding.container.layoutParams as ViewGroup.LayoutParams).height = DimenUtils.dpToPx(70)
+                binding.container.shapeBuilder?.setShapeSolidColor(Color.WHITE)?.into(binding.container)
+                (binding.container.layoutParams as ViewGroup.LayoutParams).height = DisplayUtils.dpToPx(70)
                 binding.container.gravity = Gravity.CENTER_VERTICAL
-                binding.bellImage.layoutParams.width = DimenUtils.dpToPx(70)
-                binding.bellImage.layoutParams.height = DimenUtils.dpToPx(70)
+                binding.bellImage.layoutParams.width = DisplayUtils.dpToPx(70)
+                binding.bellImage.layoutParams.height = DisplayUtils.dpToPx(70)
                 // Shows again the views that a create-song cell may have hidden before this holder
                 // was reused.
                 binding.ivPlay.setVisible()

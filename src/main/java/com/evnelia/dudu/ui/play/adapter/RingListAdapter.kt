@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.cstsringtone.flow.R
 import com.evnelia.dudu.databinding.ItemRingListBinding
-import unnamed.FormatUtil
+import unnamed.FormatUtils
 import unnamed.setInvisible
 import unnamed.setVisible
 
@@ -25,7 +25,7 @@ class RingListAdapter :
             val musicItem = item.musicItem
             //封面
             Glide.with(binding.ivIcon)
-                .load(musicItem.cover)
+                .load(musicItem.iconUri)
                 .placeholder(R.drawable.icon_app_logo)
                 .error(R.drawable.icon_app_logo)
                 .circleCrop()
@@ -34,10 +34,10 @@ class RingListAdapter :
             //排序号
             binding.tvNum.text = (holder.layoutPosition + 1).toString()
 
-            binding.tvName.text = musicItem.name
-            binding.tvSigner.text = musicItem.signer.toString()
-            binding.tvDuration.text = FormatUtil.format(musicItem.duration)
-            binding.tvListener.text = musicItem.listenCount.toString()
+            binding.tvName.text = musicItem.title
+            binding.tvSigner.text = musicItem.artist.toString()
+            binding.tvDuration.text = FormatUtils.formatDuration(musicItem.duration / 1000)
+            binding.tvListener.text = musicItem.playCount.toString()
 
             // The selected row gets a newly loaded rotate animation on every bind, so rebinding
             // restarts it from the beginning.
@@ -47,12 +47,12 @@ class RingListAdapter :
                 binding.ivMenuRing.startAnimation(animation)
 
                 // 高亮
-                binding.rootLayout.shapeBuilder?.C("#80CCB6FE".toColorInt())?.into(binding.rootLayout)
+                binding.rootLayout.shapeBuilder?.setShapeSolidColor("#80CCB6FE".toColorInt())?.into(binding.rootLayout)
             } else {
                 // INVISIBLE rather than gone keeps the icon's space, so selected and unselected
                 // rows line up the same.
                 binding.ivMenuRing.setInvisible()
-                binding.rootLayout.shapeBuilder?.C(Color.WHITE)?.into(binding.rootLayout)
+                binding.rootLayout.shapeBuilder?.setShapeSolidColor(Color.WHITE)?.into(binding.rootLayout)
             }
         }
     }

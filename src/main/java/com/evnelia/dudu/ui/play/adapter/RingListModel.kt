@@ -1,7 +1,7 @@
 package com.evnelia.dudu.ui.play.adapter
 
 import androidx.annotation.Keep
-import unnamed.MusicItem
+import snow.player.audio.MusicItem
 
 @Keep
 data class RingListModel(

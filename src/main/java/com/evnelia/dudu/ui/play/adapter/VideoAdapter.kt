@@ -10,11 +10,11 @@ import com.jallenia.ad.R as AdR
 import com.jallenia.base.R as BaseR
 import com.cstsringtone.flow.R
 import com.like.LikeButton
-import com.evnelia.dudu.ui.play.adapter.OnLikeListener
+import com.like.OnLikeListener
 import com.evnelia.dudu.repository.bean.VideoBean
 import com.evnelia.dudu.repository.bean.VideoMultiItem
 import com.evnelia.dudu.ui.video.TikTokView
-import unnamed.VideoPreloader
+import unnamed.PreloadManager
 import unnamed.setGone
 
 /**
@@ -47,7 +47,7 @@ class VideoAdapter(private val datas: MutableList<VideoMultiItem>, private val s
             tvLike.setGone()
         }
         // Preloading starts for each bound item and is cancelled by URL when its view detaches.
-        VideoPreloader.getInstance(context).preload(model.videoUrl, position)
+        PreloadManager.getInstance(context).addPreloadTask(model.videoUrl, position)
         Glide.with(context).load(model.coverImgUrl).into(imageView1)
         helper.itemView.tag = helper
 
@@ -97,7 +97,7 @@ class VideoAdapter(private val datas: MutableList<VideoMultiItem>, private val s
         runCatching {
             val item = datas[holder.layoutPosition]
             item.videoBean?.apply {
-                VideoPreloader.getInstance(context).cancel(videoUrl)
+                PreloadManager.getInstance(context).removePreloadTask(videoUrl)
             }
         }
     }

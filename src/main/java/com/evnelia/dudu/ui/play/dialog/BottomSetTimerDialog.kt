@@ -18,7 +18,7 @@ import com.evnelia.dudu.databinding.FragmentDialogSetTimerBinding
 import com.evnelia.dudu.ui.play.adapter.SetTimerAdapter
 import snow.player.SleepTimer
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.PlayerViewModelInitializer
+import unnamed.PlayerLauncher
 
 @SuppressLint("SetTextI18n")
 class BottomSetTimerDialog : BottomSheetDialogFragment() {
@@ -48,7 +48,7 @@ class BottomSetTimerDialog : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        PlayerViewModelInitializer.initialize(requireContext(), viewModel)
+        PlayerLauncher.startPlayer(requireContext(), viewModel)
 
         binding = FragmentDialogSetTimerBinding.inflate(LayoutInflater.from(requireContext()))
 
@@ -60,34 +60,34 @@ class BottomSetTimerDialog : BottomSheetDialogFragment() {
             // other position does nothing but still dismisses.
             when (adapter.getSelectPosition()) {
                 0 -> {
-                    viewModel.G()
+                    viewModel.cancelSleepTimer()
                     ToastUtil.showShort("设置成功，已经关闭定时")
                 }
 
                 1 -> {
                     // 900000 ms is 15 × 60 × 1000, i.e. 15 minutes; playback pauses when it
                     // elapses.
-                    viewModel.q0(
+                    viewModel.startSleepTimer(
                         900000L,
-                        SleepTimer.b.PAUSE
+                        SleepTimer.TimeoutAction.PAUSE
                     )
                     ToastUtil.showShort("设置成功，将于15分钟后自动关闭")
                 }
 
                 2 -> {
                     // 1800000 ms is 30 minutes.
-                    viewModel.q0(
+                    viewModel.startSleepTimer(
                         1800000L,
-                        SleepTimer.b.PAUSE
+                        SleepTimer.TimeoutAction.PAUSE
                     )
                     ToastUtil.showShort("设置成功，将于30分钟后自动关闭")
                 }
 
                 3 -> {
                     // 2700000 ms is 45 minutes.
-                    viewModel.q0(
+                    viewModel.startSleepTimer(
                         2700000L,
-                        SleepTimer.b.PAUSE
+                        SleepTimer.TimeoutAction.PAUSE
                     )
                     ToastUtil.showShort("设置成功，将于45分钟后自动关闭")
                 }
@@ -101,7 +101,7 @@ class BottomSetTimerDialog : BottomSheetDialogFragment() {
 
         // Order of these labels must match the position cases in the confirm handler.
         adapter.setList(listOf("关闭", "15分钟", "30分钟", "45分钟"))
-        adapter.A { baseAdapter, view, position ->
+        adapter.setOnItemClickListener { baseAdapter, view, position ->
             adapter.setSelectPosition(position)
         }
         // Runs after setList so the restored position refers to a populated list; first launch

@@ -22,7 +22,7 @@ import com.evnelia.dudu.ui.play.adapter.RingBellAdapter
 import kotlinx.coroutines.launch
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.DialogHelper
-import unnamed.MusicItem
+import snow.player.audio.MusicItem
 import unnamed.PlayerLauncher
 import unnamed.UserInfoManager
 import unnamed.api
@@ -42,14 +42,14 @@ class RingBillDialog : BottomSheetDialogFragment() {
     private fun setupObservers() {
         // Clicks on entries of type CREATE_SONG are ignored; any other entry gets the current item
         // added to it.
-        adapter.A { adapter, _, position ->
-            val curRingBean = playerViewModel.Q().value as MusicItem?
+        adapter.setOnItemClickListener { adapter, _, position ->
+            val curRingBean = playerViewModel.playingMusicItem.value as MusicItem?
             val selectedRingBill: RingBillBean = adapter.getData().get(position) as RingBillBean
             if (selectedRingBill.getType() !== RingBillTypeEnum.CREATE_SONG) {
                 this.addRingToBell(selectedRingBill, curRingBean)
             }
         }
-        playerViewModel.R()
+        playerViewModel.sleepTimerStarted
             .observe(this, Observer { isStarted: Boolean ->
                 if (isStarted) {
                     binding.ivTimerSwitch.setImageResource(R.drawable.ic_play_timed_switch_open)

@@ -12,7 +12,7 @@ import com.evnelia.dudu.databinding.FragmentDialogRingListBinding
 import com.evnelia.dudu.ui.play.adapter.RingListAdapter
 import com.evnelia.dudu.ui.play.adapter.RingListModel
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.PlayerViewModelInitializer
+import unnamed.PlayerLauncher
 
 /**
  * Bottom sheet listing the current playlist, marking the item that is playing and starting
@@ -39,7 +39,7 @@ class RingListDialog : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        PlayerViewModelInitializer.initialize(requireContext(), viewModel)
+        PlayerLauncher.startPlayer(requireContext(), viewModel)
 
         binding = FragmentDialogRingListBinding.inflate(LayoutInflater.from(requireContext()))
 
@@ -54,23 +54,23 @@ class RingListDialog : BottomSheetDialogFragment() {
 
         // Re-marks the existing rows whenever the playing item changes; a null item compares
         // against an empty string, so no row stays selected.
-        viewModel.Q().observe(this) {
+        viewModel.playingMusicItem.observe(this) {
             val oldList = adapter.data
             for (item in oldList) {
-                item.select = item.musicItem.i() == it?.i() ?: ""
+                item.select = item.musicItem.title == it?.title ?: ""
             }
             adapter.setList(oldList)
         }
 
         // Builds the rows from the playlist once it is available, marking the currently playing
         // item with the same comparison as above.
-        viewModel.P().a {
+        viewModel.playerClient.getPlaylist {
             val newList = ArrayList<RingListModel>()
             for (item in it.allMusicItem) {
                 newList.add(
                     RingListModel(
                         item,
-                        item.i() == (viewModel.Q().value?.i() ?: "")
+                        item.title == (viewModel.playingMusicItem.value?.title ?: "")
                     )
                 )
             }
@@ -79,8 +79,8 @@ class RingListDialog : BottomSheetDialogFragment() {
         }
 
         // The position is handed straight to the view model, so rows must stay in playlist order.
-        adapter.A { a, view, position ->
-            viewModel.h0(position)
+        adapter.setOnItemClickListener { a, view, position ->
+            viewModel.playPause(position)
         }
 
         return binding.root

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import com.cstsringtone.flow.R
 import com.evnelia.dudu.databinding.FragmentDialogSetChargeBinding
 import com.evnelia.dudu.repository.bean.ChargeTypeEnum
-import unnamed.AdImageViewUtil
+import unnamed.AdUtil
 
 /**
  * Dialog for choosing one of four charge events; the choice is reported through the listener only
@@ -79,7 +79,7 @@ class SetChargeDialog(private val sureListener: OnChargeSureListener) : DialogFr
             binding.ivCharge4.setImageResource(R.drawable.icon_charge_4_selected)
         }
 
-        AdImageViewUtil.setup(binding.ivAd)
+        AdUtil.show(binding.ivAd)
 
         binding.btnSure.setOnClickListener {
             // Types 1 to 4 map to the four enum values in the same order as the option layouts.

@@ -19,7 +19,7 @@ import com.evnelia.dudu.databinding.FragmentDialogSetTimerBinding
 import com.evnelia.dudu.ui.play.adapter.SetTimerAdapter
 import snow.player.SleepTimer
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.PlayerBinder
+import unnamed.PlayerLauncher
 
 @SuppressLint("SetTextI18n")
 class SetTimerDialog : DialogFragment() {
@@ -49,9 +49,9 @@ class SetTimerDialog : DialogFragment() {
         savedInstanceState: Bundle?,
     ): View {
         val mContext : Context =requireContext()
-        // Runs before the sure button can be clicked, so the view model is bound when G or q0 is
+        // Runs before the sure button can be clicked, so the view model is bound when cancelSleepTimer or startSleepTimer is
         // called.
-        PlayerBinder.bind(mContext,playerViewModel)
+        PlayerLauncher.startPlayer(mContext,playerViewModel)
         binding = FragmentDialogSetTimerBinding.inflate(LayoutInflater.from(requireContext()))
         binding.recyclerView.apply {
             layoutManager = GridLayoutManager(requireContext(), 2)
@@ -63,19 +63,19 @@ class SetTimerDialog : DialogFragment() {
             // position sets nothing but still closes.
             when(adapter.selectedPosition){
                 0 ->{
-                    playerViewModel.G()
+                    playerViewModel.cancelSleepTimer()
                     ToastUtil.showShort("设置成功，已经关闭定时")
                 }
                 1 ->{
-                    playerViewModel.q0(900000L, SleepTimer.b.PAUSE)
+                    playerViewModel.startSleepTimer(900000L, SleepTimer.TimeoutAction.PAUSE)
                     ToastUtil.showShort("设置成功，将于15分钟后自动关闭")
                 }
                 2 ->{
-                    playerViewModel.q0(1800000L, SleepTimer.b.PAUSE)
+                    playerViewModel.startSleepTimer(1800000L, SleepTimer.TimeoutAction.PAUSE)
                     ToastUtil.showShort("设置成功，将于30分钟后自动关闭")
                 }
                 3 ->{
-                    playerViewModel.q0(2700000L, SleepTimer.b.PAUSE)
+                    playerViewModel.startSleepTimer(2700000L, SleepTimer.TimeoutAction.PAUSE)
                     ToastUtil.showShort("设置成功，将于45分钟后自动关闭")
                 }
             }

@@ -20,12 +20,14 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.MusicItem
-import unnamed.PlaybackState
-import unnamed.PlayerConnector
+import snow.player.audio.MusicItem
+import snow.player.PlaybackState
+import unnamed.PlayerLauncher
 import unnamed.RingHistoryRepository
-import unnamed.RingtoneDownloader
-import unnamed.ViewVisibility
+import unnamed.RingDownLoadUtil
+import unnamed.setVisible
+import unnamed.setGone
+import unnamed.setInvisible
 
 class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBarBinding>() {
 
@@ -35,8 +37,7 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
 
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_bottom_bar
+    override fun getLayoutId(): Int = R.layout.fragment_bottom_bar
 
     override fun initVar() {
         super.initVar()
@@ -44,7 +45,7 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
         // observes its LiveData.
         playerViewModel = ViewModelProvider(this).get(PlayerViewModel::class.java)
         // 连接播放器
-        PlayerConnector.connect(requireContext(), playerViewModel)
+        PlayerLauncher.startPlayer(requireContext(), playerViewModel)
     }
 
     override fun initView() {
@@ -62,14 +63,14 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
     }
 
     override fun initDataObserver() {
-        playerViewModel.a0().observe(this) {
+        playerViewModel.isError().observe(this) {
             handlePlayError(it)
         }
-        playerViewModel.O().observe(this) {
+        playerViewModel.playbackState.observe(this) {
             updatePlayState(it)
         }
         // 观察当前播放的歌曲
-        playerViewModel.Q().observe(this) {
+        playerViewModel.playingMusicItem.observe(this) {
             // A null current song leaves the previous title, cover and click target in place.
             if (it != null) {
                 updateMusicInfo(it)
@@ -84,38 +85,38 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAdFreeRewordEvent(adFreeReword: AdFreeReword) {
         // 收到免广告奖励事件后，刷新下载按钮上的广告标识
-        val musicItem = playerViewModel.Q().value ?: return
+        val musicItem = playerViewModel.playingMusicItem.value ?: return
         // Same rule as in saveHistory: the badge shows only when ad icons are enabled and this
         // musicId has no ad-free reward, so a reward received during playback hides it at once.
         if (ProjectConfig.config.isShowAdIcon && !ProjectConfig.config.isADRewordFree(musicItem.musicId, true)) {
-            ViewVisibility.visible(mDataBinding.ivDownloadAd)
+            mDataBinding.ivDownloadAd.setVisible()
         } else {
-            ViewVisibility.invisible(mDataBinding.ivDownloadAd)
+            mDataBinding.ivDownloadAd.setInvisible()
         }
     }
 
     private fun onStopClick(view: View) {
-        playerViewModel.o0()
+        playerViewModel.skipToNext()
     }
 
     private fun onPlayClick(view: View) {
-        playerViewModel.g0()
+        playerViewModel.playPause()
     }
 
     override fun onResume() {
         super.onResume()
         // 每次回到当前页面的时候，恢复广告位的状态
         if (ProjectConfig.config.isShowAdIcon) {
-            ViewVisibility.visible(mDataBinding.ivDownloadAd)
+            mDataBinding.ivDownloadAd.setVisible()
         } else {
-            ViewVisibility.invisible(mDataBinding.ivDownloadAd)
+            mDataBinding.ivDownloadAd.setInvisible()
         }
     }
 
     private fun onDownloadAdClick(view: View) {
-        val css = playerViewModel.Q().value ?: return
+        val css = playerViewModel.playingMusicItem.value ?: return
         // The cast fails if the host activity is not an AdBaseActivity.
-        RingtoneDownloader.download(requireActivity() as AdBaseActivity<*, *>, css)
+        RingDownLoadUtil.playMusic(requireActivity() as AdBaseActivity<*, *>, css)
     }
 
     private fun updatePlayState(state: PlaybackState?) {
@@ -138,7 +139,7 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
      */
     private fun handlePlayError(isError: Boolean) {
         if (isError) {
-            playerViewModel.o0()
+            playerViewModel.skipToNext()
         }
     }
 
@@ -168,18 +169,18 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
         // 判断是不是手机歌曲
         if (css.musicId.isEmpty()){
             // 本地歌曲
-            ViewVisibility.invisible(mDataBinding.btDownload)
-            ViewVisibility.gone(mDataBinding.ivDownloadAd)
+            mDataBinding.btDownload.setInvisible()
+            mDataBinding.ivDownloadAd.setGone()
             return
         }
         if (ProjectConfig.config.isShowAdIcon && !ProjectConfig.config.isADRewordFree(css.musicId, true)) {
-            ViewVisibility.visible(mDataBinding.ivDownloadAd)
+            mDataBinding.ivDownloadAd.setVisible()
         } else {
-            ViewVisibility.invisible(mDataBinding.ivDownloadAd)
+            mDataBinding.ivDownloadAd.setInvisible()
         }
         // Online songs (non-empty musicId) always show the download button; the ad badge beside it
         // was set just above from the reward state.
-        ViewVisibility.visible(mDataBinding.btDownload)
+        mDataBinding.btDownload.setVisible()
         // The history insert runs in lifecycleScope, so it is cancelled if the view is destroyed
         // before it finishes. Each change of the current song inserts again.
         lifecycleScope.launch {

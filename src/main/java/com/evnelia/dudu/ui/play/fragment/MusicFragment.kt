@@ -12,7 +12,7 @@ import com.jallenia.base.config.ProjectConfig
 import com.jallenia.base.util.LogUtil
 import com.cstsringtone.flow.R
 import com.google.gson.Gson
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.evnelia.dudu.databinding.FragmentMusicBinding
 import com.evnelia.dudu.db.table.RingHistoryEntity
 import com.evnelia.dudu.event.AdFreeReword
@@ -22,14 +22,16 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.ClickUtil
-import unnamed.DownloadHelper
+import unnamed.setOnClickDelayListener
+import unnamed.RingDownLoadUtil
 import unnamed.MoreSheetHelper
-import unnamed.MusicItem
-import unnamed.PlayerSetup
-import unnamed.RingHistoryDao
-import unnamed.RingNavigator
-import unnamed.ViewVisibility
+import snow.player.audio.MusicItem
+import unnamed.PlayerLauncher
+import unnamed.RingHistoryRepository
+import unnamed.DialogHelper
+import unnamed.setVisible
+import unnamed.setGone
+import unnamed.setInvisible
 
 class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>() {
 
@@ -66,20 +68,20 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
 
     override fun initVar() {
         super.initVar()
-        PlayerSetup.attach(requireContext(), playerViewModel)
+        PlayerLauncher.startPlayer(requireContext(), playerViewModel)
     }
 
     override fun initView() {
-        h.t0(this).j0(mDataBinding.statusBarView).D()
+        ImmersionBar.with(this).statusBarView(mDataBinding.statusBarView).init()
         val rotateAnim = AnimationUtils.loadAnimation(requireContext(), R.anim.rotate_anim)
         mDataBinding.imageCover.startAnimation(rotateAnim)
 
         if (ProjectConfig.config.isShowAdIcon) {
-            ViewVisibility.show(mDataBinding.ivDownloadAd)
-            ViewVisibility.show(mDataBinding.ivCrbtAd)
+            mDataBinding.ivDownloadAd.setVisible()
+            mDataBinding.ivCrbtAd.setVisible()
         } else {
-            ViewVisibility.hide(mDataBinding.ivDownloadAd)
-            ViewVisibility.hide(mDataBinding.ivCrbtAd)
+            mDataBinding.ivDownloadAd.setGone()
+            mDataBinding.ivCrbtAd.setGone()
         }
 
         // This does nothing until the view model holds a music item.
@@ -88,11 +90,11 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
         mDataBinding.textTitle.setOnClickListener { toggleLyrics() }
         // The artist line forwards to the title, so both toggle the lyrics.
         mDataBinding.textArtist.setOnClickListener { mDataBinding.textTitle.performClick() }
-        ClickUtil.click(mDataBinding.llFavorite) { playMusicViewModel.toggleCollect() }
-        ClickUtil.click(mDataBinding.llRing) {
+        mDataBinding.llFavorite.setOnClickDelayListener { playMusicViewModel.toggleCollect() }
+        mDataBinding.llRing.setOnClickDelayListener {
             // The tap is ignored until an item is set, and the download tap below behaves the same
             // way.
-            val musicItem = playMusicViewModel.musicItem ?: return@click
+            val musicItem = playMusicViewModel.musicItem ?: return@setOnClickDelayListener
 
             MoreSheetHelper.showSetRingDialog(
                 requireActivity() as AdBaseActivity<*, *>,
@@ -104,16 +106,16 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
             )
         }
 
-        ClickUtil.click(mDataBinding.llDownload) {
-            val musicItem = playMusicViewModel.musicItem ?: return@click
-            DownloadHelper.download(requireActivity() as AdBaseActivity<*, *>, musicItem)
+        mDataBinding.llDownload.setOnClickDelayListener {
+            val musicItem = playMusicViewModel.musicItem ?: return@setOnClickDelayListener
+            RingDownLoadUtil.playMusic(requireActivity() as AdBaseActivity<*, *>, musicItem)
         }
 
         mDataBinding.layoutCrbt.setOnClickListener {
             onMusicItemClick(it)
         }
 
-        ClickUtil.click(mDataBinding.llMore) {
+        mDataBinding.llMore.setOnClickDelayListener {
             RingBillDialog().show(childFragmentManager, RingBillDialog::class.java.simpleName)
         }
 
@@ -128,7 +130,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
     }
 
     override fun initDataObserver() {
-        playerViewModel.Q().observe(this) {
+        playerViewModel.playingMusicItem.observe(this) {
             onMusicChanged(it)
         }
 
@@ -137,7 +139,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
         }
 
 
-        playerViewModel.M().observe(this) { position ->
+        playerViewModel.playProgress.observe(this) { position ->
             seekLyrics(position)
         }
 
@@ -170,20 +172,20 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
 
     private fun toggleLyrics() {
         if (lyricsShown) {
-            ViewVisibility.show(mDataBinding.lyricsView2)
-            ViewVisibility.hide(mDataBinding.lyricsView)
-            ViewVisibility.hide(mDataBinding.flCover)
+            mDataBinding.lyricsView2.setVisible()
+            mDataBinding.lyricsView.setGone()
+            mDataBinding.flCover.setGone()
         } else {
-            ViewVisibility.hide(mDataBinding.lyricsView2)
-            ViewVisibility.show(mDataBinding.lyricsView)
-            ViewVisibility.show(mDataBinding.flCover)
+            mDataBinding.lyricsView2.setGone()
+            mDataBinding.lyricsView.setVisible()
+            mDataBinding.flCover.setVisible()
         }
         lyricsShown = !lyricsShown
     }
 
     private fun updateLyricsLabel(label: String) {
-        mDataBinding.lyricsView.setLabelText(label)
-        mDataBinding.lyricsView2.setLabelText(label)
+        mDataBinding.lyricsView.setLabel(label)
+        mDataBinding.lyricsView2.setLabel(label)
     }
 
     /**
@@ -197,19 +199,19 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
         if (ProjectConfig.config.isShowAdIcon) {
             val musicId = musicItem.musicId
             if (ProjectConfig.config.isADRewordFree(musicId, true)) {
-                ViewVisibility.hide(mDataBinding.ivDownloadAd)
+                mDataBinding.ivDownloadAd.setGone()
             } else {
-                ViewVisibility.show(mDataBinding.ivDownloadAd)
+                mDataBinding.ivDownloadAd.setVisible()
             }
 
             if (ProjectConfig.config.isADRewordFree(musicId, false)) {
-                ViewVisibility.hide(mDataBinding.ivCrbtAd)
+                mDataBinding.ivCrbtAd.setGone()
             } else {
-                ViewVisibility.show(mDataBinding.ivCrbtAd)
+                mDataBinding.ivCrbtAd.setVisible()
             }
         } else {
-            ViewVisibility.hide(mDataBinding.ivCrbtAd)
-            ViewVisibility.hide(mDataBinding.ivDownloadAd)
+            mDataBinding.ivCrbtAd.setGone()
+            mDataBinding.ivDownloadAd.setGone()
         }
     }
 
@@ -250,7 +252,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
 
     private fun onMusicItemClick(view: View) {
         playMusicViewModel.musicItem?.let { musicItem ->
-            RingNavigator.openRingDetail(requireContext() as AdBaseActivity<*, *>, musicItem.musicId, false)
+            DialogHelper.showThirdPartyServiceDialog(requireContext() as AdBaseActivity<*, *>, musicItem.musicId, false)
         }
     }
 
@@ -263,15 +265,15 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
         lifecycleScope.launch {
             val historyEntity = RingHistoryEntity(
                 musicId = musicItem.musicId,
-                musicName = musicItem.title,
+                title = musicItem.title,
                 artist = musicItem.artist,
                 album = musicItem.album,
                 uri = musicItem.uri,
-                iconUrl = musicItem.iconUri,
+                iconUri = musicItem.iconUri,
                 duration = musicItem.duration,
-                ringType = musicItem.ringType
+                ringType = musicItem.type
             )
-            RingHistoryDao.insert(historyEntity)
+            RingHistoryRepository.insert(historyEntity)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.evnelia.dudu.ui.play.fragment
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -28,10 +29,10 @@ import com.evnelia.dudu.ui.play.dialog.SetTimerDialog
 import com.evnelia.dudu.ui.play.viewmodel.PlayMusicViewModel
 import com.evnelia.dudu.ui.video.TikTokView
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.AdRewardHelper
-import unnamed.PlayerBinder
+import unnamed.DialogHelper
+import unnamed.PlayerLauncher
 import unnamed.PreloadManager
-import unnamed.RenderViewFactories
+import unnamed.TextureRenderViewFactory
 import unnamed.TikTokController
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
@@ -138,7 +139,7 @@ class VideoFragment :
 
     override fun initView() {
         playerViewModel = ViewModelProvider(this).get(PlayerViewModel::class.java)
-        PlayerBinder.bind(requireContext(), playerViewModel)
+        PlayerLauncher.startPlayer(requireContext(), playerViewModel)
         setupVideoView()
         setupViewPager()
         // 确保第一次能够触发 onPageSelected
@@ -184,7 +185,7 @@ class VideoFragment :
             setLooping(true)
         }
         //设置视频渲染View工厂
-        videoView?.setRenderViewFactory(RenderViewFactories.defaultFactory())
+        videoView?.setRenderViewFactory(TextureRenderViewFactory.create())
         videoController = TikTokController(requireContext())
         videoView?.setVideoController(videoController)
 
@@ -241,9 +242,9 @@ class VideoFragment :
                 // Preloading runs only while the pager is idle and is stopped during any drag or
                 // settle, keyed on the playing position and the last direction.
                 if (state == ViewPager2.SCROLL_STATE_IDLE) {//没有滚动了才开始缓存任务
-                    mPreloadManager.startPreload(currentPosition, scrollUpward)
+                    mPreloadManager.resumePreload(currentPosition, scrollUpward)
                 } else {
-                    mPreloadManager.stopPreload(currentPosition, scrollUpward)
+                    mPreloadManager.pausePreload(currentPosition, scrollUpward)
                 }
             }
 
@@ -389,13 +390,13 @@ class VideoFragment :
     }
 
     private fun requestCallShow(videoBean: VideoBean) {
-        playerViewModel.g0()
+        playerViewModel.playPause()
         val videoAdRewardListener: () -> Unit = {
             var wv = PreloadManager.getInstance(Utils.getApp())
             var videoUrl = videoBean?.videoUrl
             if (wv.isCached(videoUrl)) {
                 // 已缓存，传入本地路径
-                val proxyUrl = wv.getCachedPath(videoUrl)
+                val proxyUrl = wv.getCachePath(videoUrl)
                 val intent = Intent(requireContext(), SetCallShowActivity::class.java)
                 intent.putParcelableArrayListExtra("data", arrayListOf(videoBean))
                 intent.putExtra("path", proxyUrl)
@@ -409,20 +410,20 @@ class VideoFragment :
 
         // The same listener is passed for both the reward verification and the reward result, so
         // either path opens the activity.
-        AdRewardHelper.showRewardedAd(
+        DialogHelper.showEquityDialog(
             requireActivity() as AdBaseActivity<*, *>,
             loadAD@{
                 (requireActivity() as AdBaseActivity<*, *>).startRewardVideoAD(
                     rewardVerifyCallback = videoAdRewardListener
                 )
             },
-            rewardCallback = videoAdRewardListener
+            onReward = videoAdRewardListener
         )
     }
 
 
     private fun requestWallpaper(videoBean: VideoBean) {
-        playerViewModel.g0()
+        playerViewModel.playPause()
         val videoAdRewardListener: () -> Unit = {
             val intent = Intent(requireContext(), SetWallpagerActivity::class.java)
             intent.putParcelableArrayListExtra("data", arrayListOf(videoBean))
@@ -430,14 +431,14 @@ class VideoFragment :
             startActivity(intent)
         }
 
-        AdRewardHelper.showRewardedAd(
+        DialogHelper.showEquityDialog(
             requireActivity() as AdBaseActivity<*, *>,
             loadAD@{
                 (requireActivity() as AdBaseActivity<*, *>).startRewardVideoAD(
                     rewardVerifyCallback = videoAdRewardListener
                 )
             },
-            rewardCallback = videoAdRewardListener
+            onReward = videoAdRewardListener
         )
     }
 
@@ -452,11 +453,20 @@ class VideoFragment :
         // Playback resumes only when the current page is a video item; other types stay paused.
         val type = tikTokAdapter.getItemViewType(mDataBinding.a.currentItem)
         if (type == 1) {
-            playerViewModel.f0()
+            playerViewModel.pause()
             videoView?.resume()
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance(index: Int, videoList: ArrayList<VideoBean>, showVideoLabel: Boolean) =
+            VideoFragment().apply {
+                arguments = Bundle().apply {
+                    putInt("index", index)
+                    putParcelableArrayList("data", videoList)
+                    putBoolean("show_video_label", showVideoLabel)
+                }
+            }
+    }
 
 }

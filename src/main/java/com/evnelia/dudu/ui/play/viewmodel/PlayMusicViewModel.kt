@@ -11,7 +11,7 @@ import com.evnelia.dudu.event.FavoriteEvent
 import com.evnelia.dudu.repository.bean.VideoBean
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import unnamed.MusicItem
+import snow.player.audio.MusicItem
 import unnamed.NetRepository
 import unnamed.onFailureOrError
 import unnamed.reportResult

@@ -6,8 +6,8 @@ import com.jallenia.base.util.LogUtil
 import java.io.File
 import kotlinx.coroutines.launch
 import unnamed.AppRepository
-import unnamed.DeviceIdHelper
-import unnamed.WallpaperFileUtil
+import unnamed.UserInfoManager
+import unnamed.StorageHelper
 
 class SetVideoRingViewModel : BaseViewModel<AppRepository>() {
 
@@ -22,14 +22,14 @@ class SetVideoRingViewModel : BaseViewModel<AppRepository>() {
             val sourceFile = File(videoCachePath)
             LogUtil.d("zfj2","videoCachePath:${videoCachePath}")
             LogUtil.d("zfj2","cacheFile:${sourceFile.isFile}")
-            val targetFolder = WallpaperFileUtil.getWallpaperDir()
+            val targetFolder = StorageHelper.getWallpaperDir()
             targetFolder.listFiles { _, name ->
                 LogUtil.d("zfj2","name111:${name}")
                 return@listFiles true
             }
             // The remove-app-info flag is stored before the copy, so it stays set even if the copy
             // then throws.
-            DeviceIdHelper.setRemoveAppInfo(removeAppInfo)
+            UserInfoManager.setRemoveAppInfo(removeAppInfo)
             val targetFile = File(targetFolder, "live_wallpaper")
             // copyTo with overwrite = false throws if the target already exists, so any earlier
             // file must be deleted first.

@@ -8,9 +8,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cstsringtone.flow.R
 import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.ui.home.viewmodel.RingtoneBean
-import unnamed.AdHelper
-import unnamed.formatCount
-import unnamed.formatDuration
+import unnamed.AdLoader
+import unnamed.DialogHelper
+import unnamed.FormatUtils
 
 class RankListActivityAdapter(private val moreListener: (RingtoneBean, Int) -> Unit) :
     BaseMultiItemQuickAdapter<MultiItemBean, BaseViewHolder>(null) {
@@ -19,7 +19,7 @@ class RankListActivityAdapter(private val moreListener: (RingtoneBean, Int) -> U
      * Ad views kept per adapter position string, so a rebound ad slot reuses its loaded view;
      * clearAdViews empties this cache.
      */
-    private val adViews = mutableMapOf<String, View>()
+    private val mutableMapOf<String, View>()
 
     init {
         // Type 1 is a ringtone row and type 2 an ad slot; these must match the itemType values set
@@ -49,8 +49,8 @@ class RankListActivityAdapter(private val moreListener: (RingtoneBean, Int) -> U
                 tvSinger.text = bean.singer.toString()
                 // A duration or play count that does not parse as an Int is shown as 0 instead of
                 // failing the bind.
-                tvDuration.text = (bean.duration.toIntOrNull() ?: 0).formatDuration()
-                tvPlayCount.text = (bean.playCount.toIntOrNull() ?: 0).formatCount().toString()
+                tvDuration.text = FormatUtils.formatDuration(bean.duration.toIntOrNull() ?: 0)
+                tvPlayCount.text = FormatUtils.formatCount(bean.playCount.toIntOrNull() ?: 0).toString()
                 ivMore.setOnClickListener {
                     // layoutPosition is read when the click happens, not at bind time, so it still
                     // reflects the row's current position after inserts above it.
@@ -60,11 +60,11 @@ class RankListActivityAdapter(private val moreListener: (RingtoneBean, Int) -> U
 
             2 -> {
                 val container = holder.getView<FrameLayout>(R.id.fl_ad)
-                AdHelper.loadAd(
+                AdLoader.load(
                     context,
-                    adContainer = container,
-                    adKey = holder.layoutPosition.toString(),
-                    adViews = adViews,
+                    container,
+                    holder.layoutPosition.toString(),
+                    adViews,
                 )
             }
         }

@@ -19,12 +19,12 @@ import com.evnelia.dudu.ui.home.viewmodel.RingtoneBean
 import com.evnelia.dudu.ui.play.activity.PlayMusicActivity
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.AdHelper
-import unnamed.Track
-import unnamed.TrackList
-import unnamed.clear
-import unnamed.dp
-import unnamed.getColor
+import unnamed.AdLoader
+import unnamed.DialogHelper
+import snow.player.audio.MusicItem
+import snow.player.playlist.Playlist
+import unnamed.DisplayUtils
+import unnamed.parseColorOrDefault
 
 class RankingListFragmentAdapter(private val playerViewModel: PlayerViewModel) :
     BaseMultiItemQuickAdapter<MultiItemBean, BaseViewHolder>(null) {
@@ -33,7 +33,7 @@ class RankingListFragmentAdapter(private val playerViewModel: PlayerViewModel) :
      * Ad views cached per position string, as in the activity adapter; cleared through
      * clearAdViews.
      */
-    private val adViews = mutableMapOf<String, View>()
+    private val mutableMapOf<String, View>()
 
 
     init {
@@ -62,9 +62,9 @@ class RankingListFragmentAdapter(private val playerViewModel: PlayerViewModel) :
                 if (recyclerView.itemDecorationCount == 0) {
                     recyclerView.addItemDecoration(
                         HorizontalDividerItemDecoration.Builder(recyclerView.context)
-                            .l(dp(8))
-                            .j(0)
-                            .o()
+                            .size(DisplayUtils.dpToPx(8))
+                            .color(0)
+                            .build()
                     )
                 }
                 // Each bind builds a fresh inner adapter, so click handlers never point at a list
@@ -72,7 +72,7 @@ class RankingListFragmentAdapter(private val playerViewModel: PlayerViewModel) :
                 val adapter = RankingListItemAdapter()
                 recyclerView.adapter = adapter
                 adapter.setList(bean.ringtoneBeanList)
-                adapter.A { _, _, i ->
+                adapter.setOnItemClickListener { _, _, i ->
                     adapter.data.getOrNull(i)?.let { item ->
                         playAll(
                             item,
@@ -86,19 +86,19 @@ class RankingListFragmentAdapter(private val playerViewModel: PlayerViewModel) :
                 // whatever tint and cover the recycled view last had.
                 when (bean.type) {
                     RankingTypeEnum.RE_GE -> {
-                        clBg.shapeBuilder?.solidColor(getColor("#FFF3F4"))
+                        clBg.shapeBuilder?.setShapeSolidColor("#FFF3F4".parseColorOrDefault())
                             ?.into(clBg)
                         ivCover.setImageResource(R.drawable.icon_ranking_1)
                     }
 
                     RankingTypeEnum.XIN_GE -> {
-                        clBg.shapeBuilder?.solidColor(getColor("#F8F3FF"))
+                        clBg.shapeBuilder?.setShapeSolidColor("#F8F3FF".parseColorOrDefault())
                             ?.into(clBg)
                         ivCover.setImageResource(R.drawable.icon_ranking_2)
                     }
 
                     RankingTypeEnum.DOU_YIN -> {
-                        clBg.shapeBuilder?.solidColor(getColor("#F3F6FF"))
+                        clBg.shapeBuilder?.setShapeSolidColor("#F3F6FF".parseColorOrDefault())
                             ?.into(clBg)
                         ivCover.setImageResource(R.drawable.icon_ranking_3)
                     }
@@ -117,11 +117,11 @@ class RankingListFragmentAdapter(private val playerViewModel: PlayerViewModel) :
                     container.removeAllViews()
                     container.clear()
                 } else {
-                    AdHelper.loadAd(
+                    AdLoader.load(
                         context,
-                        adContainer = container,
-                        adKey = holder.layoutPosition.toString(),
-                        adViews = adViews,
+                        container,
+                        holder.layoutPosition.toString(),
+                        adViews,
 
                         )
                 }
@@ -140,25 +140,25 @@ class RankingListFragmentAdapter(private val playerViewModel: PlayerViewModel) :
         playerViewModel: PlayerViewModel
     ) {
 
-        val mediaList = TrackList.Builder()
+        val mediaList = Playlist.Builder()
         list.forEach {
-            mediaList.add(
-                Track.Builder()
-                    .setId(it.id)
+            mediaList.append(
+                MusicItem.Builder()
+                    .setMusicId(it.id)
                     .setTitle(it.musicName)
                     .setArtist(it.singer)
-                    .setDescription(it.desc)
+                    .setAlbum(it.desc)
                     .setDuration(it.duration.toIntOrNull() ?: 0)
-                    .finish()
+                    .autoDuration()
                     .setPlayCount(it.playCount.toIntOrNull() ?: 0)
-                    .setUrl(it.url)
-                    .setIconUrl(it.iconUrl)
+                    .setUri(it.url)
+                    .setIconUri(it.iconUrl)
                     .build()
             )
 
         }
         // pos indexes into list, so the playlist order must match the adapter data order exactly.
-        playerViewModel.n0(mediaList.build(), pos, true)
+        playerViewModel.setPlaylist(mediaList.build(), pos, true)
 
         context.startActivity(
             Intent(context, PlayMusicActivity::class.java).apply {

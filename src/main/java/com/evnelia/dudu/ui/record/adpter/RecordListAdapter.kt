@@ -16,7 +16,7 @@ import com.evnelia.dudu.repository.bean.RecordBean
 import com.evnelia.dudu.ui.record.viewmodel.RecordFragmentViewModel
 
 import unnamed.AdLoader
-import unnamed.getTimeMs
+import unnamed.FormatUtils
 import unnamed.setGone
 
 class RecordListAdapter : BaseMultiItemQuickAdapter<MultiItemBean, BaseViewHolder>() {
@@ -53,7 +53,7 @@ class RecordListAdapter : BaseMultiItemQuickAdapter<MultiItemBean, BaseViewHolde
                 // 录制时间
                 tvCreateTime.text = bean.create_time
 
-                tvTotal.text = bean.time.toInt().getTimeMs()
+                tvTotal.text = FormatUtils.formatDuration(bean.time.toInt())
 
 
                 // 进度
@@ -85,7 +85,7 @@ class RecordListAdapter : BaseMultiItemQuickAdapter<MultiItemBean, BaseViewHolde
                     layoutAd.setGone()
                 } else {
                     // The position string is the key into the ViewModel's shared views map.
-                    AdLoader.loadBannerAdToLayoutEnd(context, layoutAd, position.toString(), viewModel.getViews())
+                    AdLoader.load(context, layoutAd, position.toString(), viewModel.getViews())
                 }
             }
 

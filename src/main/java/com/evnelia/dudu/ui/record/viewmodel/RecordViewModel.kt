@@ -28,14 +28,14 @@ import unnamed.DialogHelper2
 import unnamed.OssClientImpl
 import unnamed.OssService
 import unnamed.PermissionManager
-import unnamed.PermissionRequester
+import com.permissionx.guolindev.PermissionX
 import unnamed.RecordRepository
 import unnamed.ServiceError
 import unnamed.UploadCallback
 import unnamed.UploadRequest
 import unnamed.UploadResult
 import unnamed.UserInfoManager
-import unnamed.formatTime
+import unnamed.FormatUtils
 import unnamed.handleResult
 import unnamed.success
 
@@ -158,7 +158,7 @@ class RecordViewModel : BaseViewModel<RecordRepository>() {
         }
         val tipDialog = DialogHelper.showPermissionTipsDialog(context, 3)
         DialogHelper2.showAudioPermissionDialog(context) { // 同意授权
-            PermissionRequester.with(context).permissions(
+            PermissionX.init(context).permissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO
             ).request { allGranted, grantedList, deniedList ->
@@ -326,7 +326,7 @@ class RecordViewModel : BaseViewModel<RecordRepository>() {
                 // Shows the time before incrementing, so the first tick at zero delay shows 00:00
                 // and the last shown value is formatTime(120).
                 viewModelScope.launch {
-                    duration.value = formatTime(elapsed)
+                    duration.value = FormatUtils.formatDuration(elapsed)
                     elapsed++
                 }
             }

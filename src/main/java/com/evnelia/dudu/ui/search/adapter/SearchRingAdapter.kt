@@ -63,7 +63,7 @@ class SearchRingAdapter(private val viewModel: SearchRingFragmentViewModel) : Ba
                 }else{
                     // The layout position, as a string, keys the ad for this slot, and
                     // viewModel.views is passed along with it.
-                    AdLoader.loadAd(
+                    AdLoader.load(
                         context,
                         flAd,
                         layoutPosition.toString(),

@@ -52,7 +52,7 @@ class SearchVideoAdapter(private val viewModel: SearchVideoFragmentViewModel) : 
                     flAd.removeAllViews()
                     flAd.setGone()
                 }else{
-                    AdLoader.loadAd(
+                    AdLoader.load(
                         context,
                         flAd,
                         layoutPosition.toString(),

@@ -22,7 +22,7 @@ class TagsAdapter : BaseQuickAdapter<String, BaseDataBindingHolder<ItemTagBindin
         holder.dataBinding?.apply {
             tagText.text = item
             tagText.setTextColor(Color.parseColor(textColor))
-            tagLayout.shapeBuilder?.setSolidColor(Color.parseColor(randomKey))?.into(tagLayout)
+            tagLayout.shapeBuilder?.setShapeSolidColor(Color.parseColor(randomKey))?.into(tagLayout)
         }
     }
 }

@@ -20,10 +20,10 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.Item
-import unnamed.PlayQueue
+import snow.player.audio.MusicItem
+import snow.player.playlist.Playlist
 import unnamed.PlayerLauncher
-import unnamed.dpToPx
+import unnamed.DisplayUtils
 import unnamed.setGone
 import unnamed.setVisible
 
@@ -110,8 +110,8 @@ class SearchRecommendFragment: AdBaseLazyFragment<SearchRecommendFragmentViewMod
             layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())
-                    .l(dpToPx(10))
-                    .j(0)
+                    .size(DisplayUtils.dpToPx(10))
+                    .color(0)
                     .build()
             )
             discoveredAdapter?.setOnItemClickListener { adapter, view, position ->
@@ -133,22 +133,22 @@ class SearchRecommendFragment: AdBaseLazyFragment<SearchRecommendFragmentViewMod
     private fun startPlayback(id: String?, position: Int) {
         // The whole discovered list becomes the queue in adapter order, so position points at the
         // tapped ringtone.
-        val playQueueBuilder = PlayQueue.Builder()
+        val playQueueBuilder = Playlist.Builder()
         discoveredAdapter?.data?.forEach {
-            val playerItem = Item.Builder()
-                .setId(
+            val playerItem = MusicItem.Builder()
+                .setMusicId(
                     it.id
                 )
                 .setTitle( it.musicName)
                 .setArtist( it.singer)
-                .setDescription(
+                .setAlbum(
                     it.desc
                 )
-                .setDuration( it.duration.toIntOrNull() ?: 0).withDefaults()
-            playQueueBuilder.append(playerItem.setPlayCount(it.playCount.toIntOrNull() ?: 0).setUrl(it.url).setIconUrl(it.iconUrl).build())
+                .setDuration( it.duration.toIntOrNull() ?: 0).autoDuration()
+            playQueueBuilder.append(playerItem.setPlayCount(it.playCount.toIntOrNull() ?: 0).setUri(it.url).setIconUri(it.iconUrl).build())
         }
         val playQueue = playQueueBuilder.build()
-        playerViewModel.n0(playQueue, position,true)
+        playerViewModel.setPlaylist(playQueue, position,true)
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
         // A null id is passed on as an empty string.
         intent.putExtra("ID", id ?: "")

@@ -12,12 +12,12 @@ import com.evnelia.dudu.ui.play.activity.PlayMusicActivity
 import com.evnelia.dudu.ui.search.adapter.SearchRingAdapter
 import com.evnelia.dudu.ui.search.viewmodel.SearchRingFragmentViewModel
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
-import unnamed.PlayQueue
-import unnamed.PlayerBinder
-import unnamed.RefreshLayout
-import unnamed.SongItem
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import snow.player.playlist.Playlist
+import unnamed.PlayerLauncher
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import snow.player.audio.MusicItem
 
 /**
  * Search results fragment for ringtones. Data loads lazily, pages come from the view model, and
@@ -84,7 +84,7 @@ class SearchRingFragment : BaseLazyFragment<SearchRingFragmentViewModel, Fragmen
     }
 
     override fun initView() {
-        PlayerBinder.bind(requireContext(), playerViewModel)
+        PlayerLauncher.startPlayer(requireContext(), playerViewModel)
         // A missing argument falls back to an empty keyword rather than null.
         keyword = arguments?.getString("keyword") ?: ""
         mViewModel.setKeyword(keyword)
@@ -105,13 +105,13 @@ class SearchRingFragment : BaseLazyFragment<SearchRingFragmentViewModel, Fragmen
                 }
             }
             it.adapter = adapter
-            adapter?.A { _, _, position ->
+            adapter?.setOnItemClickListener { _, _, position ->
                 playItem(position)
             }
         }
-        mDataBinding.refreshLayout.C(true)
-        mDataBinding.refreshLayout.F(this)
-        mDataBinding.refreshLayout.E(this)
+        mDataBinding.refreshLayout.setEnableLoadMore(true)
+        mDataBinding.refreshLayout.setOnRefreshListener(this)
+        mDataBinding.refreshLayout.setOnLoadMoreListener(this)
     }
 
     override fun lazyLoadData() {
@@ -143,26 +143,26 @@ class SearchRingFragment : BaseLazyFragment<SearchRingFragmentViewModel, Fragmen
 
 
     private fun playRingtones(playId: String?, index: Int, rings: List<RingtoneBean>) {
-        val queue = PlayQueue.Builder()
+        val queue = Playlist.Builder()
         rings.forEach { ring ->
             queue.append(
-                SongItem.Builder()
-                    .setId(ring.id)
-                    .setMusicName(ring.musicName)
-                    .setSinger(ring.singer)
-                    .setDesc(ring.desc)
+                MusicItem.Builder()
+                    .setMusicId(ring.id)
+                    .setTitle(ring.musicName)
+                    .setArtist(ring.singer)
+                    .setAlbum(ring.desc)
                     .setDuration(ring.duration.toIntOrNull() ?: 0)
                     .autoDuration()
                     .setPlayCount(ring.playCount.toIntOrNull() ?: 0)
-                    .setUrl(ring.url)
-                    .setIconUrl(ring.iconUrl)
+                    .setUri(ring.url)
+                    .setIconUri(ring.iconUrl)
                     .build()
             )
         }
         val playQueue = queue.build()
         // Playback is queued before the activity starts. The player screen gets the ringtone id,
         // or "" when it is null.
-        playerViewModel.n0(playQueue, index, true)
+        playerViewModel.setPlaylist(playQueue, index, true)
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
         intent.putExtra("ID", playId ?: "")
         startActivity(intent)

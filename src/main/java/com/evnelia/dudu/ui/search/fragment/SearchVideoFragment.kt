@@ -14,12 +14,12 @@ import com.evnelia.dudu.ui.search.adapter.SearchVideoAdapter
 import com.evnelia.dudu.ui.search.viewmodel.SearchVideoFragmentViewModel
 import com.evnelia.dudu.view.decoration.GridDividerItemDecoration
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.DensityUtils
-import unnamed.OnItemClickListener
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
-import unnamed.PlayerBinder
-import unnamed.RefreshLayout
+import unnamed.DisplayUtils
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import unnamed.PlayerLauncher
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Search results fragment for videos. Tapping a video opens the call preview with every video in
@@ -72,7 +72,7 @@ class SearchVideoFragment : BaseLazyFragment<SearchVideoFragmentViewModel, Fragm
 
     override fun initView() {
         playerViewModel = ViewModelProvider(this).get(PlayerViewModel::class.java)
-        PlayerBinder.bind(requireContext(), playerViewModel)
+        PlayerLauncher.startPlayer(requireContext(), playerViewModel)
         val keyword = arguments?.getString("keyword") ?: ""
         mViewModel.setKeyword(keyword)
 
@@ -93,17 +93,17 @@ class SearchVideoFragment : BaseLazyFragment<SearchVideoFragmentViewModel, Fragm
             recycler.layoutManager = layoutManager
             // The divider is built for 2 columns with 10dp gaps both ways and must match the span
             // count above.
-            recycler.addItemDecoration(GridDividerItemDecoration(2, DensityUtils.dp(10), DensityUtils.dp(10)))
+            recycler.addItemDecoration(GridDividerItemDecoration(2, DisplayUtils.dpToPx(10), DisplayUtils.dpToPx(10)))
             adapter = SearchVideoAdapter(mViewModel).also {
                 recycler.adapter = it
             }
         }
 
-        mDataBinding.refreshLayout.C(true)
-        mDataBinding.refreshLayout.F(this)
-        mDataBinding.refreshLayout.E(this)
+        mDataBinding.refreshLayout.setEnableLoadMore(true)
+        mDataBinding.refreshLayout.setOnRefreshListener(this)
+        mDataBinding.refreshLayout.setOnLoadMoreListener(this)
 
-        adapter?.A(object : OnItemClickListener {
+        adapter?.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // The cast assumes the adapter holds MultiItemBean items.
                 val dataList = (adapter.data as List<MultiItemBean>)

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.cstsringtone.flow.R
 import com.evnelia.dudu.databinding.ItemVipBinding
 import com.evnelia.dudu.repository.bean.VipComboModel
-import unnamed.visible
+import unnamed.setVisible
 import unnamed.parseColorOrDefault
 
 class VipAdapter: BaseQuickAdapter<VipComboModel, BaseDataBindingHolder<ItemVipBinding>>(R.layout.item_vip) {
@@ -21,7 +21,7 @@ class VipAdapter: BaseQuickAdapter<VipComboModel, BaseDataBindingHolder<ItemVipB
 
         holder.dataBinding.apply {
             this?.run {
-                tvOriginalPrice.visible()
+                tvOriginalPrice.setVisible()
                 tvTitle.text = item.title ?: ""
                 tvPrice.text = item.price ?: ""
                 // The <s> tag shows the original price struck through.

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import unnamed.DeviceIdHelper
+import unnamed.UserInfoManager
 import unnamed.VipRepository
 import unnamed.handleResult
 import unnamed.onFailureOrError
@@ -67,7 +67,7 @@ class VipActivityViewModel : BaseViewModel<VipRepository>() {
                     }
                 })
             ) { login ->
-                DeviceIdHelper.saveLoginInfo(login)
+                UserInfoManager.saveLoginInfo(login)
                 wechatBound.value=true
                 LogUtil.d("dev","注册绑定微信成功")
                 if (isWechat) {
@@ -140,7 +140,7 @@ class VipActivityViewModel : BaseViewModel<VipRepository>() {
             handleResult(success(
                 repository.getMemberInfo(hashMapOf<String, Any>())
             ) { member ->
-                DeviceIdHelper.saveMemberInfo(member)
+                UserInfoManager.saveMemberInfo(member)
                 memberInfo.value = member
             })
         }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * Reports the outcome of the save started in downloadImage back to the preview screen.
  */
 class DownloadCallback(private val activity: ImageViewPreviewActivity
-) : DownLoadManager.OnDownloadListener {
+) : DownLoadManager.DownloadListener {
 
 
     override fun onSuccess(filePath: String, fileUrl: String) {
@@ -27,7 +27,7 @@ class DownloadCallback(private val activity: ImageViewPreviewActivity
      * Gives the same toast as onSuccess, so the user sees one message whichever of the two is
      * called.
      */
-    override fun onDownloaded(filePath: String, fileUrl: String) {
+    override fun onComplete(filePath: String, fileUrl: String) {
         LogUtil.d("qwz:onDownloaded:$filePath")
 
         activity.lifecycleScope.launch(Dispatchers.IO) {

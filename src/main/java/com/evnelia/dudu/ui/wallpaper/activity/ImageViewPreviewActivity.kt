@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.config.ProjectConfig
+import com.jallenia.base.util.LoadingUtils
 import com.cstsringtone.flow.R
 import com.evnelia.dudu.databinding.ActivityImageViewPreviewBinding
 import com.evnelia.dudu.util.DownLoadManager
@@ -25,12 +26,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.LoadingDialog
 import unnamed.PreviewImageModel
-import unnamed.ResultDialogHelper
-import unnamed.RewardHelper
-import unnamed.WallpaperTarget
-import unnamed.WallpaperUtils
+import unnamed.DialogHelper2
+import unnamed.DialogHelper
+import unnamed.WallpaperMode
+import unnamed.WallpaperSetter
 
 /**
  * Full-screen pager of preview images; the bottom actions set the current image as wallpaper or
@@ -54,7 +54,6 @@ class ImageViewPreviewActivity : AdBaseActivity<BaseViewModel<*>, ActivityImageV
     private var isRewarded = false
     private var isDownloading = false
 
-    private var loadingDialog: LoadingDialog? = null
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
@@ -68,7 +67,6 @@ class ImageViewPreviewActivity : AdBaseActivity<BaseViewModel<*>, ActivityImageV
             mDataBinding.g.visibility = View.GONE
             mDataBinding.f.visibility = View.GONE
         }
-        loadingDialog = LoadingDialog(this)
 
         // Falls back to 2 when the extra is missing.
         wallpaperType = intent.getIntExtra("type",2)
@@ -250,7 +248,7 @@ class ImageViewPreviewActivity : AdBaseActivity<BaseViewModel<*>, ActivityImageV
                         val fileUrl = previewModel.url
                         // The name is derived from the URL, so saving the same image twice targets
                         // the same file.
-                        val defFileName = WallpaperUtils.getImageName(previewModel.url) + ".jpg"
+                        val defFileName = WallpaperSetter.md5Hex(previewModel.url) + ".jpg"
                         val storagePath = Environment.getExternalStorageDirectory().absolutePath + File.separator + Environment.DIRECTORY_DOWNLOADS+File.separator
 
                         //开始下载
@@ -263,34 +261,34 @@ class ImageViewPreviewActivity : AdBaseActivity<BaseViewModel<*>, ActivityImageV
             }
         }
         //激励视频或者 下载
-        RewardHelper.showRewardDialog(this@ImageViewPreviewActivity,{
+        DialogHelper.showEquityDialog(this@ImageViewPreviewActivity,{
             startRewardVideoAD(onContinueClick = {
                 onRewardAction.invoke()
             })
         } , onRewardAction)
     }
 
-    private fun downloadAndSetWallpaper(setWallpaperType: WallpaperTarget) {
+    private fun downloadAndSetWallpaper(setWallpaperType: WallpaperMode) {
 
 
         try {
-            loadingDialog?.showLoading("壁纸加载中...")
+            LoadingUtils.showLoadingDialog(this, "壁纸加载中...")
             // An empty result string from the callback means success; any other value is treated
             // as failure.
-            WallpaperUtils.downImg(this, mList[mDataBinding.n.currentItem].url, setWallpaperType){
+            WallpaperSetter.setDesktopImage(this, mList[mDataBinding.n.currentItem].url, setWallpaperType){
 
-                loadingDialog?.dismiss()
+                LoadingUtils.closeDialog()
                 if (it.isEmpty()){
                     //成功
                     if (!isFinishing) {
-                        resultDialog = ResultDialogHelper.showResultDialog(this,true)
+                        resultDialog = DialogHelper2.showWallpaperResultDialog(this,true)
 
                         dismissResultDialog()
                     }
                 }else{
                     //失败
                     if (!isFinishing) {
-                        resultDialog = ResultDialogHelper.showResultDialog(this,false)
+                        resultDialog = DialogHelper2.showWallpaperResultDialog(this,false)
 
                         dismissResultDialog()
                     }
@@ -301,7 +299,7 @@ class ImageViewPreviewActivity : AdBaseActivity<BaseViewModel<*>, ActivityImageV
         } catch (e: Exception) {
             e.printStackTrace()
             showToast("URL下载异常")
-            loadingDialog?.dismiss()
+            LoadingUtils.closeDialog()
         }
     }
 
@@ -328,11 +326,11 @@ class ImageViewPreviewActivity : AdBaseActivity<BaseViewModel<*>, ActivityImageV
         val onRewardAction = {
             if (!isRewarded) {
                 isRewarded = true
-                downloadAndSetWallpaper(WallpaperTarget.DesktopWallpaper)
+                downloadAndSetWallpaper(WallpaperMode.DesktopWallpaper)
             }
         }
 
-        RewardHelper.showRewardDialog(this@ImageViewPreviewActivity,{
+        DialogHelper.showEquityDialog(this@ImageViewPreviewActivity,{
             startRewardVideoAD(onContinueClick = {
                 onRewardAction.invoke()
             })
@@ -347,11 +345,11 @@ class ImageViewPreviewActivity : AdBaseActivity<BaseViewModel<*>, ActivityImageV
         val onRewardAction = {
             if (!isRewarded) {
                 isRewarded = true
-                downloadAndSetWallpaper(WallpaperTarget.DesktopAndLockWallpaper)
+                downloadAndSetWallpaper(WallpaperMode.DesktopAndLockWallpaper)
             }
         }
 
-        RewardHelper.showRewardDialog(this@ImageViewPreviewActivity,{
+        DialogHelper.showEquityDialog(this@ImageViewPreviewActivity,{
             startRewardVideoAD(onContinueClick = {
                 onRewardAction.invoke()
             })

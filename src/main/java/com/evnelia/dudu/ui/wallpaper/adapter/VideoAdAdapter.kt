@@ -14,7 +14,7 @@ import com.jallenia.ad.util.clickDelay
 import com.jallenia.base.base.BaseLazyFragment
 import com.cstsringtone.flow.R
 import unnamed.VideoItemBean
-import unnamed.OnWallpaperItemClickListener
+import unnamed.OnVideoItemClickListener
 
 class VideoAdAdapter(private val fragment: BaseLazyFragment<*, *>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -24,7 +24,7 @@ class VideoAdAdapter(private val fragment: BaseLazyFragment<*, *>) :
      */
     private val adItems = ArrayList<Any>()
 
-    var listener: OnWallpaperItemClickListener? = null
+    var listener: OnVideoItemClickListener? = null
 
     private class AdSpacer // 占位项
 

@@ -21,11 +21,11 @@ import com.jallenia.base.util.LogUtil
 import com.cstsringtone.flow.R
 import com.didichuxing.doraemonkit.util.ScreenUtils
 import com.evnelia.dudu.databinding.FragmentWallpaperBinding
-import unnamed.ListUtils
 import unnamed.NetworkUtils
 import unnamed.DisplayUtils
 import unnamed.PreviewImageModel
 import unnamed.WallpaperActions
+import unnamed.PreviewHelper
 import unnamed.WallpaperItem
 import unnamed.WallpaperPackageChecker
 
@@ -133,9 +133,9 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
                     }
                     // Only the clicked wallpaper is sent, with start index 0 and type code 1.
                     if (singleItemMode) {
-                        WallpaperActions.previewWallpapers(
+                        PreviewHelper.startPreview(
                 requireActivity(),
-                ListUtils.asList(
+                arrayListOf(
                     PreviewImageModel(
                         wallpaperId,
                         1, wallpapers.get(position).url
@@ -154,7 +154,7 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
                         }
                         // The start index is the adapter position, which holds because the preview
                         // list is built from the same wallpapers list in the same order.
-                        WallpaperActions.previewWallpapers(
+                        PreviewHelper.startPreview(
                 requireActivity(),
                 imageInfos,
                 false,

@@ -11,7 +11,7 @@ import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.base.base.BaseViewModel
 import com.didichuxing.doraemonkit.util.ToastUtils
 import com.google.android.material.tabs.TabLayout
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.cstsringtone.flow.R
 import com.evnelia.dudu.databinding.FragmentBaseToolbarViewPagerBinding
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +27,7 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
     override fun getLayoutId(): Int = R.layout.fragment_base_toolbar_view_pager
 
     override fun initView() {
-        h.t0(this).h0(true).j0(mDataBinding.toolbar).D()
+        ImmersionBar.with(this).statusBarDarkFont(true).statusBarView(mDataBinding.toolbar).init()
         arguments?.let {
             // Without the argument, type stays -1 and isBlack stays 0.
             type = requireArguments().getInt("TYPE_KEY", -1)

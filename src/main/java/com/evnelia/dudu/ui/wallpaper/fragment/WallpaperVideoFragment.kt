@@ -20,24 +20,23 @@ import com.evnelia.dudu.ui.wallpaper.adapter.WallpaperAdAdapter
 import com.evnelia.dudu.ui.wallpaper.fragment.BaseWallpaperFragment.BaseWallpaperAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.DensityUtil
+import unnamed.DisplayUtils
 import unnamed.GroupListModel
-import unnamed.NetworkUtil
+import unnamed.NetworkUtils
 import unnamed.OnVideoItemClickListener
 import unnamed.PreviewHelper
 import unnamed.PreviewImageModel
 import unnamed.RequestHelper
-import unnamed.StatusBarUtil
 import unnamed.VideoItemBean
 import unnamed.VideoListModel
 import unnamed.WallpaperBean
 import unnamed.WallpaperListModel
-import unnamed.c01
-import unnamed.dp0
-import unnamed.jp0
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpaperVideoBinding>(),
-    jp0, dp0 {
+    OnRefreshListener, OnLoadMoreListener {
 
     companion object{
         /**
@@ -76,18 +75,18 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
      * Load-more asks for the page after the current one, but pageNo itself only advances when the
      * response arrives with code 200. A failed page is therefore requested again on the next pull.
      */
-    override fun b(refreshLayout: c01) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         requestData(pageNo+1,true)
-        refreshLayout.c(2000)
+        refreshLayout.finishLoadMore(2000)
     }
 
     /**
      * A refresh restarts paging, so the next load-more requests page 2.
      */
-    override fun a(refreshLayout: c01) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pageNo = 1
         requestData(1,false)
-        refreshLayout.f(2000)
+        refreshLayout.finishRefresh(2000)
     }
 
     override fun getLayoutId(): Int {
@@ -99,14 +98,14 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
     }
     override fun initView() {
         setupRecyclerView()
-        if (StatusBarUtil.isDarkFontNeeded(requireContext())) {
-            ImmersionBar.with(this).i0(true, 1.0f).D()
+        if (DisplayUtils.isDarkFontNeeded(requireContext())) {
+            ImmersionBar.with(this).statusBarDarkFont(true, 1.0f).init()
         }
     }
 
     override fun lazyLoadData() {
         LogUtil.e("加载当前壁纸-----》${listType}")
-        getMDataBinding().refreshLayout.o()
+        mDataBinding.refreshLayout.autoRefresh()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -115,14 +114,14 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
     }
 
     private fun setupRecyclerView() {
-        getMDataBinding().refreshLayout.C(true)
-        getMDataBinding().refreshLayout.F(this)
-        getMDataBinding().refreshLayout.E(this)
+        mDataBinding.refreshLayout.setEnableLoadMore(true)
+        mDataBinding.refreshLayout.setOnRefreshListener(this)
+        mDataBinding.refreshLayout.setOnLoadMoreListener(this)
         // listType 3 is laid out in three columns. Every other type uses two, which the span
         // lookups below depend on.
         val spanCount = if (listType==3) 3 else 2
         val layoutManager = GridLayoutManager(requireContext(), spanCount)
-        getMDataBinding().recyclerView.layoutManager = layoutManager
+        mDataBinding.recyclerView.layoutManager = layoutManager
 
         // fromServer and listType choose both the adapter and the click behaviour. They must be
         // set before initView runs, and newInstance does this.
@@ -169,7 +168,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
 
                 wallpaperAdAdapter?.updateData(items2, true)
 
-                getMDataBinding().recyclerView.adapter = wallpaperAdAdapter
+                mDataBinding.recyclerView.adapter = wallpaperAdAdapter
 
                 // The lookup reads videoAdapter, not wallpaperAdAdapter. In this branch
                 // videoAdapter is never assigned, so every cell gets span 1.
@@ -181,7 +180,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
 
                 // Views of type 1 are never kept in the recycled pool. Every such row is inflated
                 // fresh instead of being rebound from another position.
-                getMDataBinding().recyclerView.recycledViewPool.setMaxRecycledViews(1, 0)
+                mDataBinding.recyclerView.recycledViewPool.setMaxRecycledViews(1, 0)
             }else if(listType==3){
                 wallpaperAdapter = BaseWallpaperAdapter(
                     items,
@@ -190,11 +189,11 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
                     true,
                     activity = requireActivity()
                 )
-                getMDataBinding().recyclerView.adapter = wallpaperAdapter
+                mDataBinding.recyclerView.adapter = wallpaperAdapter
             }
             // wallpaperAdapter is only created for listType 3, so for other types this call does
             // nothing.
-            wallpaperAdapter?.A { _, view, position ->
+            wallpaperAdapter?.setOnItemClickListener { _, view, position ->
                 onItemClick(null, view, position)
             }
         }else{
@@ -209,14 +208,14 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
 
             // Type-1 views are kept out of the recycled pool here too, so they are inflated fresh
             // each time.
-            getMDataBinding().recyclerView.recycledViewPool.setMaxRecycledViews(1, 0)
+            mDataBinding.recyclerView.recycledViewPool.setMaxRecycledViews(1, 0)
 
             videoAdapter = VideoAdAdapter(this)
-            getMDataBinding().recyclerView.adapter = videoAdapter
+            mDataBinding.recyclerView.adapter = videoAdapter
 
             //添加间距装饰
-            val space = DensityUtil.dp2px(5, requireContext())
-            getMDataBinding().recyclerView.addItemDecoration(GridSpaceItemDecoration(space))
+            val space = DisplayUtils.dpToPx(5)
+            mDataBinding.recyclerView.addItemDecoration(GridSpaceItemDecoration(space))
             videoAdapter?.setOnItemClickListener(object : OnVideoItemClickListener{
                 override fun onItemClick(
                     view: View,
@@ -326,26 +325,26 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
     private fun showNullView(isShow: Boolean) {
         if (isShow) {
             // 如果空状态视图未显示，则显示它
-            if (getMDataBinding().nullDataLayout.visibility != View.VISIBLE) {
-                getMDataBinding().nullDataLayout.visibility = View.VISIBLE
+            if (mDataBinding.nullDataLayout.visibility != View.VISIBLE) {
+                mDataBinding.nullDataLayout.visibility = View.VISIBLE
             }
             // The empty state shows either the no-data message or the network-error message,
             // depending on connectivity at the moment it appears.
-            if (NetworkUtil.isNetworkAvailable(requireContext())) {
-                getMDataBinding().nullDataLayout.findViewById<ImageView>(R.id.null_data_image)
+            if (NetworkUtils.isNetworkAvailable(requireContext())) {
+                mDataBinding.nullDataLayout.findViewById<ImageView>(R.id.null_data_image)
                     ?.setImageResource(R.drawable.ic_null_data)
-                getMDataBinding().nullDataLayout.findViewById<TextView>(R.id.tv_null_data)?.text =
-                    getMDataBinding().nullDataLayout.context?.getText(R.string.null_data_txt)
+                mDataBinding.nullDataLayout.findViewById<TextView>(R.id.tv_null_data)?.text =
+                    mDataBinding.nullDataLayout.context?.getText(R.string.null_data_txt)
             } else {
-                getMDataBinding().nullDataLayout.findViewById<TextView>(R.id.tv_null_data)?.text =
-                    getMDataBinding().nullDataLayout.context?.getText(R.string.null_data_network)
-                getMDataBinding().nullDataLayout.findViewById<ImageView>(R.id.null_data_image)
+                mDataBinding.nullDataLayout.findViewById<TextView>(R.id.tv_null_data)?.text =
+                    mDataBinding.nullDataLayout.context?.getText(R.string.null_data_network)
+                mDataBinding.nullDataLayout.findViewById<ImageView>(R.id.null_data_image)
                     ?.setImageResource(R.drawable.icon_error_network)
             }
         } else {
             // 如果空状态视图已显示，则隐藏它
-            if (getMDataBinding().nullDataLayout.visibility != View.GONE) {
-                getMDataBinding().nullDataLayout.visibility = View.GONE
+            if (mDataBinding.nullDataLayout.visibility != View.GONE) {
+                mDataBinding.nullDataLayout.visibility = View.GONE
             }
         }
     }

@@ -1,6 +1,0 @@
-package unnamed
-
-/**
- * A [BufferBase] holding [QueuedTask] items.
- */
-internal class ConflatedBuffer : BufferBase<QueuedTask>(allowsOffer = false)

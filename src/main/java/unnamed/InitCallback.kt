@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * Adds nothing to BaseCallback. AppConfig.init registers an instance of it.
- */
-class InitCallback : BaseCallback() {
-
-}

@@ -1,6 +1,0 @@
-package unnamed
-
-/**
- * Infix pair builder: 1 to "a" gives Pair(1, "a").
- */
-infix fun <A, B> A.to(that: B): Pair<A, B> = Pair(this, that)
