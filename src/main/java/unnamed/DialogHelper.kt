@@ -27,6 +27,7 @@ import androidx.core.text.buildSpannedString
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.jallenia.ad.startover.AdInit
+import com.jallenia.ad.util.ProjectJsonConfig
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.config.ProjectConfig
 import com.jallenia.base.util.MMKVUtil
@@ -187,7 +188,7 @@ object DialogHelper {
                     activity.startActivity(
                         Intent(activity, WebViewActivity::class.java)
                         .putExtra("title", "用户服务协议")
-                        .putExtra("url", AppConfig.getAgreementUrl())
+                        .putExtra("url", ProjectJsonConfig.serviceLink)
                     )
                 }
             }
@@ -197,7 +198,7 @@ object DialogHelper {
                     activity.startActivity(
                         Intent(activity, WebViewActivity::class.java)
                         .putExtra("title", "隐私协议")
-                        .putExtra("url", "https://privacy.example")
+                        .putExtra("url", ProjectJsonConfig.policyLink)
                     )
                 }
             }
@@ -332,7 +333,7 @@ object DialogHelper {
                     activity.startActivity(
                         Intent(activity, WebViewActivity::class.java)
                         .putExtra("title", "用户服务协议")
-                        .putExtra("url", AppConfig.getAgreementUrl())
+                        .putExtra("url", ProjectJsonConfig.serviceLink)
                     )
                 }
             }
@@ -342,7 +343,7 @@ object DialogHelper {
                     activity.startActivity(
                         Intent(activity, WebViewActivity::class.java)
                         .putExtra("title", "隐私协议")
-                        .putExtra("url", "https://privacy.example")
+                        .putExtra("url", ProjectJsonConfig.policyLink)
                     )
                 }
             }
@@ -370,7 +371,7 @@ object DialogHelper {
         // Tapping the row ticks the box first, then waits 700 ms before granting, so the tick is
         // visible before the dialog closes.
         dialogBinding.allowLayout.setOnClickListener { v: View? ->
-            dialogBinding.checkBox.setChecked(true, true)
+            dialogBinding.checkBox.isChecked = true
             dialogBinding.checkBox.postDelayed({
                 onAllowClick.invoke()
                 adDialog.dismiss()
@@ -943,7 +944,7 @@ object DialogHelper {
 
         // A null price shows as empty text instead of "null".
         binding.limitTimePriceText.text = (vipComboModel.limit_time_price ?: "")
-        binding.fakePriceText.text = formatPrice(vipComboModel.fake_price ?: "", PriceFormatter)
+        binding.fakePriceText.text = formatPrice(vipComboModel.fake_price ?: "")
 
         binding.wechatCheckIcon.setImageResource(R.drawable.icon_vip_confirm_default)
         binding.alipayCheckIcon.setImageResource(R.drawable.icon_vip_confirm_select)
@@ -965,11 +966,12 @@ object DialogHelper {
         job?.cancel()
         // 300000 ms divided by 1000 gives 300, so the countdown runs for five minutes.
         val durationSec = 300000L / 1000L
-        val onTick = CountdownTick(binding)
-        val onFinish = CountdownFinish(binding, expire, dialog)
+        // The title shows the time left; when it runs out the offer closes and expire is called.
+        val onTick = { left: Long -> binding.titleText.text = "畅听铃声库永久会员 " + FormatUtils.formatDuration(left.toInt()) }
+        val onFinish = { dialog.dismiss(); expire() }
         // The countdown runs in the activity's lifecycleScope, so it also stops when the activity
         // is destroyed, even if the dialog was never dismissed.
-        job = CountdownUtils.start(durationSec, onTick, onFinish, activity.lifecycleScope)
+        job = CountdownHelper.start(durationSec, onTick, onFinish, activity.lifecycleScope)
 
         // Closing calls cancel. Back and outside touches dismiss without calling it, but still
         // stop the countdown.

@@ -138,14 +138,14 @@ object DialogHelper2 {
         val dialog = Dialog(context, R.style.NewADDialogStyle)
         val dataBinding = DialogAudioSavePermissionBinding.inflate(context.layoutInflater)
         // 提示文案，突出关键权限
-        val content = buildSpannable {
-            appendText("录制歌曲需要使用")
+        val content = span {
+            span("录制歌曲需要使用")
             // Only this part is coloured; the surrounding text keeps the layout's default style.
-            appendStyled("麦克风，存储权限") {
-                setColor(Color.parseColor("#f44b9d"))
+            span("麦克风，存储权限") {
+                color(Color.parseColor("#f44b9d"))
             }
-            appendText("，请您授予权限")
-        }
+            span("，请您授予权限")
+        }.build()
         dataBinding.tvContent.text = content
         dataBinding.stvOk.setOnClickListener { p ->
             onPermissionConfirmClick(

@@ -1,5 +1,8 @@
 package unnamed
 
+import android.text.SpannableString
+import android.text.style.StrikethroughSpan
+
 /**
  * 列表里的时长、播放次数格式化
  */
@@ -14,3 +17,7 @@ object FormatUtils {
     fun formatCount(count: Int): String =
         if (count >= 10000) "%.1f万".format(count / 10000f) else count.toString()
 }
+
+/** 原价：去掉已有的"¥"后统一加上，并划线，例如 "18" → "¥18"（划线） */
+fun formatPrice(price: String): CharSequence =
+    SpannableString("¥" + price.removePrefix("¥")).apply { setSpan(StrikethroughSpan(), 0, length, 0) }

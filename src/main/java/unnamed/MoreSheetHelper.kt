@@ -266,7 +266,7 @@ object MoreSheetHelper {
             val collectResult = request { getApi().ringCollect(params) }
             // The FavoriteEvent is posted only on success, so other screens refresh their favorite
             // state only after the server accepts the change.
-            val success = success(collectResult) {
+            val success = collectResult.success {
                 EventBus.getDefault().post(FavoriteEvent(1))
                 if (isCollected){
                     ToastUtil.showShort("取消收藏成功")

@@ -20,7 +20,7 @@ import com.jallenia.base.util.Utils
 import com.evnelia.dudu.repository.bean.PermissionEnum
 import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.callback.RequestCallback
-import com.permissionx.guolindev.request.PermissionMediator
+import com.permissionx.guolindev.PermissionMediator
 
 object PermissionManager {
 

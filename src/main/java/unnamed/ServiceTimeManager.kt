@@ -9,8 +9,13 @@ import com.jallenia.base.util.MMKVUtil
 import com.evnelia.dudu.event.AdolescentModeExpireEvent
 import java.text.SimpleDateFormat
 import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
 object ServiceTimeManager {

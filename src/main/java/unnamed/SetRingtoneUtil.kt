@@ -86,9 +86,9 @@ object SetRingtoneUtil {
         } else if (!PermissionManager.canWriteSettings()) {
             DialogHelper.showPermissionRequestDialog(
                 activity = activity,
-                settingName = ringtoneName + "设置",
+                title = ringtoneName + "设置",
                 permissionType = 2,
-                onGoToSettings = {
+                onClick = {
                     PermissionManager.openWriteSettings(activity)
                 },
                 onCancel = { }
@@ -102,9 +102,9 @@ object SetRingtoneUtil {
         if (isAllGranted && !PermissionManager.canWriteSettings()) {
             DialogHelper.showPermissionRequestDialog(
                 activity = activity,
-                settingName = ringtoneName,
+                title = ringtoneName,
                 permissionType = 2,
-                onGoToSettings = {
+                onClick = {
                     PermissionManager.openWriteSettings(activity)
                 },
                 onCancel = { }

@@ -21,7 +21,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.util.HashMap
 import kotlin.properties.Delegates
 import unnamed.AppConfig
-import unnamed.AppInitializer
 import unnamed.CryptoUtil
 import unnamed.UserInfoManager
 import unnamed.RingtoneSetter
@@ -34,11 +33,11 @@ class App : Application() , Config {
     // 设置RefreshHeader
     init {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context , layout ->
-            layout.b( R.color.color_F5F5F5,android.R.color.white)
+            layout.setPrimaryColorsId(R.color.color_F5F5F5, android.R.color.white)
             ClassicsHeader(context)
         }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context , layout ->
-            ClassicsFooter(context).l(20f)
+            ClassicsFooter(context).setDrawableSize(20f)
         }
     }
 
@@ -56,9 +55,8 @@ class App : Application() , Config {
         super.onCreate()
         // Set before the init calls so App.instance is usable while they run.
         instance = this
-        AppInitializer.init(this)
-        ProjectConfig.init(this)
         AppConfig.init(this)
+        ProjectConfig.init(this)
         DownLoadManager.init(this)
         AdInit.initAdForApplication(this)
         RingtoneSetter.registerReceiver(this)

@@ -2,10 +2,10 @@ package com.evnelia.dudu.ui.main
 
 import androidx.lifecycle.viewModelScope
 import com.jallenia.base.base.BaseViewModel
-import com.jallenia.base.net.reportResult
-import com.jallenia.base.net.success
 import unnamed.NetRepository
 import unnamed.UserInfoManager
+import unnamed.handleResult
+import unnamed.success
 import kotlinx.coroutines.launch
 
 class MainViewModel : BaseViewModel<NetRepository>() {
@@ -20,7 +20,7 @@ class MainViewModel : BaseViewModel<NetRepository>() {
             // Member info is stored only when the request succeeds.
             result.success {
                 UserInfoManager.saveMemberInfo(it)
-            }.reportResult()
+            }.handleResult()
 
         }
     }

@@ -24,7 +24,7 @@ class CallPreviewViewModel : BaseViewModel<NetRepository>() {
             params["type"] = 2
             params["isCollect"] = if (collect) 1 else 2
             LogUtil.d("devtag", "收藏id:" + id)
-            repository.fetchBanners(params).success {
+            repository.ringCollect(params).success {
                 if (collect) {
                     ToastUtil.showShort("收藏成功")
                 } else {

@@ -3,9 +3,9 @@ package com.evnelia.dudu.ui.callvideo.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.jallenia.base.base.BaseViewModel
-import com.jallenia.base.net.handleResult
-import com.jallenia.base.net.success
 import unnamed.NetRepository
+import unnamed.handleResult
+import unnamed.success
 import com.evnelia.dudu.repository.bean.ColsBean
 import kotlinx.coroutines.launch
 

@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.config.ProjectConfig
-import com.jallenia.base.net.onFailureOrError
-import com.jallenia.base.net.success
 import unnamed.NetRepository
+import unnamed.onFailureOrError
+import unnamed.success
 import com.evnelia.dudu.repository.bean.VideoMultiItem
 import kotlinx.coroutines.launch
 

@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.config.ProjectConfig
 import unnamed.NetRepository
+import unnamed.onFailureOrError
+import unnamed.success
 import com.evnelia.dudu.repository.bean.ThemesMultiItem
 import kotlinx.coroutines.launch
 
@@ -33,7 +35,7 @@ class LanguageViewModel : BaseViewModel<NetRepository>() {
             val params = HashMap<String, Any>()
             params["page"] = page.toString()
             params["pageSize"] = "20"
-            val theme = repository.getThemeListV2(params)
+            val theme = repository.getLanguageList(params)
             // A null data on success is treated like an empty page for whichever page was asked
             // for.
             theme.success { data ->

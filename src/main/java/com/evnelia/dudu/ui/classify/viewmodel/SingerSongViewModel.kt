@@ -7,7 +7,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.config.ProjectConfig
 import com.evnelia.dudu.repository.bean.SingerSongMultiItem
 import kotlinx.coroutines.launch
-import unnamed.RingRepository
+import unnamed.NetRepository
 import unnamed.onFailureOrError
 import unnamed.success
 
@@ -15,7 +15,7 @@ import unnamed.success
  * Pages of 20 songs are published to songs for page 1 and to moreSongs for later pages; ad rows
  * reuse the preceding song's bean with kind 2.
  */
-class SingerSongViewModel : BaseViewModel<RingRepository>() {
+class SingerSongViewModel : BaseViewModel<NetRepository>() {
     val songs: MutableLiveData<List<SingerSongMultiItem>> = MutableLiveData()
     val moreSongs: MutableLiveData<List<SingerSongMultiItem>> = MutableLiveData()
     /**

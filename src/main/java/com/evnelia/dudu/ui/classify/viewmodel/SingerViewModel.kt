@@ -7,11 +7,10 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.config.ProjectConfig
 import com.evnelia.dudu.repository.bean.SingerMultiItem
 import kotlinx.coroutines.launch
-import unnamed.g5
+import unnamed.NetRepository
 import unnamed.onFailureOrError
-import unnamed.onSuccess
 
-class SingerViewModel : BaseViewModel<g5>() {
+class SingerViewModel : BaseViewModel<NetRepository>() {
     val singersLiveData = MutableLiveData<List<SingerMultiItem>>()
     val moreSingersLiveData = MutableLiveData<List<SingerMultiItem>>()
     private var category = ""

@@ -7,11 +7,10 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.config.ProjectConfig
 import com.evnelia.dudu.repository.bean.ThemesMultiItem
 import kotlinx.coroutines.launch
-import unnamed.g5
+import unnamed.NetRepository
 import unnamed.onFailureOrError
-import unnamed.onSuccess
 
-class ThemeViewModel : BaseViewModel<g5>() {
+class ThemeViewModel : BaseViewModel<NetRepository>() {
     val themesLiveData = MutableLiveData<List<ThemesMultiItem>>()
     val moreThemesLiveData = MutableLiveData<List<ThemesMultiItem>>()
     private var category = ""

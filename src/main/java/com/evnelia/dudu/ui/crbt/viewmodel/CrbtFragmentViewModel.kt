@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.jallenia.base.base.BaseViewModel
 import kotlinx.coroutines.launch
-import unnamed.BaseRepository
+import unnamed.NetRepository
 import unnamed.handleResult
 import unnamed.success
 
-class CrbtFragmentViewModel : BaseViewModel<BaseRepository>() {
+class CrbtFragmentViewModel : BaseViewModel<NetRepository>() {
     val tabs: MutableLiveData<List<ColorRingModel>> = MutableLiveData()
 
     /**

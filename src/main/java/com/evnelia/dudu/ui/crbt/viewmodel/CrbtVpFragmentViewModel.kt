@@ -57,7 +57,7 @@ class CrbtVpFragmentViewModel:BaseViewModel<NetRepository>(){
      */
     private fun loadList(page:Int) {
         viewModelScope.launch {
-            val param = HashMap<String, Any?>()
+            val param = HashMap<String, Any>()
             param["cateId"] = _id
             param["page"] = page
             param["pageSize"] = 20
@@ -99,7 +99,7 @@ class CrbtVpFragmentViewModel:BaseViewModel<NetRepository>(){
                     this@CrbtVpFragmentViewModel.page++
                 }
                 .onFailureOrError(
-                    isShowToast = false
+                    isShowError = false
                 )
 
         }

@@ -9,7 +9,8 @@ import com.evnelia.dudu.repository.bean.HomeTabBean
 import kotlinx.coroutines.launch
 
 import unnamed.NetRepository
-import unnamed.RequestHelper
+import unnamed.onFailureOrError
+import unnamed.success
 
 class HomeFragmentViewModel : BaseViewModel<NetRepository>() {
     val recommendList = MutableLiveData<List<RingtoneBean>>()
@@ -19,7 +20,7 @@ class HomeFragmentViewModel : BaseViewModel<NetRepository>() {
         viewModelScope.launch {
             val resp = repository.getRingRecommend(HashMap())
             // The list is posted only on success; failures go to onFailureOrError.
-            RequestHelper.onFailureOrError(RequestHelper.success(resp) { r ->
+            resp.success { r ->
                 val list = ArrayList<RingtoneBean>()
                 // A null data field yields an empty list rather than no update, and null string
                 // fields become empty strings.
@@ -27,14 +28,14 @@ class HomeFragmentViewModel : BaseViewModel<NetRepository>() {
                     list += RingtoneBean(d.id.orEmpty(), d.audiourl.orEmpty(), d.imgurl.orEmpty(), d.title.orEmpty(), d.singer.orEmpty(), d.duration.orEmpty(), d.listencount.orEmpty(), d.aword.orEmpty(), false, d)
                 }
                 recommendList.value = list
-            })
+            }.onFailureOrError()
         }
     }
 
     fun getTab() {
         viewModelScope.launch {
             val resp = repository.getHomeRingsRank(HashMap())
-            RequestHelper.onFailureOrError(RequestHelper.success(resp) { r ->
+            resp.success { r ->
                 val tabs = ArrayList<HomeTabBean>()
                 // Tab fields are passed through unchanged, without the null defaulting used for
                 // recommendations.
@@ -42,7 +43,7 @@ class HomeFragmentViewModel : BaseViewModel<NetRepository>() {
                     tabs += HomeTabBean(it.type, it.type_name, it.simg, it.simg_active)
                 }
                 tabList.value = tabs
-            })
+            }.onFailureOrError()
         }
     }
 }

@@ -7,11 +7,11 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.config.ProjectConfig
 import com.evnelia.dudu.repository.bean.MultiItemBean
 import kotlinx.coroutines.launch
-import unnamed.RingRepository
+import unnamed.NetRepository
 import unnamed.onFailureOrError
 import unnamed.success
 
-class HomeVpFragmentViewModel : BaseViewModel<RingRepository>(){
+class HomeVpFragmentViewModel : BaseViewModel<NetRepository>(){
     /**
      * Must be set through setRankId before any load; reading it while unset throws
      * UninitializedPropertyAccessException.

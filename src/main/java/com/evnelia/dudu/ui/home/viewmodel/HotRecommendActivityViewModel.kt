@@ -6,11 +6,11 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.config.ProjectConfig
 import com.evnelia.dudu.repository.bean.MultiItemBean
 import kotlinx.coroutines.launch
-import unnamed.RingRepository
+import unnamed.NetRepository
 import unnamed.onFailureOrError
 import unnamed.success
 
-class HotRecommendActivityViewModel : BaseViewModel<RingRepository>(){
+class HotRecommendActivityViewModel : BaseViewModel<NetRepository>(){
     // 第一页数据（含广告占位）
     val firstPageList = MutableLiveData<List<MultiItemBean>>()
 

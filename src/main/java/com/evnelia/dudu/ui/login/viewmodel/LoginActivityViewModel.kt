@@ -6,7 +6,7 @@ import com.jallenia.base.base.BaseViewModel
 import kotlinx.coroutines.launch
 import unnamed.UserInfoManager
 import unnamed.NetRepository
-import unnamed.handleResponse
+import unnamed.handleResult
 import unnamed.success
 
 class LoginActivityViewModel : BaseViewModel<NetRepository>() {
@@ -38,7 +38,7 @@ class LoginActivityViewModel : BaseViewModel<NetRepository>() {
                 // Setting value directly relies on viewModelScope running on the main thread,
                 // which LiveData.setValue requires.
                 loginSuccess.value = true
-            }.handleResponse()
+            }.handleResult()
         }
     }
 
@@ -50,7 +50,7 @@ class LoginActivityViewModel : BaseViewModel<NetRepository>() {
             repository.loginByPhone(createCustomerModel).success { loginInfo ->
                 UserInfoManager.saveLoginInfo(loginInfo)
                 loginSuccess.value = true
-            }.handleResponse()
+            }.handleResult()
         }
     }
 
@@ -62,7 +62,7 @@ class LoginActivityViewModel : BaseViewModel<NetRepository>() {
             repository.loginByCode(createCustomerModel).success { loginInfo ->
                 UserInfoManager.saveLoginInfo(loginInfo)
                 loginSuccess.value = true
-            }.handleResponse()
+            }.handleResult()
         }
     }
 
@@ -75,9 +75,9 @@ class LoginActivityViewModel : BaseViewModel<NetRepository>() {
             val createModel = hashMapOf<String, Any>(
                 "mobile" to phone,
             )
-            repository.getCenterInfo(createModel).success {
+            repository.sendVerifyCode(createModel).success {
                 onSuccess()
-            }.handleResponse()
+            }.handleResult()
         }
     }
 }

@@ -29,17 +29,17 @@ class BindMobileViewModel : BaseViewModel<NetRepository>() {
      */
     fun doSendCode(phone: String) {
         viewModelScope.launch {
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, Any>()
             params["mobile"] = phone
 
             // 先判断手机号是否已注册
-            repository.register(params).success {
-                val params1 = HashMap<String, Any?>()
+            repository.doCenterCheckMobileStatus(params).success {
+                val params1 = HashMap<String, Any>()
                 params1["mobile"] = phone
                 // The code is sent only when isRegister parses to 0. Null, non-numeric or other
                 // values show the already-registered toast.
                 if (it.isRegister?.toIntOrNull() == 0) {
-                    repository.sendSmsCode(params1).success {
+                    repository.sendVerifyCode(params1).success {
                         codeSentState.value = true
                     }.handleResult()
                 } else {
@@ -51,7 +51,7 @@ class BindMobileViewModel : BaseViewModel<NetRepository>() {
 
     fun doBind(phone: String, code: String) {
         viewModelScope.launch {
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, Any>()
             params["mobile"] = phone
             params["verifyCode"] = code
 

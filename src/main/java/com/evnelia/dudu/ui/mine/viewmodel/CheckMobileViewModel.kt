@@ -31,7 +31,7 @@ class CheckMobileViewModel : BaseViewModel<NetRepository>() {
             requestMap["verifyCode"] = code
             // The request map carries the phone under "mobile" and the entered code under
             // "verifyCode".
-            repository.fetchAppConfig(requestMap)
+            repository.doCenterCheckMobileVerifyCode(requestMap)
                 .success {
                     _verifySuccess.value = true
                 }
@@ -48,7 +48,7 @@ class CheckMobileViewModel : BaseViewModel<NetRepository>() {
         viewModelScope.launch {
             val requestMap = HashMap<String, Any>()
             requestMap["mobile"] = phone
-            repository.getCenterInfo(requestMap)
+            repository.sendVerifyCode(requestMap)
                 .success {
                     _sendCodeSuccess.value = true
                 }

@@ -28,7 +28,7 @@ class EditorSongSheetActivityViewModel : BaseViewModel<NetRepository>() {
         viewModelScope.launch {
             val paramMap = HashMap<String, Any>()
             paramMap["id"] = sheetId
-            repository.fetchConfig(paramMap).success {
+            repository.delRingSheet(paramMap).success {
                 deleteResult.value = true
             }.handleResult()
         }
@@ -48,7 +48,7 @@ class EditorSongSheetActivityViewModel : BaseViewModel<NetRepository>() {
             paramMap["id"] = sheetId
             paramMap["name"] = name
             paramMap["desc"] = desc
-            repository.fetchPayStatus(paramMap).success {
+            repository.editRingSheet(paramMap).success {
                 descLiveData.value = desc
             }.handleResult()
         }
@@ -59,7 +59,7 @@ class EditorSongSheetActivityViewModel : BaseViewModel<NetRepository>() {
             val paramMap = HashMap<String, Any>()
             paramMap["id"] = sheetId
             paramMap["name"] = name
-            repository.fetchPayStatus(paramMap).success {
+            repository.editRingSheet(paramMap).success {
                 nameLiveData.value = name
             }.handleResult()
         }

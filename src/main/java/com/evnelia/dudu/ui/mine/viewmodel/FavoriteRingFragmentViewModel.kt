@@ -60,7 +60,7 @@ class FavoriteRingFragmentViewModel : BaseViewModel<NetRepository>() {
                                 isBuy = false,
                                 mediaBean = it
                             ),
-                            type = 1
+                            itemType = 1
                         )
                     )
                     // 每隔 adInterval 条插入一条广告（未关闭广告时）
@@ -71,14 +71,14 @@ class FavoriteRingFragmentViewModel : BaseViewModel<NetRepository>() {
                             !ProjectConfig.removeAdFeed
                         ) {
                             isNeedAddAd = true
-                            list.add(MultiItemBean(data = null, type = 2))
+                            list.add(MultiItemBean(data = null, itemType = 2))
                         }
                     }
                     itemCount++
                 }
                 // 第一页没广告，自动添加
                 if (!isNeedAddAd && this@FavoriteRingFragmentViewModel.page == 1) {
-                    list.add(MultiItemBean(data = null, type = 2))
+                    list.add(MultiItemBean(data = null, itemType = 2))
                 }
                 this@FavoriteRingFragmentViewModel.page++
 

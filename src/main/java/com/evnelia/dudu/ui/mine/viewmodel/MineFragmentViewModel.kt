@@ -13,7 +13,6 @@ import unnamed.RingHistoryRepository
 import unnamed.RingDownloadRepository
 import unnamed.UserInfoManager
 import unnamed.onFailureOrError
-import unnamed.onSuccess
 
 class MineFragmentViewModel : BaseViewModel<NetRepository>() {
     private var vipTypeList = MutableLiveData<List<VipTypeBean>>()

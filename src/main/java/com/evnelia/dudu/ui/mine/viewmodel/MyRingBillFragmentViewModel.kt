@@ -40,7 +40,7 @@ class MyRingBillFragmentViewModel: BaseViewModel<NetRepository>() {
         viewModelScope.launch {
             val map = hashMapOf<String, Any>()
             map["name"] = name
-            request { getApi().createRing(map) }.success {
+            request { getApi().createRingBill(map) }.success {
                 Thread.sleep(500)
                 // The list is reloaded so the new bill and the trailing CREATE entry appear
                 // together; it is not appended locally.

@@ -9,9 +9,8 @@ import com.evnelia.dudu.repository.bean.CenterInfoBean
 import kotlinx.coroutines.launch
 import unnamed.UserInfoManager
 import unnamed.NetRepository
-import unnamed.handleSuccess
+import unnamed.handleResult
 import unnamed.onFailureOrError
-import unnamed.onSuccess
 
 class PersonActivityViewModel : BaseViewModel<NetRepository>() {
 
@@ -29,7 +28,7 @@ class PersonActivityViewModel : BaseViewModel<NetRepository>() {
      */
     fun dpUpdateUserInfo(params: HashMap<String, Any>, block: (() -> Unit)?) {
         viewModelScope.launch {
-            repository.fetchAgreement(params).onSuccess {
+            repository.doCenterUpdateInfo(params).onSuccess {
                 if (block != null) {
                     block()
                     return@onSuccess
@@ -37,7 +36,7 @@ class PersonActivityViewModel : BaseViewModel<NetRepository>() {
 
                 //重新请求接口，更新本地配置
                 getInfo()
-            }.handleSuccess()
+            }.handleResult()
         }
     }
 
@@ -86,7 +85,7 @@ class PersonActivityViewModel : BaseViewModel<NetRepository>() {
                     UserInfoManager.saveHeadImgUrl(url)
                 }
                 it.userInfo?.nickname?.let { url -> UserInfoManager.saveNickname(url) }
-            }.handleSuccess()
+            }.handleResult()
         }
     }
 
@@ -101,7 +100,7 @@ class PersonActivityViewModel : BaseViewModel<NetRepository>() {
             val hashMap = HashMap<String, Any>()
             repository.submitDeviceInfo(hashMap).onSuccess {
 
-                repository.login().onSuccess {
+                repository.doRegisterTourist().onSuccess {
 
                     /**
                      * 注销成功

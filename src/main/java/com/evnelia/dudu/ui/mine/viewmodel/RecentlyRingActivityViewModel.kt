@@ -8,13 +8,13 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.config.ProjectConfig
 import com.evnelia.dudu.repository.bean.MultiItemBean
 import kotlinx.coroutines.launch
-import unnamed.MineRepository
+import unnamed.NetRepository
 import unnamed.RingHistoryRepository
 
 /**
  * Items of type 1 wrap a history entry and items of type 2 are ad slots with null data.
  */
-class RecentlyRingActivityViewModel : BaseViewModel<MineRepository>() {
+class RecentlyRingActivityViewModel : BaseViewModel<NetRepository>() {
 
     private val _list = MutableLiveData<MutableList<MultiItemBean>>()
     val list: LiveData<MutableList<MultiItemBean>>

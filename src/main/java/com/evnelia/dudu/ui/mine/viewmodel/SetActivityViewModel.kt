@@ -5,11 +5,11 @@ import androidx.lifecycle.viewModelScope
 import com.jallenia.base.base.BaseViewModel
 import kotlinx.coroutines.launch
 import unnamed.UserInfoManager
-import unnamed.MineRepository
+import unnamed.NetRepository
 import unnamed.handleResult
 import unnamed.success
 
-class SetActivityViewModel : BaseViewModel<MineRepository>() {
+class SetActivityViewModel : BaseViewModel<NetRepository>() {
 
     private val _logoutResult = MutableLiveData<Boolean>()
     val logoutResult: MutableLiveData<Boolean>
@@ -20,7 +20,7 @@ class SetActivityViewModel : BaseViewModel<MineRepository>() {
         viewModelScope.launch {
             // Only success saves the returned login info and sets the result. Failures go to
             // handleResult and leave logoutResult untouched.
-            repository.logout()
+            repository.doRegisterTourist()
                 .success {
                     UserInfoManager.saveLoginInfo(it)
                     _logoutResult.value = true

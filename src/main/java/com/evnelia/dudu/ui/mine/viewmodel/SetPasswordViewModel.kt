@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.jallenia.base.base.BaseViewModel
 import kotlinx.coroutines.launch
-import unnamed.MineRepository
+import unnamed.NetRepository
 import unnamed.handleResult
 import unnamed.success
 
-class SetPasswordViewModel : BaseViewModel<MineRepository>() {
+class SetPasswordViewModel : BaseViewModel<NetRepository>() {
 
     private val _checkResult = MutableLiveData<Boolean>()
 
@@ -18,7 +18,7 @@ class SetPasswordViewModel : BaseViewModel<MineRepository>() {
 
     fun checkPassword(etPassword1: String, etPassword2: String) {
         viewModelScope.launch {
-            repository.fetchSettings(
+            repository.doCenterUpdatePassword(
                 hashMapOf(
                     "oldPassword" to "",
                     "newPassword" to etPassword1,

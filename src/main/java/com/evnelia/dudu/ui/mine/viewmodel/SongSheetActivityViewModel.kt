@@ -9,11 +9,11 @@ import com.jallenia.base.config.ProjectConfig
 import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.ui.home.viewmodel.RingtoneBean
 import kotlinx.coroutines.launch
-import unnamed.RingRepository
+import unnamed.NetRepository
 import unnamed.handleFailure
-import unnamed.handleResult
+import unnamed.success
 
-class SongSheetActivityViewModel : BaseViewModel<RingRepository>() {
+class SongSheetActivityViewModel : BaseViewModel<NetRepository>() {
 
     private val mutableListData = MutableLiveData<MutableList<MultiItemBean>>()
     val listData: LiveData<MutableList<MultiItemBean>> = mutableListData
@@ -39,11 +39,9 @@ class SongSheetActivityViewModel : BaseViewModel<RingRepository>() {
             map["sheetId"] = sheetId
             // Sends the sheetId set earlier, so setSheetId must run first. On success the whole
             // list is reloaded rather than the one item being removed.
-            repository.fetchNotice(map).handleResult(
-                success = {
+            repository.delRingSheetItem(map).success {
                     getList()
-                }
-            ).handleFailure()
+            }.handleFailure()
         }
     }
 
@@ -56,8 +54,7 @@ class SongSheetActivityViewModel : BaseViewModel<RingRepository>() {
         viewModelScope.launch {
             val map = HashMap<String, Any>()
             map["id"] = sheetId
-            repository.getSongSheetRings(map).handleResult(
-                success = {
+            repository.getSongSheetRings(map).success {
                     val beans = mutableListOf<MultiItemBean>()
                     // an ad slot after every pageSize rings; otherwise one ad slot at the end
                     var isAdd = false
@@ -99,8 +96,7 @@ class SongSheetActivityViewModel : BaseViewModel<RingRepository>() {
                         )
                     }
                     mutableListData.value = beans
-                }
-            ).handleFailure()
+            }.handleFailure()
         }
     }
 

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus
 import snow.player.audio.MusicItem
 import unnamed.NetRepository
 import unnamed.onFailureOrError
-import unnamed.reportResult
+import unnamed.handleResult
 import unnamed.success
 
 class PlayMusicViewModel : BaseViewModel<NetRepository>() {
@@ -83,7 +83,7 @@ class PlayMusicViewModel : BaseViewModel<NetRepository>() {
             paramsMap["isCollect"] =  if (isCollect) 1 else 2
 
             LogUtil.d("zfj","收藏id:$videoId")
-            repository.fetchBanners(paramsMap)
+            repository.ringCollect(paramsMap)
                 .success {
                     if (isCollect){
                         ToastUtil.showShort("收藏成功")
@@ -92,7 +92,7 @@ class PlayMusicViewModel : BaseViewModel<NetRepository>() {
                     }
                     collectState.value = isCollect
                 }
-                .reportResult()
+                .handleResult()
 
         }
     }
@@ -114,10 +114,10 @@ class PlayMusicViewModel : BaseViewModel<NetRepository>() {
                     LogUtil.d("zfj","获取音频信息:${Gson().toJson(ringbean)}")
                     // A missing body, missing flag or non-numeric flag all fall back to 0, so the
                     // state becomes false rather than staying unset.
-                    val isCollect = ringbean.data?.isCollect()?.toIntOrNull() ?: 0
+                    val isCollect = ringbean.data?.isCollect?.toIntOrNull() ?: 0
                     collectState.value = 1 == isCollect
                 }
-                .reportResult()
+                .handleResult()
         }
     }
 
@@ -143,7 +143,7 @@ class PlayMusicViewModel : BaseViewModel<NetRepository>() {
                 paramsMap["type"] = 2
                 paramsMap["isCollect"] = if (isCollect) 1 else 2
                 LogUtil.d("zfj","收藏id:$id")
-                repository.fetchBanners(paramsMap)
+                repository.ringCollect(paramsMap)
                     .success {
                         if (isCollect){
                             ToastUtil.showShort("收藏成功")
@@ -156,7 +156,7 @@ class PlayMusicViewModel : BaseViewModel<NetRepository>() {
                         EventBus.getDefault().post(FavoriteEvent(1))
                         onSuccess(isCollect)
                     }
-                    .reportResult()
+                    .handleResult()
             }
         }
     }

@@ -5,11 +5,11 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.util.LogUtil
 import java.io.File
 import kotlinx.coroutines.launch
-import unnamed.AppRepository
+import unnamed.NetRepository
 import unnamed.UserInfoManager
 import unnamed.StorageHelper
 
-class SetVideoRingViewModel : BaseViewModel<AppRepository>() {
+class SetVideoRingViewModel : BaseViewModel<NetRepository>() {
 
     /**
      * Runs in viewModelScope, so the copy is abandoned if the ViewModel is cleared first, and

@@ -8,11 +8,11 @@ import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.repository.bean.RankingTypeEnum
 import com.evnelia.dudu.ui.home.viewmodel.RingtoneBean
 import kotlinx.coroutines.launch
-import unnamed.RingRepository
+import unnamed.NetRepository
 import unnamed.onFailureOrError
 import unnamed.success
 
-class RankingLisActivityViewModel : BaseViewModel<RingRepository>() {
+class RankingLisActivityViewModel : BaseViewModel<NetRepository>() {
     val listData = MutableLiveData<MutableList<MultiItemBean>>()
     val moreListData = MutableLiveData<MutableList<MultiItemBean>>()
 

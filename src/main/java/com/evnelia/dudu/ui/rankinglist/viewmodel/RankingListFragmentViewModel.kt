@@ -10,7 +10,7 @@ import com.evnelia.dudu.ui.home.viewmodel.RingtoneBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import unnamed.RankingRepository
+import unnamed.NetRepository
 import unnamed.api
 import unnamed.request
 import unnamed.success
@@ -19,7 +19,7 @@ import unnamed.success
  * 排行榜viewmodel
  * @ClassName RankingListFragmentViewModel
  */
-class RankingListFragmentViewModel : BaseViewModel<RankingRepository>() {
+class RankingListFragmentViewModel : BaseViewModel<NetRepository>() {
     val rankingList = MutableLiveData<List<MultiItemBean>>()
 
     fun loadList() {

@@ -7,9 +7,9 @@ import androidx.lifecycle.MutableLiveData
 import com.jallenia.base.base.BaseViewModel
 import com.evnelia.dudu.repository.bean.MultiItemBean
 
-import unnamed.AppRepository
+import unnamed.NetRepository
 
-class RecordFragmentViewModel : BaseViewModel<AppRepository>() {
+class RecordFragmentViewModel : BaseViewModel<NetRepository>() {
 
     private var pageIndex = 1
     private val listLiveData = MutableLiveData<List<MultiItemBean>>()

@@ -29,7 +29,7 @@ import unnamed.OssClientImpl
 import unnamed.OssService
 import unnamed.PermissionManager
 import com.permissionx.guolindev.PermissionX
-import unnamed.RecordRepository
+import unnamed.NetRepository
 import unnamed.ServiceError
 import unnamed.UploadCallback
 import unnamed.UploadRequest
@@ -39,7 +39,7 @@ import unnamed.FormatUtils
 import unnamed.handleResult
 import unnamed.success
 
-class RecordViewModel : BaseViewModel<RecordRepository>() {
+class RecordViewModel : BaseViewModel<NetRepository>() {
     companion object {
         private val STATE_IDLE = 0 // 闲置的
         val STATE_RECORDING = 1 // 录音中
@@ -191,8 +191,8 @@ class RecordViewModel : BaseViewModel<RecordRepository>() {
                 if (!ProjectConfig.config.isMember) { // 普通用户
                     // Non-members with no upload credit go to the VIP page once three daily
                     // uploads are used; otherwise they are offered a reward video.
-                    if (userInfo?.ring_recordings!! <= 0) { // 没有免费上传次数了
-                        if (userInfo?.daily_ring_recordings!! >= 3) { // 今天的三次免费上传机会用完了
+                    if (it.userInfo?.ring_recordings!! <= 0) { // 没有免费上传次数了
+                        if (it.userInfo?.daily_ring_recordings!! >= 3) { // 今天的三次免费上传机会用完了
                             openVipPage(context)
                         } else { // 引导看激励广告
                             DialogHelper.showRewardVideoDialog(context, {
@@ -208,7 +208,7 @@ class RecordViewModel : BaseViewModel<RecordRepository>() {
                                             }.handleResult()
                                         }
                                     })
-                            }, 3.minus(userInfo?.daily_ring_recordings!!).minus(userInfo?.ring_recordings!!))
+                            }, 3.minus(it.userInfo?.daily_ring_recordings!!).minus(it.userInfo?.ring_recordings!!))
                         }
                     } else {
                         pickFileAndSave(context)
@@ -239,12 +239,12 @@ class RecordViewModel : BaseViewModel<RecordRepository>() {
         viewModelScope.launch {
             var params = HashMap<String, Any>()
             repository.getOssToken(params).success {
-                val stsServer = endpoint.orEmpty()
+                val stsServer = it.endpoint.orEmpty()
                 val provider =
                     CredentialProvider(
-                        accessKeyId.orEmpty(),
-                        accessKeySecret.orEmpty(),
-                        securityToken.orEmpty()
+                        it.accessKeyId.orEmpty(),
+                        it.accessKeySecret.orEmpty(),
+                        it.securityToken.orEmpty()
                     )
                 val oss: OssService =
                     OssClientImpl(
@@ -266,7 +266,7 @@ class RecordViewModel : BaseViewModel<RecordRepository>() {
                             request: UploadRequest?, result: UploadResult?
                         ) {
                             // The saved address is the cname base plus the object key.
-                            val url = "${cname.orEmpty()}/$testObject"
+                            val url = "${it.cname.orEmpty()}/$testObject"
                             LogUtil.d("上传成功", url)
                             LogUtil.d("上传成功", result.toString())
                             updateInfo(name, url)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import unnamed.NetRepository
 import unnamed.SearchHistoryDao
 import unnamed.handleError
-import unnamed.handleResult
+import unnamed.success
 
 class SearchRecommendFragmentViewModel : BaseViewModel<NetRepository>() {
     private val searchHistory = MutableLiveData<List<String>>()
@@ -22,7 +22,7 @@ class SearchRecommendFragmentViewModel : BaseViewModel<NetRepository>() {
     fun loadDiscovered() {
         viewModelScope.launch {
             val netResult = repository.getRingRecommend(hashMapOf())
-            netResult.handleResult({
+            netResult.success {
                 val ringtones = mutableListOf<RingtoneBean>()
                 // A null data list leaves the result empty, and observers still receive an empty
                 // list rather than no update.
@@ -45,7 +45,7 @@ class SearchRecommendFragmentViewModel : BaseViewModel<NetRepository>() {
                 // Assigning value is only valid on the main thread, which viewModelScope uses by
                 // default.
                 discoveredRingtones.value = ringtones
-            }).handleError()
+            }.handleError()
         }
     }
 
@@ -66,13 +66,13 @@ class SearchRecommendFragmentViewModel : BaseViewModel<NetRepository>() {
         viewModelScope.launch {
             val moods = mutableListOf<String>()
             val netResult = repository.getRingHotWords(hashMapOf())
-            netResult.handleResult({
+            netResult.success {
                 it.data?.forEach {
                     // Each hot word gets a leading "#", so "rain" is shown as "#rain".
                     moods.add("#$it")
                 }
                 tags.value = moods
-            }).handleError()
+            }.handleError()
         }
     }
 }

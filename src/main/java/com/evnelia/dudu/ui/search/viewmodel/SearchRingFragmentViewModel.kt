@@ -9,7 +9,6 @@ import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.ui.home.viewmodel.RingtoneBean
 import kotlinx.coroutines.launch
 import unnamed.NetRepository
-import unnamed.PaySelection
 import unnamed.onFailureOrError
 import unnamed.success
 
@@ -52,7 +51,7 @@ class SearchRingFragmentViewModel : BaseViewModel<NetRepository>() {
 
             result.success { ringData ->
                 val list = mutableListOf<MultiItemBean>()
-                val dataItemSelection = PaySelection()
+                var adShown = false
                 // itemCount starts at 1 and carries across pages, so (itemCount + 2) % 4 puts an
                 // ad slot after the 2nd, 6th, 10th... result of the whole list. Null data posts an
                 // empty list and still advances page.
@@ -71,7 +70,7 @@ class SearchRingFragmentViewModel : BaseViewModel<NetRepository>() {
                     if ((itemCount + 2) % adInterval == 0) {
                         if (ProjectConfig.config.isShowAdIcon&& !ProjectConfig.removeAdFeed) {
                             // 添加广告位
-                            dataItemSelection.adShown = true
+                            adShown = true
                             list.add(MultiItemBean(data = null, itemType = 2))
                         }
                     }

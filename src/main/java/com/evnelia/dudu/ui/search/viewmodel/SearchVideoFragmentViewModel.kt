@@ -9,7 +9,6 @@ import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.repository.bean.VideoBean
 import kotlinx.coroutines.launch
 import unnamed.NetRepository
-import unnamed.PaySelection
 import unnamed.handleResult
 import unnamed.success
 
@@ -51,7 +50,7 @@ class SearchVideoFragmentViewModel : BaseViewModel<NetRepository>() {
 
             result.success { videoData ->
                 val list = mutableListOf<MultiItemBean>()
-                val dataItemSelection = PaySelection()
+                var adShown = false
                 // itemCount starts at 1 and carries across pages, so (itemCount + 2) % 6 puts an
                 // ad slot after the 4th, 10th, 16th... result. Null data yields an empty list.
                 videoData.data?.forEach { video ->
@@ -74,7 +73,7 @@ class SearchVideoFragmentViewModel : BaseViewModel<NetRepository>() {
                     if ((itemCount + 2) % adInterval == 0) {
                         if (ProjectConfig.config.isShowAdIcon&& !ProjectConfig.removeAdFeed) {
                             // 添加广告位
-                            dataItemSelection.adShown = true
+                            adShown = true
                             list.add(MultiItemBean(data = null, itemType = 2))
                         }
                     }
@@ -82,7 +81,7 @@ class SearchVideoFragmentViewModel : BaseViewModel<NetRepository>() {
                 }
 
                 // 第一页整页都没有插入广告时，在列表末尾插入一个
-                if (!dataItemSelection.adShown && this@SearchVideoFragmentViewModel.page == 1 && list.isNotEmpty()) {
+                if (!adShown && this@SearchVideoFragmentViewModel.page == 1 && list.isNotEmpty()) {
                     // The page field is read before it is incremented, so this only applies to the
                     // first successful load after refresh. An empty first page gets no slot.
                     list.add(MultiItemBean(data = null, itemType = 2))

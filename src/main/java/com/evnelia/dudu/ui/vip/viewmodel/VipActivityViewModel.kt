@@ -21,12 +21,12 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import unnamed.UserInfoManager
-import unnamed.VipRepository
+import unnamed.NetRepository
 import unnamed.handleResult
 import unnamed.onFailureOrError
 import unnamed.success
 
-class VipActivityViewModel : BaseViewModel<VipRepository>() {
+class VipActivityViewModel : BaseViewModel<NetRepository>() {
     val comboList = MutableLiveData<List<VipComboModel>>()
     var selectedCombo: VipComboModel? = null
     val memberInfo = MutableLiveData<MemberInfo>()
@@ -39,15 +39,12 @@ class VipActivityViewModel : BaseViewModel<VipRepository>() {
 
     fun getVipList() {
         viewModelScope.launch {
-            handleResult(
-                success(
-                    repository.getVipCombos(hashMapOf<String, Any>())
-                ) { vipComboModels ->
+                    repository.getVipCombos(hashMapOf<String, Any>()).success { vipComboModels ->
                     comboList.value = vipComboModels
                     if (vipComboModels.isNotEmpty()){
                         selectedCombo=vipComboModels[0]
                     }
-                })
+                }.handleResult()
         }
     }
 
@@ -59,14 +56,12 @@ class VipActivityViewModel : BaseViewModel<VipRepository>() {
         isLimitTime: Boolean
     ) {
         viewModelScope.launch {
-            success(
                 repository.loginByPhone(hashMapOf<String, Any>().apply {
                     put("code", code)
                     if (isLimitTime) {
                         put("isLimitTimePrice", 1)
                     }
-                })
-            ) { login ->
+                }).success { login ->
                 UserInfoManager.saveLoginInfo(login)
                 wechatBound.value=true
                 LogUtil.d("dev","注册绑定微信成功")
@@ -86,17 +81,15 @@ class VipActivityViewModel : BaseViewModel<VipRepository>() {
     fun buyVipWechat(combo: VipComboModel?,isLimitTime: Boolean) {
         if (combo != null) {
             viewModelScope.launch {
-                handleResult(success(
                     repository.buyVipWechat(hashMapOf<String, Any>().apply {
                         put("vipConfigId", combo.id ?: "")
                         if (isLimitTime) {
                             put("isLimitTimePrice", 1)
                         }
                         put("oaid", MMKVUtil.get("appOaid", ""))
-                    })
-                ) { weChat ->
+                    }).success { weChat ->
                     wechatPayData.value = weChat
-                })
+                }.handleResult()
             }
         }
     }
@@ -104,15 +97,13 @@ class VipActivityViewModel : BaseViewModel<VipRepository>() {
     fun buyVipAli(activity: FragmentActivity, combo: VipComboModel?,isLimitTime: Boolean) {
         if (combo != null) {
             viewModelScope.launch {
-                handleResult(success(
                     repository.buyVipAli(hashMapOf<String, Any>().apply {
                         put("vipConfigId", combo.id ?: "")
                         put("oaid", MMKVUtil.get("appOaid", ""))
                         if (isLimitTime) {
                             put("isLimitTimePrice", 1)
                         }
-                    })
-                ) { aLiPay ->
+                    }).success { aLiPay ->
                     val deferredResult: Deferred<Map<String, String>?> = async(Dispatchers.IO) {
                         val aliPay = PayTask(activity)
                         aLiPay.applyPayStr?.let { aliPay?.payV2(it, true) }
@@ -130,19 +121,17 @@ class VipActivityViewModel : BaseViewModel<VipRepository>() {
                         ToastUtil.showShort(msg ?: "")
                         payResult.value = false
                     }
-                })
+                }.handleResult()
             }
         }
     }
 
     fun getVipInfo() {
         viewModelScope.launch {
-            handleResult(success(
-                repository.getMemberInfo(hashMapOf<String, Any>())
-            ) { member ->
+                repository.getMemberInfo(hashMapOf<String, Any>()).success { member ->
                 UserInfoManager.saveMemberInfo(member)
                 memberInfo.value = member
-            })
+            }.handleResult()
         }
     }
 }

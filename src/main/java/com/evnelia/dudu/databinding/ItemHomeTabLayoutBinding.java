@@ -1,0 +1,16 @@
+package com.evnelia.dudu.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemHomeTabLayoutBinding extends ViewDataBinding {
+    @NonNull public final TextView tvName;
+
+    protected ItemHomeTabLayoutBinding(Object bindingComponent, View root, int localFieldCount, TextView tvName) {
+        super(bindingComponent, root, localFieldCount);
+        this.tvName = tvName;
+    }
+}

@@ -1,0 +1,12 @@
+package com.evnelia.dudu.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemRecordVpBinding extends ViewDataBinding {
+    protected ItemRecordVpBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}
