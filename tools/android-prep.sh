@@ -71,6 +71,7 @@ rm -rf "$sel"
 mkdir -p "$sel"
 grep -v '^\s*\(#\|$\)' "$list" | while read -r p; do
   case "$p" in
+    src/main/java|stubs) cp -rp "$p/." "$sel/" ;;
     src/main/java/*) (cd src/main/java && cp -rp --parents "${p#src/main/java/}" "$sel/") ;;
     stubs/*) (cd stubs && cp -rp --parents "${p#stubs/}" "$sel/") ;;
     *) echo "sources list: $p is not under src/main/java or stubs" >&2; exit 1 ;;
