@@ -193,11 +193,11 @@ class CallPreviewFragment :
 
     private fun setupListeners() {
         // 点赞事件
-        adapter.setListener(object : CallPreviewAdapter.LikeListener {
+        adapter.listener = object : CallPreviewAdapter.LikeListener {
             override fun onLikeChanged(isLiked: Boolean, position: Int) {
                 val item = adapter.data[position].videoBean!!
             }
-        })
+        }
 
         // 列表项中的指定View点击
         adapter.setOnItemChildClickListener { _, view, position ->

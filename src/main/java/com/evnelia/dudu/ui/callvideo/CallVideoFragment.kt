@@ -27,13 +27,13 @@ class CallVideoFragment : AdBaseLazyFragment<CallVideoFragmentViewModel, Fragmen
     }
 
     override fun initDataObserver() {
-        mViewModel.tabs.observe(this) {
+        mViewModel.getTabs().observe(this) {
             tabs ->
             setupViewPager(tabs)
         }
     }
     override fun lazyLoadData() {
-        mViewModel.loadTabs()
+        mViewModel.getTab()
     }
 
     private fun setupViewPager(tabs: List<ColsBean>) {

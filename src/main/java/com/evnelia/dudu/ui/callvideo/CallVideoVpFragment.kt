@@ -48,7 +48,7 @@ class CallVideoVpFragment : AdBaseLazyFragment<CallVideoVpFragmentViewModel, Fra
     override fun initView() {
         // A missing argument gives an empty category id rather than null.
         val categoryId = arguments?.getString(ARG_CATEGORY_ID).orEmpty()
-        mViewModel.categoryId = categoryId
+        mViewModel.setCategoryId(categoryId)
 
         val recyclerView = mDataBinding.recyclerView
         val gridLayoutManager = GridLayoutManager(requireContext(), SPAN_COUNT)
@@ -92,7 +92,7 @@ class CallVideoVpFragment : AdBaseLazyFragment<CallVideoVpFragmentViewModel, Fra
     }
 
     override fun initDataObserver() {
-        mViewModel.items.observe(this) { list ->
+        mViewModel.getItems().observe(this) { list ->
             if (list.isEmpty()) {
                 adapter?.setEmptyView(R.layout.common_empty_layout)
             } else {
@@ -104,7 +104,7 @@ class CallVideoVpFragment : AdBaseLazyFragment<CallVideoVpFragmentViewModel, Fra
             refreshLayout?.finishRefresh()
         }
 
-        mViewModel.moreItems.observe(this) {
+        mViewModel.getMoreItems().observe(this) {
             adapter?.addData(it)
             refreshLayout?.finishLoadMore()
         }

@@ -64,7 +64,7 @@ class SingerSongActivity : AdBaseActivity<SingerSongViewModel, ActivitySingerSon
         // A refresh replaces the whole list and shows the empty layout when the result has no
         // items. refreshLayout is only set once a() has run, so before that the finish call is
         // skipped.
-        mViewModel.refreshListData().observe(this){
+        mViewModel.songs.observe(this){
             if(it.isEmpty()){
                 adapter?.setEmptyView(R.layout.common_empty_layout)
             }else{
@@ -74,7 +74,7 @@ class SingerSongActivity : AdBaseActivity<SingerSongViewModel, ActivitySingerSon
             refreshLayout?.finishRefresh()
         }
         // Load-more appends to the list instead of replacing it.
-        mViewModel.loadMoreListData().observe(this){
+        mViewModel.moreSongs.observe(this){
             adapter?.addData(it)
             refreshLayout?.finishLoadMore()
         }
@@ -97,9 +97,9 @@ class SingerSongActivity : AdBaseActivity<SingerSongViewModel, ActivitySingerSon
         keyName = intent.getStringExtra("key_name") ?: ""
         // The view model gets all three keys before the first refresh is triggered at the end of
         // this method.
-        mViewModel.updateKeyId(keyId)
-        mViewModel.updateKeyType(keyType)
-        mViewModel.updateCateId(cateId)
+        mViewModel.setId(keyId)
+        mViewModel.setType(keyType)
+        mViewModel.setCateId(cateId)
         mDataBinding.includeTitleBar.apply {
             ivTitle.setOnClickListener {
                 finish()
@@ -137,8 +137,8 @@ class SingerSongActivity : AdBaseActivity<SingerSongViewModel, ActivitySingerSon
         adapter = SingerSongAdapter({ it, position ->
             val data = RingtoneBean(
                 it.id ?: "",
-                it.imgurl ?: "",
                 it.audiourl ?: "",
+                it.imgurl ?: "",
                 it.title ?: "",
                 it.singer ?: "",
                 it.duration ?: "",

@@ -19,7 +19,7 @@ class CrbtFragment : AdBaseLazyFragment<CrbtFragmentViewModel, FragmentCrbtBindi
 
     override fun initView() {
         mDataBinding.titleText.setOnClickListener {
-            SearchActivity.start(requireContext())
+            SearchActivity.startActivity(requireContext())
         }
     }
 

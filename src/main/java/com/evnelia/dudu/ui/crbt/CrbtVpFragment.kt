@@ -73,7 +73,7 @@ class CrbtVpFragment : BaseLazyFragment<CrbtVpFragmentViewModel, FragmentCrbtVpB
     override fun initView() {
         // A missing "id" argument falls back to an empty category id rather than failing.
         val id = arguments?.getString("id") ?: ""
-        mViewModel.setCategoryId(id)
+        mViewModel.setId(id)
 
         PlayerLauncher.startPlayer(requireContext(), playerViewModel)
 
@@ -94,7 +94,7 @@ class CrbtVpFragment : BaseLazyFragment<CrbtVpFragmentViewModel, FragmentCrbtVpB
             }
 
         adapter = CrbtVpListAdapter(
-            onMoreClick = { ringtoneBean ,position->
+            moreListener = { ringtoneBean ,position->
                 MoreSheetHelper.showMoreSheet(
                     context = requireContext(),
                     view = mDataBinding.recyclerView,
@@ -104,14 +104,14 @@ class CrbtVpFragment : BaseLazyFragment<CrbtVpFragmentViewModel, FragmentCrbtVpB
                     toDetail = { playFromPosition(position) }
                 )
             },
-            onItemClick = { ringtone ->
+            crbtOnClick = { ringtone ->
                 DialogHelper.showThirdPartyServiceDialog(
                     requireContext() as AdBaseActivity<*, *>,
                     ringtone.id,
                     false
                     )
             },
-            statsProvider = mViewModel
+            viewModel = mViewModel
         )
         // The span lookup reads the adapter property when asked, so it works even though the
         // adapter is assigned after the lookup is set.

@@ -4,6 +4,7 @@ import androidx.viewpager.widget.ViewPager
 import com.jallenia.base.base.AdBaseLazyFragment
 import com.cstsringtone.flow.R
 import com.evnelia.dudu.databinding.FragmentHomeChildBinding
+import com.evnelia.dudu.repository.bean.HomeTabBean
 import com.evnelia.dudu.ui.home.adapter.HomeTabAdapter
 import com.evnelia.dudu.ui.home.adapter.HomeTabPageAdapter
 import com.evnelia.dudu.ui.home.viewmodel.HomeFragmentViewModel
@@ -13,7 +14,7 @@ import com.evnelia.dudu.ui.home.viewmodel.HomeFragmentViewModel
  */
 class HomeChildFragment:AdBaseLazyFragment<HomeFragmentViewModel,FragmentHomeChildBinding>() {
 
-    companion object
+    companion object {}
 
     override fun lazyLoadData() {
         // view 层通知 viewModel 层加载数据
@@ -44,7 +45,7 @@ class HomeChildFragment:AdBaseLazyFragment<HomeFragmentViewModel,FragmentHomeChi
      * Both tab-strip and pager adapters are built from the same list, so tab indices match page
      * indices.
      */
-    private fun bindChildTabs(list: List<TabInfo>) {
+    private fun bindChildTabs(list: List<HomeTabBean>) {
         // Detaching the old adapter before attaching a new one lets a fresh tab list fully replace
         // the pages.
         mDataBinding.viewPager2.adapter = null

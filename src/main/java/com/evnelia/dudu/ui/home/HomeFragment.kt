@@ -5,6 +5,7 @@ import androidx.viewpager.widget.ViewPager
 import com.jallenia.base.base.AdBaseLazyFragment
 import com.cstsringtone.flow.R
 import com.evnelia.dudu.databinding.FragmentHomeBinding
+import com.evnelia.dudu.repository.bean.HomeTabBean
 import com.evnelia.dudu.ui.classify.SingerSongActivity
 import com.evnelia.dudu.ui.home.adapter.HomeTabAdapter
 import com.evnelia.dudu.ui.home.adapter.HomeTabPageAdapter
@@ -78,7 +79,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
      * Each new tab list resets the pager; the strip adapter is kept in sync by forwarding the
      * selected page to it.
      */
-    private fun bindHomeTabs(list: List<TabInfo>) {
+    private fun bindHomeTabs(list: List<HomeTabBean>) {
         // 清除 ViewPager 的适配器
         mDataBinding.viewPager2.adapter = null
 
@@ -99,7 +100,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
 
     /** 搜索的点击事件 */
     private fun onSearchClick(view: View) {
-        SearchActivity.launch(requireContext())
+        SearchActivity.startActivity(requireContext())
     }
 
     /** 打开欧美歌曲列表 */
@@ -112,7 +113,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
     /** 歌手的点击事件 */
     private fun onSingerClick(view: View) {
         // Singer and theme screens both open with the argument "0".
-        SingerActivity.launcher.startActivity(requireContext(),"0")
+        SingerActivity.Launcher.startActivity(requireContext(),"0")
 
     }
 
@@ -123,7 +124,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
 
     /** 主题的点击事件 */
     private fun onThemeClick(view: View) {
-        ThemeActivity.launcher.startActivity(requireContext(),"0")
+        ThemeActivity.Launcher.startActivity(requireContext(),"0")
     }
 
     /** 打开最热歌曲列表 */

@@ -57,7 +57,7 @@ class HotRecommendActivity :
                 .build()
         )
         adapter = HotRecommendAdapter(
-            onMoreClick = { ringtone, position ->
+            moreListener = { ringtone, position ->
                 MoreSheetHelper.showMoreSheet(
                     requireContext(),
                     mDataBinding.recyclerView,

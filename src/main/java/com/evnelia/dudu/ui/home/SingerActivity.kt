@@ -99,7 +99,7 @@ class SingerActivity : AdBaseActivity<SingerViewModel, FragmentSingerBinding>(),
         // A missing extra falls back to an empty string, which is then passed to the ViewModel as
         // its category.
         this.id = intent.getStringExtra("key_id") ?: "";
-        mViewModel.category = id;
+        mViewModel.setCategory(id);
         var recyclerView = mDataBinding.recyclerView;
         var layoutManager = GridLayoutManager(requireContext(), 3)
         recyclerView.layoutManager = layoutManager
@@ -141,7 +141,7 @@ class SingerActivity : AdBaseActivity<SingerViewModel, FragmentSingerBinding>(),
             singerBean.singerBean?.run {
                 // Singers open the song list with an empty category and mode 1; ThemeActivity
                 // passes its own category and mode 2.
-                SingerSongActivity.startActivity(requireContext(), this.id, this.name, "", 1)
+                SingerSongActivity.startActivity(requireContext(), this.id ?: "", this.name ?: "", "", 1)
             }
         };
         mDataBinding.refreshLayout.autoRefresh()

@@ -59,7 +59,7 @@ class RankingListActivity :
         // The cast throws if the extra is missing or of another type. The companion startActivity
         // always writes it.
         val type = intent.getSerializableExtra("type") as RankingTypeEnum
-        mViewModel.rankingType = type
+        mViewModel.setRankingType(type)
         mDataBinding.tvTitle.text = type.title
         mDataBinding.ivBack.setOnClickListener {
             onBackClicked(it)

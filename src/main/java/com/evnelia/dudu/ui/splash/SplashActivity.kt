@@ -122,9 +122,9 @@ class SplashActivity : BusinessBaseActivity<SplashViewModel, ActivitySplashBindi
         // Only unregistered users wait for the server check; registered users go straight to the
         // main screen.
         if (!UserInfoManager.isUserRegistered()) {
-            mViewModel.checkServerStatus(
-                onServerNormal = { startMainActivity() },
-                onServerError = { reportServerBusy() }
+            mViewModel.login(
+                onSuccess = { startMainActivity() },
+                onFail = { reportServerBusy() }
             )
         } else {
             startMainActivity()

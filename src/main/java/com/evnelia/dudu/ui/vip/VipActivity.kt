@@ -82,12 +82,12 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
     override fun initDataObserver() {
         // getComboList is observed twice: once to fill the adapter and prices, and once to refresh
         // the user header.
-        mViewModel.getComboList().observe(this) { data -> onComboListChanged(data) }
-        mViewModel.getWechatPayInfo().observe(this) { data -> onWechatPayInfo(data) }
-        mViewModel.getComboList().observe(this) { data -> onComboListRefreshed(data) }
-        mViewModel.getLoginResult().observe(this) { data -> onLoginStateChanged(data) }
-        mViewModel.getMemberInfo().observe(this) { data -> onMemberInfoChanged(data) }
-        mViewModel.getAlipayResult().observe(this) { data -> onPayResult(data) }
+        mViewModel.comboList.observe(this) { data -> onComboListChanged(data) }
+        mViewModel.wechatPayResult.observe(this) { data -> onWechatPayInfo(data) }
+        mViewModel.comboList.observe(this) { data -> onComboListRefreshed(data) }
+        mViewModel.wechatBound.observe(this) { data -> onLoginStateChanged(data) }
+        mViewModel.memberInfo.observe(this) { data -> onMemberInfoChanged(data) }
+        mViewModel.payResult.observe(this) { data -> onPayResult(data) }
     }
 
     override fun initView() {
@@ -133,7 +133,7 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
         mDataBinding.c.setImageResource(R.drawable.icon_vip_confirm_select)
         // Starts unchecked, matching the icon state set just above; selectAgreeChecked and
         // selectAgreeUnchecked flip the icons and the flag together.
-        mViewModel.setFirstLoad(false)
+        mViewModel.firstLoad = false
         mDataBinding.j.setGone()
         mDataBinding.j.setOnClickListener { selectAgreeChecked(it) }
         mDataBinding.i.setOnClickListener { selectAgreeUnchecked(it) }
@@ -157,9 +157,9 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
                         return@setOnClickDelayListener
                     }
                 }
-                if (mViewModel.isWechatPay()) {
-                    mViewModel.wechatPay(mViewModel.getSelectedCombo(), false)
-                } else mViewModel.aliPay(this, mViewModel.getSelectedCombo(), false)
+                if (mViewModel.firstLoad) {
+                    mViewModel.buyVipWechat(mViewModel.selectedCombo, false)
+                } else mViewModel.buyVipAli(this, mViewModel.selectedCombo, false)
             } else launchWechatLogin()
         }
         mDataBinding.z.setOnClickListener { onFreeTrialClick(it) }
@@ -169,9 +169,9 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
             }
 
         }
-        mViewModel.loadComboList()
+        mViewModel.getVipList()
         updateUserViews()
-        mViewModel.loadMemberInfo()
+        mViewModel.getVipInfo()
     }
 
     override fun onBackPressed() {
@@ -181,7 +181,7 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
             finishOrBack()
             return
         }
-        val data = mViewModel.getComboList().value?.getOrNull(0)
+        val data = mViewModel.comboList.value?.getOrNull(0)
         data ?: return
         DialogHelper.showVipDialog(this, data, { autoRenewal: Boolean ->
             autoRenew = autoRenewal
@@ -189,8 +189,8 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
             if (UserInfoManager.hasAccount()) {
                 //处理支付
                 if (autoRenewal) {
-                    mViewModel.wechatPay(data, true)
-                } else mViewModel.aliPay(this, data, true)
+                    mViewModel.buyVipWechat(data, true)
+                } else mViewModel.buyVipAli(this, data, true)
             } else {
                 launchWechatLogin()
                 // Set after launchWechatLogin because that call clears selectedCombo; swapping the
@@ -223,16 +223,16 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
                     // the dialog.
                     if (selectedCombo != null) {
                         //处理支付
-                        mViewModel.wechatLogin(
+                        mViewModel.loginAnyBuyVip(
                             code, this, selectedCombo, autoRenew, true
                         )
                     } else {
-                        mViewModel.wechatLogin(
-                            code, this, mViewModel.getSelectedCombo(), mViewModel.isWechatPay(), false
+                        mViewModel.loginAnyBuyVip(
+                            code, this, mViewModel.selectedCombo, mViewModel.firstLoad, false
                         )
                     }
                     //刷新当前页面数据
-                    mViewModel.loadMemberInfo()
+                    mViewModel.getVipInfo()
                 } else {
                     LogUtil.d("zfj", "微信登录失败")
                     openLoginPage()
@@ -356,13 +356,13 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
     private fun selectAgreeChecked(view: View) {
         mDataBinding.f.setImageResource(R.drawable.icon_vip_confirm_select)
         mDataBinding.c.setImageResource(R.drawable.icon_vip_confirm_default)
-        mViewModel.setFirstLoad(true)
+        mViewModel.firstLoad = true
     }
 
     private fun selectAgreeUnchecked(view: View) {
         mDataBinding.f.setImageResource(R.drawable.icon_vip_confirm_default)
         mDataBinding.c.setImageResource(R.drawable.icon_vip_confirm_select)
-        mViewModel.setFirstLoad(false)
+        mViewModel.firstLoad = false
     }
 
     private fun onFreeTrialClick(view: View) {
@@ -388,7 +388,7 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
         if (data.isNotEmpty()) {
             // Re-bind prices for the adapter's current selection so a refreshed list keeps the
             // chosen item; position 0 is used when there is no adapter.
-            bindComboPrices(data[vipAdapter?.getSelectedPosition() ?: 0])
+            bindComboPrices(data[vipAdapter?.selectedPosition ?: 0])
         }
     }
 
@@ -411,7 +411,7 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
     private fun onLoginStateChanged(isLogin: Boolean) {
         if (isLogin) {
             updateUserViews()
-            mViewModel.getSelectedCombo()?.let { bindComboPrices(it) }
+            mViewModel.selectedCombo?.let { bindComboPrices(it) }
         }
     }
 
@@ -430,10 +430,10 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
 
     private fun onComboItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The whole list is refreshed so the old selection's highlight is cleared as well.
-        vipAdapter?.setSelectedPosition(position)
+        vipAdapter?.selectedPosition = position
         vipAdapter?.notifyDataSetChanged()
         val data = adapter.getItem(position) as VipComboModel
-        mViewModel.setSelectedCombo(data)
+        mViewModel.selectedCombo = data
         bindComboPrices(data)
     }
 

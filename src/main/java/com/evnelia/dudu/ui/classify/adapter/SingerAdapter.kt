@@ -57,7 +57,7 @@ class SingerAdapter(
                     // slot can reuse the ad view held there.
                     AdLoader.load(context,flAd,
                         index.toString(),
-                        singerModel.viewCache)
+                        singerModel.getViewCache())
                 }
             }
         }

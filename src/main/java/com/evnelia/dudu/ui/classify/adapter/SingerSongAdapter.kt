@@ -80,7 +80,7 @@ class SingerSongAdapter(
                 }else{
                     AdLoader.load(context,flAd,
                         index.toString(),
-                        singerModel.viewCache)
+                        singerModel.getViews())
                 }
             }
         }

@@ -79,7 +79,7 @@ class ThemeAdapter(
                     // ad view.
                     AdLoader.load(context,flAd,
                         index.toString(),
-                        singerModel.viewCache)
+                        singerModel.getViewCache())
                 }
             }
         }

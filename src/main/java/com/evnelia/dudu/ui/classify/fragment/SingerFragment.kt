@@ -82,10 +82,10 @@ class SingerFragment: AdBaseLazyFragment<SingerViewModel, FragmentSingerBinding>
                     listSong.add(it)
                 }
             }
-            val song = curItem.singerBean ?: return@A
+            val song = curItem.singerBean ?: return@setOnItemClickListener
             // An empty category and source code 1 tell SingerSongActivity the screen was opened
             // from a singer.
-            SingerSongActivity.startActivity(requireContext(), song.id, song.name,"",1)
+            SingerSongActivity.startActivity(requireContext(), song.id ?: "", song.name ?: "","",1)
         }
     }
 

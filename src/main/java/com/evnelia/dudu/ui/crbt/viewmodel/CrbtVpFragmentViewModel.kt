@@ -68,16 +68,16 @@ class CrbtVpFragmentViewModel:BaseViewModel<NetRepository>(){
                     it.data?.forEach {
                         val ringtoneBean = RingtoneBean(
                             id = it.id ?: "",
-                            audio = it.audiourl ?: "",
-                            icon = it.imgurl ?: "",
-                            title = it.title ?: "",
-                            category = it.singer ?: "",
+                            url = it.audiourl ?: "",
+                            iconUrl = it.imgurl ?: "",
+                            musicName = it.title ?: "",
+                            singer = it.singer ?: "",
                             duration = it.duration ?: "",
-                            useTimes = it.listencount ?: "",
-                            url = it.aword ?: "",
+                            playCount = it.listencount ?: "",
+                            desc = it.aword ?: "",
                             //默认是未收藏状态
-                            isCollection = false,
-                            netData = it
+                            isCrbt = false,
+                            data = it
                         )
 
                         arrayList.add(MultiItemBean(ringtoneBean, 1))

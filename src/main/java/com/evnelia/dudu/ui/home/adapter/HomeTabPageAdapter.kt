@@ -14,7 +14,7 @@ class HomeTabPageAdapter(
      * A null tab type is passed on as an empty string. Each call builds a new fragment, but
      * FragmentPagerAdapter reuses one it already holds for that position.
      */
-    override fun getItem(position: Int): Fragment = HomeVpFragment.newInstance(list[position].type ?: "")
+    override fun getItem(position: Int): Fragment = HomeVpFragment.create(list[position].type ?: "")
 
     /**
      * Every page reports the same title, since the labels come from the tab adapter.

@@ -84,7 +84,7 @@ class HomeVpListAdapter(
                         context,
                         flAd,
                         position.toString(),
-                        viewModel.getAdViewCache()
+                        viewModel.views
                     )
                 }
             }

@@ -16,7 +16,7 @@ class HomeFragmentViewModel : BaseViewModel<NetRepository>() {
     val recommendList = MutableLiveData<List<RingtoneBean>>()
     val tabList = MutableLiveData<List<HomeTabBean>>()
 
-    fun getRecommend() {
+    fun fetchRecommend() {
         viewModelScope.launch {
             val resp = repository.getRingRecommend(HashMap())
             // The list is posted only on success; failures go to onFailureOrError.
@@ -32,7 +32,7 @@ class HomeFragmentViewModel : BaseViewModel<NetRepository>() {
         }
     }
 
-    fun getTab() {
+    fun fetchTabs() {
         viewModelScope.launch {
             val resp = repository.getHomeRingsRank(HashMap())
             resp.success { r ->

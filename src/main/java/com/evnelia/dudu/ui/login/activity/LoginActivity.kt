@@ -224,7 +224,7 @@ class LoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivityLogin
                 val token = tokenRetOb?.token ?: ""
                 LogUtil.d("一键登录", "唤起授权页成功：$tokenRet")
                 //一键登陆接口
-                mViewModel.oneClickLogin(token)
+                mViewModel.doOneClickLogin(token)
             }
         }
     }

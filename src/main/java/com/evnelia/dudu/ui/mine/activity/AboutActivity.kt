@@ -32,7 +32,7 @@ class AboutActivity : AdBaseActivity<BaseViewModel<*>, ActivityAboutBinding>() {
         mDataBinding.tvAppName.text = "畅听铃声库"
         mDataBinding.icpLayout.setOnClickListener {
             // The ICP record page goes through WebViewActivity.open, not an explicit Intent.
-            WebViewActivity.open(requireContext(), "https://beian.miit.gov.cn/?wm=vt1#/Integrated/recordQuery")
+            WebViewActivity.start(requireContext(), "https://beian.miit.gov.cn/?wm=vt1#/Integrated/recordQuery")
         }
     }
 

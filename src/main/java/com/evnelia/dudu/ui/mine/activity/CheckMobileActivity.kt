@@ -26,18 +26,17 @@ class CheckMobileActivity : AdBaseActivity<CheckMobileViewModel, ActivityCheckMo
 
     override fun initDataObserver() {
         mViewModel.apply {
-            // Despite its name, this result ends the check: when true it opens BindMobileActivity
-            // and closes this screen.
-            sendCodeSuccessData.observe(this@CheckMobileActivity) {
+            // A passed check opens BindMobileActivity and closes this screen.
+            verifySuccessData.observe(this@CheckMobileActivity) {
                 if (it) {
                     startActivity(Intent(requireContext(),BindMobileActivity::class.java))
                     finish()
                 }
             }
 
-            // Despite its name, this result starts the resend countdown; the button stays
+            // A sent code starts the resend countdown; the button stays
             // unclickable for 60 ticks and is re-enabled in onFinish.
-            verifySuccessData.observe(this@CheckMobileActivity) {
+            sendCodeSuccessData.observe(this@CheckMobileActivity) {
                 mDataBinding.tvGetCode.isClickable = false
                 ToastUtil.showShort("验证码发送成功")
                 // The countdown runs in lifecycleScope, so it stops with the activity.

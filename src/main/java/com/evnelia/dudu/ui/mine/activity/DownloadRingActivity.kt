@@ -131,14 +131,14 @@ class DownloadRingActivity : AdBaseActivity<DownloadRingActivityViewModel, Activ
         adapter = DownRingAdapter(mViewModel) { ringDownloadEntity, position->
             val ringtoneBean = RingtoneBean(
                 id = ringDownloadEntity.musicId,
-                uri = ringDownloadEntity.uri,
-                iconUri = ringDownloadEntity.iconUri,
-                title = ringDownloadEntity.title,
-                artist = ringDownloadEntity.artist,
+                url = ringDownloadEntity.uri,
+                iconUrl = ringDownloadEntity.iconUri,
+                musicName = ringDownloadEntity.title,
+                singer = ringDownloadEntity.artist,
                 duration = ringDownloadEntity.duration.toString(),
                 playCount = ringDownloadEntity.playCount.toString(),
-                album = ringDownloadEntity.album,
-                isChecked = false,
+                desc = ringDownloadEntity.album,
+                isCrbt = false,
                 data = ringDownloadEntity
             )
             MoreSheetHelper.showMoreSheet(

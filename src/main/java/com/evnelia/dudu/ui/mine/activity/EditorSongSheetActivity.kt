@@ -12,7 +12,7 @@ import com.evnelia.dudu.event.UpdateSongSheetEvent
 import com.evnelia.dudu.ui.main.MainActivity
 import com.evnelia.dudu.ui.mine.viewmodel.EditorSongSheetActivityViewModel
 import unnamed.DialogHelper
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Edits one song sheet's name, description and cover. The screen keeps its own copy of all three,
@@ -129,7 +129,7 @@ class EditorSongSheetActivity :
         // Missing extras fall back to empty strings. The id goes to the view model before any
         // listener can trigger an update or delete.
         songSheetId = intent.getStringExtra("key_id") ?: ""
-        mViewModel.setSheetId(songSheetId)
+        mViewModel.setId(songSheetId)
         name = intent.getStringExtra("key_name") ?: ""
         url = intent.getStringExtra("key_url") ?: ""
         desc = intent.getStringExtra("key_desc") ?: ""

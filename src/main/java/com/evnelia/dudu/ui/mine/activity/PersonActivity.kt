@@ -116,7 +116,8 @@ class PersonActivity :  AdBaseActivity<PersonActivityViewModel, ActivityPersonBi
         mDataBinding.constellationText.text ="天蝎座"
         // Nickname gets no arrow, since it has no click handler here.
         mDataBinding.tvNickName.clearRightDrawable()
-        mViewModel.loadCenterInfo()
+        mViewModel.getInfo()
+        mViewModel.getConstellationList()
         // Pickers are built after loadCenterInfo is called, but they read the option lists at
         // build time, so those lists must already hold values by then.
         initDatePicker()
@@ -128,7 +129,7 @@ class PersonActivity :  AdBaseActivity<PersonActivityViewModel, ActivityPersonBi
         super.onResume()
         // Reloads the gender options on each resume; the gender picker keeps the list it was given
         // in initGenderPicker.
-        mViewModel.getGendersData()
+        mViewModel.getConstellationList()
 
     }
 
@@ -242,7 +243,7 @@ class PersonActivity :  AdBaseActivity<PersonActivityViewModel, ActivityPersonBi
     }
 
     private fun onLogoutClick(v: View) {
-        mViewModel.logout()
+        mViewModel.unregister()
     }
 
 
@@ -271,10 +272,10 @@ class PersonActivity :  AdBaseActivity<PersonActivityViewModel, ActivityPersonBi
     private fun onSaveClick(v: View) {
         // Constellation and birth come straight from the shown text, so unedited placeholders are
         // saved as real values.
-        mViewModel.saveUserInfo(
-            mapOf(
-                "constellation" to mDataBinding.constellationText.text,
-                "birth" to mDataBinding.birthdayText.text,
+        mViewModel.dpUpdateUserInfo(
+            hashMapOf(
+                "constellation" to mDataBinding.constellationText.text.toString(),
+                "birth" to mDataBinding.birthdayText.text.toString(),
                 "gender" to  if (gender == "女") "2" else "1",
             )
         ) {

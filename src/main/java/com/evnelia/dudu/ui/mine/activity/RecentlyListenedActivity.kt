@@ -34,7 +34,7 @@ class RecentlyListenedActivity :
      * The empty view is set before the data, so an empty history shows the placeholder and a later
      * non-empty list removes it again. Calls do nothing while the adapter is still null.
      */
-    override fun initDataObserver() = mViewModel.getList().observe(this) {
+    override fun initDataObserver() = mViewModel.list.observe(this) {
         if(it.isEmpty()){
             adapter?.setEmptyView(R.layout.common_empty_layout)
         } else {
@@ -72,19 +72,19 @@ class RecentlyListenedActivity :
             this@RecentlyListenedActivity.adapter = RecentlyListenedAdapter(mViewModel, { item,position ->
                 val ringtoneBean = RingtoneBean(
                     id = item.musicId,
-                    nolmalUr = item.uri,
-                    imgUrl = item.iconUri,
-                    title = item.title,
-                    author = item.artist,
+                    url = item.uri,
+                    iconUrl = item.iconUri,
+                    musicName = item.title,
+                    singer = item.artist,
                     duration = item.duration.toString(),
-                    setNum = item.playCount.toString(),
-                    category = item.album,
-                    isCollected = false, ringHistoryEntity = item
+                    playCount = item.playCount.toString(),
+                    desc = item.album,
+                    isCrbt = false, data = item
                 )
                 MoreSheetHelper.showMoreSheet(this@RecentlyListenedActivity, mDataBinding.recycleView,
-                    supportFragmentManager, ringtoneBean, false) {
+                    supportFragmentManager, ringtoneBean, false, toDetail = {
                     playAtPosition(position)
-                }
+                })
             })
             this.adapter = this@RecentlyListenedActivity.adapter
 

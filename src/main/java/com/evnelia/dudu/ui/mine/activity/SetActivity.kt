@@ -45,7 +45,7 @@ class SetActivity : AdBaseActivity<SetActivityViewModel, ActivitySetBinding>() {
            mDataBinding.playContinuouslySwitch.isChecked = (it1 == PlayMode.PLAYLIST_LOOP || it1 == PlayMode.SHUFFLE)
         }
 
-        mViewModel.getLogoutResult().observe(this){
+        mViewModel.logoutResult.observe(this){
             finish()
         }
     }

@@ -23,7 +23,7 @@ class SetPasswordActivity : AdBaseActivity<SetPasswordViewModel, ActivitySetPass
     override fun initDataObserver() {
         // Only a true result closes the screen. A false result leaves both fields as typed so the
         // user can retry.
-        mViewModel.checkResultData.observe(this) {
+        mViewModel.getCheckResultData().observe(this) {
             if (it) {
                 ToastUtil.showShort("密码设置成功")
                 finish()

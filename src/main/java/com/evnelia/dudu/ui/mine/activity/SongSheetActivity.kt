@@ -278,7 +278,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
 
         // Loading starts only after the adapter is set, so the first result reaches a live
         // adapter. initListener runs last because it registers on that adapter.
-        mViewModel.loadData()
+        mViewModel.getList()
 
         initListener()
     }

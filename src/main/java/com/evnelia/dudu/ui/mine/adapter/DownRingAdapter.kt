@@ -52,7 +52,7 @@ class DownRingAdapter(
                 } else {
                     // The row position, as a string, is passed with the view model's adViews to
                     // AdLoader.
-                    AdLoader.load(context, frameLayout, position.toString(), viewModel.adViews)
+                    AdLoader.load(context, frameLayout, position.toString(), viewModel.getAdViews())
                 }
 
             }

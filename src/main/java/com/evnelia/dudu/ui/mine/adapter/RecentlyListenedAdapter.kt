@@ -60,7 +60,7 @@ class RecentlyListenedAdapter(private val viewModel:RecentlyRingActivityViewMode
                 }else{
                     // The position string keys the banner within the view model's view collection,
                     // so each slot reuses its own loaded ad.
-                    AdLoader.load(context,frameLayout,position.toString(),viewModel.getViews())
+                    AdLoader.load(context,frameLayout,position.toString(),viewModel.views)
                 }
             }
         }

@@ -69,7 +69,7 @@ class SongSheetAdapter(private val viewModel:SongSheetActivityViewModel,private 
                 }else{
                     // The position string keys the banner in the view model's cache so a rebound
                     // slot can reuse its loaded ad.
-                    AdLoader.load(context,frameLayout,position.toString(),viewModel.getViewCache())
+                    AdLoader.load(context,frameLayout,position.toString(),viewModel.viewCache)
                 }
             }
         }

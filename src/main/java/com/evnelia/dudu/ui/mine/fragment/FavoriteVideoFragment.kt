@@ -9,6 +9,7 @@ import com.evnelia.dudu.event.FavoriteEvent
 import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.repository.bean.VideoBean
 import com.evnelia.dudu.ui.callvideo.CallPreviewActivity
+import com.evnelia.dudu.ui.classify.HeaderSpanSizeLookup
 import com.evnelia.dudu.ui.mine.adapter.FavoriteVideoAdapter
 import com.evnelia.dudu.ui.mine.viewmodel.FavoriteVideoFragmentViewModel
 import org.greenrobot.eventbus.Subscribe
@@ -60,7 +61,7 @@ class FavoriteVideoFragment :
             val mgr = GridLayoutManager(requireContext(), 2).also {
                 recycleView.layoutManager = it
             }
-            mgr.spanSizeLookup = FavoriteVideoSpanSizeLookup(recycleView)
+            mgr.spanSizeLookup = HeaderSpanSizeLookup(recycleView, 2)
             adapter = FavoriteVideoAdapter(mViewModel).also {
                 recycleView.adapter = it
             }
@@ -90,7 +91,7 @@ class FavoriteVideoFragment :
                     val newPosition = newList.indexOf(data[position])
 
                     // 跳转到视频预览界面
-                    CallPreviewActivity.start(
+                    CallPreviewActivity.startActivity(
                         requireContext(),
                         newPosition,
                         ArrayList(videoList)

@@ -65,16 +65,16 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
 
     @SuppressLint("SetTextI18n")
     override fun initDataObserver() {
-        mViewModel.downRingCount.observe(this) {
+        mViewModel.getDownRingCountLiveData().observe(this) {
             showRingBillCount(it)
         }
-        mViewModel.recentRingCount.observe(this) {
+        mViewModel.getRecentlyRingCount().observe(this) {
             showLocalRingCount(it)
         }
-        mViewModel.centerInfo.observe(this) {
+        mViewModel.centerInfoLive.observe(this) {
             showCollectCount(it)
         }
-        mViewModel.memberInfo.observe(this) {
+        mViewModel.getMemberInfo().observe(this) {
             onMemberInfoChanged(it)
         }
     }
@@ -186,10 +186,10 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
         super.onResume()
         // Counts and VIP data are reloaded on every resume, so changes made in the download,
         // favourite or recent screens show up on return.
-        mViewModel.loadDownRingCount()
-        mViewModel.loadRecentlyRing()
-        mViewModel.loadInfo()
-        mViewModel.loadVipInfo()
+        mViewModel.getDownRingCount()
+        mViewModel.getRecentlyRing()
+        mViewModel.getInfo()
+        mViewModel.getVipInfo()
         mDataBinding.tvNickname.text = UserInfoManager.getNickname()
 
         mDataBinding.run {

@@ -50,15 +50,15 @@ class FavoriteRingFragmentViewModel : BaseViewModel<NetRepository>() {
                         MultiItemBean(
                             data = RingtoneBean(
                                 id = it.media_id?:"",
-                                ringUrl = it.audio_url?:"",
-                                coverUrl = it.img_url ?: "",
-                                ringName = it.title?:"",
-                                singerName = it.singer?:"",
-                                time = it.duration?:"",
-                                listenCount = it.listen_count?:"",
+                                url = it.audio_url?:"",
+                                iconUrl = it.img_url ?: "",
+                                musicName = it.title?:"",
+                                singer = it.singer?:"",
+                                duration = it.duration?:"",
+                                playCount = it.listen_count?:"",
                                 desc = it.desc?:"",
-                                isBuy = false,
-                                mediaBean = it
+                                isCrbt = false,
+                                data = it
                             ),
                             itemType = 1
                         )

@@ -62,16 +62,16 @@ class SongSheetActivityViewModel : BaseViewModel<NetRepository>() {
                         beans.add(
                             MultiItemBean(
                                 RingtoneBean(
-                                    ring_id = item?.ring_id ?: "",
-                                    audio_url = item?.audio_url ?: "",
-                                    img_url = item?.img_url ?: "",
-                                    title = item?.title ?: "",
+                                    id = item?.ring_id ?: "",
+                                    url = item?.audio_url ?: "",
+                                    iconUrl = item?.img_url ?: "",
+                                    musicName = item?.title ?: "",
                                     desc = item?.desc ?: "",
                                     duration = item?.duration ?: "",
-                                    likeCount = item?.listen_count ?: "",
+                                    playCount = item?.listen_count ?: "",
                                     singer = item?.singer ?: "",
-                                    isPlaying = false,
-                                    songSheetRingBean = item,
+                                    isCrbt = false,
+                                    data = item,
                                 ),
                                 1
                             )

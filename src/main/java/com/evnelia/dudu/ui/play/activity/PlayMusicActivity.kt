@@ -65,7 +65,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
         val userCustom = intent?.getBooleanExtra("USER_CUSTOM", false) == true
         mViewModel.videoId=videoId
         mViewModel.isPlaying=isPlaying
-        mViewModel.isSelfRecorded=userCustom
+        mViewModel.selfRecorded=userCustom
         // Scoped to this activity, so the instance lives as long as the screen and survives
         // configuration changes.
         playerViewModel=ViewModelProvider(this).get(PlayerViewModel::class.java)
@@ -184,7 +184,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
             }
             llDownload.setOnClickDelayListener {
                 // Does nothing when there is no current music item.
-                this@PlayMusicActivity.mViewModel.getMusicItem()?.let {
+                this@PlayMusicActivity.mViewModel.musicItem?.let {
                     RingDownLoadUtil.playMusic(
                         this@PlayMusicActivity.requireActivity() as AdBaseActivity<*, *>, it
                     )
@@ -193,7 +193,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
 
             // Uses a plain click listener, unlike the throttled actions around it.
             crbtLayout.setOnClickListener {
-                this@PlayMusicActivity.mViewModel.getMusicItem()?.let {
+                this@PlayMusicActivity.mViewModel.musicItem?.let {
                     DialogHelper.showThirdPartyServiceDialog(
                         this@PlayMusicActivity.requireContext() as AdBaseActivity<*, *>, it.musicId, false
                     )
@@ -208,7 +208,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
 
             // The view is passed alongside the item's uri, title and id.
             llRing.setOnClickDelayListener {
-                this@PlayMusicActivity.mViewModel.getMusicItem()?.let {
+                this@PlayMusicActivity.mViewModel.musicItem?.let {
                     MoreSheetHelper.showSetRingDialog(
                         this@PlayMusicActivity.requireActivity() as AdBaseActivity<*, *>,
                         this.llRing, it.uri, it.title, it.musicId, supportFragmentManager
@@ -294,7 +294,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
 
             // The favourite icon is driven only by this LiveData, so toggleCollect needs no direct
             // UI update.
-            mViewModel.getCollectLive().observe(this@PlayMusicActivity) {
+            mViewModel.collectLive.observe(this@PlayMusicActivity) {
                 mDataBinding.favoriteImage.apply {
                     setImageResource(
                         if (it) R.drawable.icon_favorite else R.drawable.icon_favorite_default_white

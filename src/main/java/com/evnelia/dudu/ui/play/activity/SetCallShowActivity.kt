@@ -70,7 +70,7 @@ class SetCallShowActivity : AdBaseActivity<SetVideoRingViewModel, ActivitySetVid
             mDataBinding.videoView.setUrl(videoPath)
         }
 
-        mDataBinding.videoView.isLooping = true
+        mDataBinding.videoView.setLooping(true)
         mDataBinding.videoView.start()
         mDataBinding.ivAd.setGone()
 

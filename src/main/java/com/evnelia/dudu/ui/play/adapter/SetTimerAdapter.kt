@@ -28,14 +28,14 @@ class SetTimerAdapter :
         }
     }
 
-    fun getSelectedPosition(): Int {
+    fun getSelectPosition(): Int {
         return selectedPosition
     }
 
     /**
      * No range check is made: a value outside the list leaves every row unchecked.
      */
-    fun setSelectedPosition(selectedPosition: Int) {
+    fun setSelectPosition(selectedPosition: Int) {
         this.selectedPosition = selectedPosition
         // A full redraw updates both the previously checked row and the newly checked one.
         notifyDataSetChanged()

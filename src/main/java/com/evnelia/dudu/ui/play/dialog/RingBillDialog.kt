@@ -44,8 +44,8 @@ class RingBillDialog : BottomSheetDialogFragment() {
         // added to it.
         adapter.setOnItemClickListener { adapter, _, position ->
             val curRingBean = playerViewModel.playingMusicItem.value as MusicItem?
-            val selectedRingBill: RingBillBean = adapter.getData().get(position) as RingBillBean
-            if (selectedRingBill.getType() !== RingBillTypeEnum.CREATE_SONG) {
+            val selectedRingBill: RingBillBean = adapter.data[position] as RingBillBean
+            if (selectedRingBill.type !== RingBillTypeEnum.CREATE_SONG) {
                 this.addRingToBell(selectedRingBill, curRingBean)
             }
         }
@@ -68,18 +68,18 @@ class RingBillDialog : BottomSheetDialogFragment() {
         if (activity is FragmentActivity) {
             activity.lifecycleScope.launch {
                 val params = HashMap<String, Any?>()
-                params["sheetId"] = bean.getId()
+                params["sheetId"] = bean.id
                 // With no current item, an empty id is sent rather than null.
                 params["id"] = musicItem?.musicId ?: ""
                 val result = request { api.addRingToRingBill(params) }
-                onFailureOrError(success(result) { awardList ->
+                result.success { awardList ->
                     // Wait briefly before refreshing the list
                     Thread.sleep(500L)
                     // The count is the value from before this add. A cover is set only when the
                     // bill was empty (count null or 0) and the item has an icon. For example,
                     // count 3 just reloads, while count 0 with an icon updates the cover, and that
                     // update reloads afterwards.
-                    if (bean.getCount() != null && bean.getCount()!!.toInt() != 0) {
+                    if (bean.count != null && bean.count!!.toInt() != 0) {
                         getRingBill()
                     } else if (!musicItem?.iconUri.isNullOrEmpty()) {
                         updateCoverImg(bean, musicItem!!.iconUri)
@@ -87,7 +87,7 @@ class RingBillDialog : BottomSheetDialogFragment() {
                         getRingBill()
                     }
                     ToastUtil.showShort("添加成功")
-                })
+                }.onFailureOrError()
             }
         }
     }
@@ -99,12 +99,12 @@ class RingBillDialog : BottomSheetDialogFragment() {
                 val params = HashMap<String, Any?>()
                 params["name"] = name
                 val result = request { api.createRingBill(params) }
-                onFailureOrError(success(result) { awardList ->
+                result.success { awardList ->
                     // Wait briefly before refreshing the list
                     Thread.sleep(500L)
                     getRingBill()
                     ToastUtil.showShort("创建成功")
-                })
+                }.onFailureOrError()
             }
         }
     }
@@ -115,8 +115,7 @@ class RingBillDialog : BottomSheetDialogFragment() {
             activity.lifecycleScope.launch {
                 val params = HashMap<String, Any?>()
                 val result = request { api.getRingBillList(params) }
-                onFailureOrError(
-                    success(result) { ringBellData ->
+                result.success { ringBellData ->
                         val mmRingBillBeans = ArrayList<RingBillBean>()
                         ringBellData.forEachIndexed { _, item ->
                             mmRingBillBeans.add(
@@ -139,8 +138,7 @@ class RingBillDialog : BottomSheetDialogFragment() {
                         }
 
                         adapter.setList(mmRingBillBeans)
-                    }
-                )
+                    }.onFailureOrError()
             }
         }
     }
@@ -153,15 +151,15 @@ class RingBillDialog : BottomSheetDialogFragment() {
         if (activity is FragmentActivity) {
             activity.lifecycleScope.launch {
                 val params = HashMap<String, Any?>()
-                params["id"] = bean.getId()
+                params["id"] = bean.id
                 // A null title is sent as an empty name.
-                params["name"] = bean.getTitle() ?: ""
+                params["name"] = bean.title ?: ""
                 params["coverImg"] = url
-                val result = request { api.updateRingBill(params) }
-                onFailureOrError(success(result) { record ->
+                val result = request { api.editRingSheet(params) }
+                result.success { record ->
                     "ws=== updateCoverImg result=$record"
                     getRingBill()
-                })
+                }.onFailureOrError()
             }
         }
     }

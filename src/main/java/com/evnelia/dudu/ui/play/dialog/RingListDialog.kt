@@ -50,7 +50,7 @@ class RingListDialog : BottomSheetDialogFragment() {
             .inflate(R.layout.foot_recently_layout, null)
 
         // Header view is added to the adapter, so it sits above the list rows.
-        adapter.d(header)
+        adapter.addHeaderView(header)
 
         // Re-marks the existing rows whenever the playing item changes; a null item compares
         // against an empty string, so no row stays selected.

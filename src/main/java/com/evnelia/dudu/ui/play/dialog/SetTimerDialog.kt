@@ -61,7 +61,7 @@ class SetTimerDialog : DialogFragment() {
             // Positions follow the list order set below: 0 clears the timer, and 1 to 3 pause
             // after 15, 30 or 45 minutes. For example 15 × 60 × 1000 = 900000 ms. Any other
             // position sets nothing but still closes.
-            when(adapter.selectedPosition){
+            when(adapter.getSelectPosition()){
                 0 ->{
                     playerViewModel.cancelSleepTimer()
                     ToastUtil.showShort("设置成功，已经关闭定时")
@@ -89,11 +89,11 @@ class SetTimerDialog : DialogFragment() {
 
         // Only records the choice. Nothing takes effect until the sure button is clicked.
         adapter.setOnItemClickListener { adapter, _, position ->
-            this.adapter.selectedPosition = position
+            this.adapter.setSelectPosition(position)
         }
         // Set after setList so the stored row applies to the loaded items. Defaults to 0 when
         // nothing has been saved.
-        adapter.selectedPosition = getSavedPosition() // 加载之前保存的位置
+        adapter.setSelectPosition(getSavedPosition()) // 加载之前保存的位置
 
         return binding.root
     }
@@ -101,7 +101,7 @@ class SetTimerDialog : DialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         // Saves on every dismissal, including cancel, so a row chosen and then cancelled is still
         // preselected next time even though no timer was set.
-        saveSelectedPosition(adapter.selectedPosition)
+        saveSelectedPosition(adapter.getSelectPosition())
         super.onDismiss(dialog)
     }
 

@@ -61,8 +61,8 @@ class VideoFragment :
     private lateinit var playerViewModel: PlayerViewModel
 
     private fun setupAdapterListeners() {
-        tikTokAdapter.setOnCollectListener(object : VideoAdapter.CollectListener {
-            override fun onCollect(
+        tikTokAdapter.listener = object : VideoAdapter.OnVideoLikeListener {
+            override fun onLikeChanged(
                 isCollect: Boolean,
                 position: Int
             ) {
@@ -74,8 +74,8 @@ class VideoFragment :
                 // not liked.
                 val isCurrentlyLiked = videoBean.isCollect?.toIntOrNull() == 1
                 playMusicViewModel.likeVideo(
-                    videoId = videoBean.id,
-                    isLike = !isCurrentlyLiked
+                    id = videoBean.id,
+                    isCollect = !isCurrentlyLiked
                 ) { success ->
                     if (success) {
                         videoBean.isCollect = "1"
@@ -96,7 +96,7 @@ class VideoFragment :
 
                 }
             }
-        })
+        }
         tikTokAdapter.setOnItemChildClickListener { _, view, position ->
             val videoBean = tikTokAdapter.data[position].videoBean!!
             when (view.id) {

@@ -22,9 +22,9 @@ class PlayMusicViewModel : BaseViewModel<NetRepository>() {
     var isPlaying = false
     var musicItem: MusicItem? = null
     var selfRecorded: Boolean = false
-    private var videoId: String = ""
+    var videoId: String = ""
     private val collectState = MutableLiveData<Boolean>()
-    val collectStateLive: LiveData<Boolean> get() = collectState
+    val collectLive: LiveData<Boolean> get() = collectState
     val relatedVideos = MutableLiveData<List<VideoBean>>()
     val title = MutableLiveData<String>()
     /**
@@ -119,13 +119,6 @@ class PlayMusicViewModel : BaseViewModel<NetRepository>() {
                 }
                 .handleResult()
         }
-    }
-
-    /**
-     * 设置视频 ID
-     */
-    fun setVideoId(id: String) {
-        this.videoId = id
     }
 
     /**

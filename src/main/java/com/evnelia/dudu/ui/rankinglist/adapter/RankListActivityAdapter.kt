@@ -19,7 +19,7 @@ class RankListActivityAdapter(private val moreListener: (RingtoneBean, Int) -> U
      * Ad views kept per adapter position string, so a rebound ad slot reuses its loaded view;
      * clearAdViews empties this cache.
      */
-    private val mutableMapOf<String, View>()
+    private val adViews = mutableMapOf<String, View>()
 
     init {
         // Type 1 is a ringtone row and type 2 an ad slot; these must match the itemType values set

@@ -25,6 +25,7 @@ import snow.player.audio.MusicItem
 import snow.player.playlist.Playlist
 import unnamed.DisplayUtils
 import unnamed.parseColorOrDefault
+import unnamed.setGone
 
 class RankingListFragmentAdapter(private val playerViewModel: PlayerViewModel) :
     BaseMultiItemQuickAdapter<MultiItemBean, BaseViewHolder>(null) {
@@ -33,7 +34,7 @@ class RankingListFragmentAdapter(private val playerViewModel: PlayerViewModel) :
      * Ad views cached per position string, as in the activity adapter; cleared through
      * clearAdViews.
      */
-    private val mutableMapOf<String, View>()
+    private val adViews = mutableMapOf<String, View>()
 
 
     init {
@@ -115,7 +116,7 @@ class RankingListFragmentAdapter(private val playerViewModel: PlayerViewModel) :
                 // ad.
                 if (ProjectConfig.config.isMemberADFree()) {
                     container.removeAllViews()
-                    container.clear()
+                    container.setGone()
                 } else {
                     AdLoader.load(
                         context,

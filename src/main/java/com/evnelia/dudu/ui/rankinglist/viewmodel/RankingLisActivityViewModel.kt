@@ -53,8 +53,8 @@ class RankingLisActivityViewModel : BaseViewModel<NetRepository>() {
                                     duration = item.duration.orEmpty(),
                                     playCount = item.listencount.orEmpty(),
                                     desc = item.aword.orEmpty(),
-                                    isLike = false,
-                                    ringtoneBean = item,
+                                    isCrbt = false,
+                                    data = item,
                                     position = index + 1,
                                 ),
                                 itemType = 1

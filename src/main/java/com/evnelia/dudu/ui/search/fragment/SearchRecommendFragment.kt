@@ -51,7 +51,7 @@ class SearchRecommendFragment: AdBaseLazyFragment<SearchRecommendFragmentViewMod
     }
 
     override fun initDataObserver() {
-        mViewModel.searchHistory.observe(this){
+        mViewModel.getSearchHistory().observe(this){
             if (it.isEmpty()) {
                 mDataBinding.shapeConstraintLayout.setGone()
             }else{
@@ -68,7 +68,7 @@ class SearchRecommendFragment: AdBaseLazyFragment<SearchRecommendFragmentViewMod
 
             }
             mDataBinding.flowLayout.setOnTagClickListener { view, position, parent ->
-                val it = mViewModel.searchHistory.value
+                val it = mViewModel.getSearchHistory().value
                 if (!it.isNullOrEmpty() && it.size > position) {
                     val keyword = it[position]
                     (requireActivity() as SearchActivity).setSearchKeyword(keyword)
@@ -76,10 +76,10 @@ class SearchRecommendFragment: AdBaseLazyFragment<SearchRecommendFragmentViewMod
                 return@setOnTagClickListener true
             }
         }
-        mViewModel.tags.observe(this) {
+        mViewModel.getTags().observe(this) {
             tagsAdapter?.setList(it)
         }
-        mViewModel.discoveredRingtones.observe(this) {
+        mViewModel.getDiscoveredRingtones().observe(this) {
             discoveredAdapter?.setList(it)
         }
     }

@@ -56,7 +56,7 @@ class SearchRingFragment : BaseLazyFragment<SearchRingFragmentViewModel, Fragmen
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
-        mViewModel.loadMore()
+        mViewModel.loadNextPage()
     }
 
     override fun getLayoutId(): Int {
@@ -66,7 +66,7 @@ class SearchRingFragment : BaseLazyFragment<SearchRingFragmentViewModel, Fragmen
     override fun initDataObserver() {
         // A refresh result replaces the whole list. An empty result shows the empty layout instead
         // of a blank grid.
-        mViewModel.refreshList().observe(this) { list ->
+        mViewModel.refreshList.observe(this) { list ->
             if (list.isEmpty()) {
                 adapter?.setEmptyView(R.layout.search_empty_layout)
             } else {
@@ -77,7 +77,7 @@ class SearchRingFragment : BaseLazyFragment<SearchRingFragmentViewModel, Fragmen
         }
         // Load-more results are appended, so a page that comes back empty adds nothing but still
         // ends the loading state.
-        mViewModel.loadMoreList().observe(this) { list ->
+        mViewModel.loadMoreList.observe(this) { list ->
             adapter?.addData(list)
             refreshLayout?.finishLoadMore()
         }
@@ -87,7 +87,7 @@ class SearchRingFragment : BaseLazyFragment<SearchRingFragmentViewModel, Fragmen
         PlayerLauncher.startPlayer(requireContext(), playerViewModel)
         // A missing argument falls back to an empty keyword rather than null.
         keyword = arguments?.getString("keyword") ?: ""
-        mViewModel.setKeyword(keyword)
+        mViewModel.setKeywords(keyword)
         mDataBinding.recyclerView.let {
             adapter = SearchRingAdapter(mViewModel)
             // Type 1 items take one column of the two, so they sit two per row. Every other type,

@@ -46,7 +46,7 @@ class SearchVideoFragment : BaseLazyFragment<SearchVideoFragmentViewModel, Fragm
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
-        mViewModel.loadMore()
+        mViewModel.loadNextPage()
     }
 
     override fun getLayoutId(): Int {
@@ -54,7 +54,7 @@ class SearchVideoFragment : BaseLazyFragment<SearchVideoFragmentViewModel, Fragm
     }
 
     override fun initDataObserver() {
-        mViewModel.refreshList().observe(this) { list ->
+        mViewModel.refreshList.observe(this) { list ->
             ("ws=== SearchVideoFragment result isEmpty=${list.isEmpty()}")
             if (list.isEmpty()) {
                 adapter?.setEmptyView(R.layout.search_empty_layout)
@@ -64,7 +64,7 @@ class SearchVideoFragment : BaseLazyFragment<SearchVideoFragmentViewModel, Fragm
             adapter?.setList(list)
             refreshLayout?.finishRefresh()
         }
-        mViewModel.loadMoreList().observe(this) { list ->
+        mViewModel.loadMoreList.observe(this) { list ->
             adapter?.addData(list)
             refreshLayout?.finishLoadMore()
         }
@@ -74,7 +74,7 @@ class SearchVideoFragment : BaseLazyFragment<SearchVideoFragmentViewModel, Fragm
         playerViewModel = ViewModelProvider(this).get(PlayerViewModel::class.java)
         PlayerLauncher.startPlayer(requireContext(), playerViewModel)
         val keyword = arguments?.getString("keyword") ?: ""
-        mViewModel.setKeyword(keyword)
+        mViewModel.setKeywords(keyword)
 
         mDataBinding.recyclerView.let { recycler ->
             val layoutManager = GridLayoutManager(requireContext(), 2).also { layoutManager ->

@@ -60,11 +60,11 @@ class SearchVideoFragmentViewModel : BaseViewModel<NetRepository>() {
                             VideoBean(
                                 id = video.id ?: "",
                                 title = video.nm ?: "",
-                                artistName = video.pvurl ?: "",
+                                coverImgUrl = video.pvurl ?: "",
                                 videoUrl = video.url ?: "",
-                                playCount = video.listencount ?: "",
-                                likeCount = video.collects_count.toString(),
-                                commentCount =  "0"
+                                listencount = video.listencount ?: "",
+                                collectCount = video.collects_count.toString(),
+                                isCollect =  "0"
                             ), 1
                         )
                     )

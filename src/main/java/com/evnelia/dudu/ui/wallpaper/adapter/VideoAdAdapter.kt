@@ -40,7 +40,7 @@ class VideoAdAdapter(private val fragment: BaseLazyFragment<*, *>) :
         get() =  adItems
 
     // 标记：是否是追加页
-    fun updateItems(list: ArrayList<VideoItemBean>, isAppend: Boolean) {
+    fun updateData(list: List<VideoItemBean>, isAppend: Boolean) {
         if (!isAppend) {
             // --- 第一页/刷新 ---
             adItems.clear()

@@ -39,7 +39,7 @@ class WallpaperAdAdapter(private val fragment: BaseLazyFragment<*, *>) :
     }
 
     // 标记：是否是刷新（第一页）
-    fun updateItems(list: ArrayList<VideoItemBean>, isRefresh: Boolean) {
+    fun updateData(list: List<VideoItemBean>, isRefresh: Boolean) {
 
         // Without a refresh, the new page is added after the items already held.
         if (isRefresh){

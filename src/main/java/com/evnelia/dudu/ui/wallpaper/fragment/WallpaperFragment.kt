@@ -17,6 +17,9 @@ import com.evnelia.dudu.databinding.FragmentBaseToolbarViewPagerBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.NetworkUtils
+import unnamed.WallpaperTab
+import unnamed.api
 
 class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbarViewPagerBinding>() {
 
@@ -123,7 +126,7 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
          */
         override fun getItemCount(): Int = tabs.size
         override fun createFragment(position: Int): Fragment =
-            WallpaperVideoFragment.newInstance(tabs[position].id)
+            WallpaperVideoFragment.newInstance(tabs[position].id, false, 2)
     }
 
     // 更新空数据布局的显示状态（showNullLayout: 是否显示）
@@ -134,7 +137,7 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
             }
             // The empty view shows a network error image and text when no network is available,
             // and the generic empty-data image and text otherwise.
-            val isNetwork = NetworkUtil.isNetworkAvailable(requireContext())
+            val isNetwork = NetworkUtils.isNetworkAvailable(requireContext())
             if (isNetwork) {
                 mDataBinding.nullDataLayout.findViewById<ImageView>(R.id.null_data_image)
                     ?.setImageResource(R.drawable.ic_null_data)

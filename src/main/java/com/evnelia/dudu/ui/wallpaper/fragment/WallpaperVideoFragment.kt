@@ -26,7 +26,7 @@ import unnamed.NetworkUtils
 import unnamed.OnVideoItemClickListener
 import unnamed.PreviewHelper
 import unnamed.PreviewImageModel
-import unnamed.RequestHelper
+import unnamed.getApi
 import unnamed.VideoItemBean
 import unnamed.VideoListModel
 import unnamed.WallpaperBean
@@ -144,7 +144,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
                     )
                 }
                 wallpaperAdAdapter = WallpaperAdAdapter(this)
-                wallpaperAdAdapter?.setOnItemClickListener(object : OnVideoItemClickListener {
+                wallpaperAdAdapter?.listener = object : OnVideoItemClickListener {
                     override fun onItemClick(
                         view: View,
                         data: VideoItemBean,
@@ -164,7 +164,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
                     // tapped.
                     PreviewHelper.startPreview(requireActivity(),list,true,0,2,true)
                     }
-                })
+                }
 
                 wallpaperAdAdapter?.updateData(items2, true)
 
@@ -216,7 +216,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
             //添加间距装饰
             val space = DisplayUtils.dpToPx(5)
             mDataBinding.recyclerView.addItemDecoration(GridSpaceItemDecoration(space))
-            videoAdapter?.setOnItemClickListener(object : OnVideoItemClickListener{
+            videoAdapter?.listener = object : OnVideoItemClickListener{
                 override fun onItemClick(
                     view: View,
                     data: VideoItemBean,
@@ -227,7 +227,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
                     // beans go to the preview, so the start index is taken from the filtered list.
                     // For example, if a non-video row sits at position 2, tapping position 3 opens
                     // the preview at index 2.
-                    val items = adapter.getData()
+                    val items = adapter.data
                     val clickItem =  items[position]
                     val videoItems = arrayListOf<VideoItemBean>()
                     for (item in items){
@@ -251,7 +251,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
                     PreviewHelper.startPreview(requireActivity(),list,true,indexOf,2,false)
                 }
 
-            })
+            }
 
             // View type 1 takes both columns of the two-column grid, giving it a full-width row.
             // All other views take one cell.
@@ -370,9 +370,9 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
 
                         // both list types use the same endpoint
                         if(listType==2){
-                            RequestHelper.api.getWallpaperList(request)
+                            getApi().getWallpaperList(request)
                         }else{
-                            RequestHelper.api.getWallpaperList(request)
+                            getApi().getWallpaperList(request)
                         }
                     }.onSuccess {
                         // The list and adapter are touched only on the main dispatcher.
@@ -505,7 +505,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
                             request["classId"] = classId.toString()
                             request["pageNo"] = pageNo.toString()
                             request["pageSize"] = "${pageSize}"
-                            RequestHelper.api.getWallpaperList(request)
+                            getApi().getWallpaperList(request)
                         }.onSuccess {
                             launch(Dispatchers.Main) {
                                 if (it.code == 200) {
@@ -559,7 +559,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
                             request["classId"] = classId.toString()
                             request["pageNo"] = pageNo.toString()
                             request["pageSize"] = "${pageSize}"
-                            RequestHelper.api.getVideoList(request)
+                            getApi().getWallpaperVideoList(request)
                         }.onSuccess {
                             launch(Dispatchers.Main) {
                                 if (it.code == 200) {
