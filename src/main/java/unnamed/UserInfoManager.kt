@@ -380,6 +380,8 @@ object UserInfoManager{
         MMKVUtil.save("remove_app_info", remove)
     }
 
+    fun isRemoveAppInfo(): Boolean = MMKVUtil.get("remove_app_info", false) as Boolean
+
     fun isLoggedIn():Boolean{
         // The token check is needed because stored "{}" still yields a model.
         return readLoginInfo()!=null && readLoginInfo()?.token?.isNotEmpty() == true

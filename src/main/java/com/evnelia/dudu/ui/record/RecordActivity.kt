@@ -14,19 +14,19 @@ class RecordActivity :
     override fun initDataObserver() {
         // State is observed as an Int and matched against RecordViewModel's state values in
         // updateRecordState.
-        mViewModel.recordState().observe(this) { state ->
+        mViewModel.state.observe(this) { state ->
             updateRecordState(state)
         }
-        mViewModel.title().observe(this) { title ->
+        mViewModel.duration.observe(this) { title ->
             mDataBinding.tvRecordTitle.text =title
         }
         // Only a true event closes the screen; false is ignored.
-        mViewModel.finishEvent().observe(this) { finish ->
+        mViewModel.saved.observe(this) { finish ->
             if (finish) {
                 this.finish()
             }
         }
-        mViewModel.listenState().observe(this) { playing ->
+        mViewModel.playable.observe(this) { playing ->
             mDataBinding.ivListen.setImageResource(
                 if (playing) R.drawable.icon_record_listen else R.drawable.icon_record_listen_stop
             )
@@ -37,22 +37,22 @@ class RecordActivity :
         mDataBinding.ivBack.setOnClickListener { finish() }
         // Start and record buttons share toggleRecord, so the same press starts, stops or restarts
         // depending on state.
-        mDataBinding.ivStart.setOnClickListener { mViewModel.toggleRecord(this) }
-        mDataBinding.ivRecord.setOnClickListener { mViewModel.toggleRecord(this) }
+        mDataBinding.ivStart.setOnClickListener { mViewModel.record(this) }
+        mDataBinding.ivRecord.setOnClickListener { mViewModel.record(this) }
         mDataBinding.ivSave.setOnClickListener { mViewModel.save(this) }
         // The listen icon calls discard, and its image follows listenState, not recording state.
-        mDataBinding.ivListen.setOnClickListener { mViewModel.discard(this) }
+        mDataBinding.ivListen.setOnClickListener { mViewModel.togglePlayback(this) }
         // Applied once by hand so the first frame matches the current state, even if it is null
         // before any observer fires.
-        updateRecordState(mViewModel.recordState().value)
+        updateRecordState(mViewModel.state.value)
     }
 
     override fun onDestroy() {
         // Recorder is released before playback is stopped, both before super.onDestroy while the
         // view model is still reachable.
-        mViewModel.release()
+        mViewModel.stopRecording()
 
-        mViewModel.stopPlayback()
+        mViewModel.releasePlayer()
         super.onDestroy()
     }
 
@@ -66,7 +66,7 @@ class RecordActivity :
         mDataBinding.layoutRecordActions.visibility = View.GONE
         mDataBinding.layoutRecording.visibility = View.GONE
         when (state) {
-            RecordViewModel.recordingState() -> {
+            RecordViewModel.STATE_RECORDING -> {
                 mDataBinding.layoutRecording.visibility = View.VISIBLE
                 mDataBinding.tvState.text = "录制中.."
                 mDataBinding.layoutRecordActions.visibility = View.VISIBLE
@@ -80,7 +80,7 @@ class RecordActivity :
                 mDataBinding.ivRecord.setImageResource(R.drawable.icon_record_stop)
             }
 
-            RecordViewModel.finishedState() -> {
+            RecordViewModel.STATE_STOPPED -> {
                 mDataBinding.layoutRecording.visibility = View.VISIBLE
                 mDataBinding.tvState.text = "录制结束"
                 mDataBinding.layoutRecordActions.visibility = View.VISIBLE

@@ -48,6 +48,7 @@ class ToolsFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentToolsBinding>
         mDataBinding.q.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 (requireContext() as AdBaseActivity<*, *>).startRewardVideoAD(
+                    isFree = !ProjectConfig.config.isShowAdIcon,
                     onClose = {
                         runWithNotificationAccess({
                             UserInfoManager.saveFlashSetting(
@@ -72,6 +73,7 @@ class ToolsFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentToolsBinding>
         mDataBinding.r.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 (requireContext() as AdBaseActivity<*, *>).startRewardVideoAD(
+                    isFree = !ProjectConfig.config.isShowAdIcon,
                     onClose = {
                         runWithNotificationAccess({
                             UserInfoManager.saveFlashSetting(
@@ -91,6 +93,7 @@ class ToolsFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentToolsBinding>
         mDataBinding.s.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 (requireContext() as AdBaseActivity<*, *>).startRewardVideoAD(
+                    isFree = !ProjectConfig.config.isShowAdIcon,
                     onClose = {
                         runWithNotificationAccess({
                             UserInfoManager.saveFlashSetting(
@@ -110,6 +113,7 @@ class ToolsFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentToolsBinding>
         mDataBinding.t.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 (requireContext() as AdBaseActivity<*, *>).startRewardVideoAD(
+                    isFree = !ProjectConfig.config.isShowAdIcon,
                     onClose = {
                         runWithNotificationAccess({
                             UserInfoManager.saveFlashSetting(

@@ -127,7 +127,7 @@ open class QQClearDialog : DialogFragment {
         val dialog = dialog
         // Nothing to size until a window exists.
         val window = dialog?.window ?: return
-        val bottom = DisplayUtils.getNavigationBarHeight(context)
+        val bottom = DisplayUtils.getNavigationBarHeight(requireContext())
         // Bottom padding equal to the navigation bar height keeps content above it.
         window.decorView.setPadding(0, 0, 0, bottom)
         window.setBackgroundDrawable(ColorDrawable(0))

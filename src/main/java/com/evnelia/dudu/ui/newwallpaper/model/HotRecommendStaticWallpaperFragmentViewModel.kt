@@ -8,7 +8,7 @@ import com.jallenia.base.config.ProjectConfig
 import com.didichuxing.doraemonkit.util.ToastUtils
 import unnamed.NetRepository
 import com.evnelia.dudu.repository.bean.MultiItemBean
-import com.evnelia.dudu.repository.bean.WallpaperInfo
+import unnamed.BaseWallpaperModel
 import unnamed.getApi
 import kotlinx.coroutines.launch
 
@@ -52,12 +52,12 @@ class HotRecommendStaticWallpaperFragmentViewModel : BaseViewModel<NetRepository
                 result.getOrThrow().data?.records?.forEach {
                     temList.add(
                         MultiItemBean(
-                            wallpaperInfo = WallpaperInfo(
-                                path = it.urls,
-                                wallpaperId = it.id.toString(),
-                                hasLike = it.hasLike,
-                                likeNum = it.collectNum
-                            ), type = 1
+                            BaseWallpaperModel(
+                                id = it.id.toString(),
+                                url = it.urls,
+                                imageUrl = it.urls,
+                                likeCount = it.collectNum
+                            ), 1
                         )
                     )
 
@@ -65,7 +65,7 @@ class HotRecommendStaticWallpaperFragmentViewModel : BaseViewModel<NetRepository
                     // an ad follows items 6, 12, 18 even when a 15-item page splits them.
                     if (itemCount % adInterval == 0) {
                         if (!ProjectConfig.config.isMemberADFree && !ProjectConfig.removeAdFeed) {
-                            temList.add(MultiItemBean(type = 2))
+                            temList.add(MultiItemBean(null, 2))
                         }
 
                     }

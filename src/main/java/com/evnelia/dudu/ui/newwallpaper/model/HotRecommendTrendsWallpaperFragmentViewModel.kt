@@ -8,7 +8,7 @@ import com.jallenia.base.config.ProjectConfig
 import com.didichuxing.doraemonkit.util.ToastUtils
 import unnamed.NetRepository
 import com.evnelia.dudu.repository.bean.MultiItemBean
-import com.evnelia.dudu.repository.bean.TrendsInfo
+import unnamed.NewestVideoModel
 import unnamed.getApi
 import kotlinx.coroutines.launch
 
@@ -32,6 +32,8 @@ class HotRecommendTrendsWallpaperFragmentViewModel : BaseViewModel<NetRepository
         viewCache.clear()
     }
 
+    fun resetPage() { pageNumber = 1 }
+
     fun loadNextPage() {
         loadPage(pageNumber)
     }
@@ -51,14 +53,13 @@ class HotRecommendTrendsWallpaperFragmentViewModel : BaseViewModel<NetRepository
                 result.getOrThrow().data?.records?.forEach {
                     temList.add(
                         MultiItemBean(
-                            trendsInfo = TrendsInfo(
-                                wallpaperId = it.id,
-                                title = it.name,
-                                descText = it.url,
-                                likeNum = it.collectNum,
-                                hasLike = it.hasLike,
-                                isLocalVideo = false
-                            ), type = 1
+                            NewestVideoModel(
+                                id = it.id.toString(),
+                                videoUrl = it.url,
+                                imageUrl = it.imageUrl,
+                                coverUrl = it.imageUrl,
+                                likeCount = it.collectNum
+                            ), 1
                         )
                     )
                     // itemCount is not reset between pages, so ad positions continue across page
@@ -66,7 +67,7 @@ class HotRecommendTrendsWallpaperFragmentViewModel : BaseViewModel<NetRepository
                     // member or feed ad-free flags are set.
                     if (itemCount % adInterval == 0) {
                         if (!ProjectConfig.config.isMemberADFree && !ProjectConfig.removeAdFeed) {
-                            temList.add(MultiItemBean(type = 2))
+                            temList.add(MultiItemBean(null, 2))
                         }
 
                     }

@@ -40,7 +40,7 @@ import unnamed.setVisible
 @SuppressLint("SetTextI18n")
 class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayMusicBinding>() {
 
-    companion object
+    companion object {}
 
     override fun getLayoutId() = R.layout.activity_play_music
 

@@ -39,7 +39,7 @@ class SetCallShowActivity : AdBaseActivity<SetVideoRingViewModel, ActivitySetVid
      */
     private var isAudioAndVideo = true
     private var videoPath = ""
-    companion object
+    companion object {}
 
     override fun getLayoutId() = R.layout.activity_set_video_ringelves
 

@@ -170,7 +170,7 @@ class RecordViewModel : BaseViewModel<NetRepository>() {
                     ToastUtil.showShort("用户拒绝了权限")
                 }
                 // The tips dialog is dismissed whether the request was granted or denied.
-                tipDialog.dismiss()
+                tipDialog?.dismiss()
             }
         }
     }

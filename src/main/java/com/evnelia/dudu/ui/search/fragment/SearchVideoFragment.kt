@@ -120,7 +120,7 @@ class SearchVideoFragment : BaseLazyFragment<SearchVideoFragmentViewModel, Fragm
                 // Every remaining item's data is cast to VideoBean. A null or other type here
                 // throws.
                 val videoList = realList.map { it.data as VideoBean }
-                CallPreviewActivity.start(requireContext(), index, ArrayList(videoList))
+                CallPreviewActivity.startActivity(requireContext(), index, ArrayList(videoList))
             }
 
         })

@@ -29,7 +29,7 @@ import unnamed.PreviewImageModel
 import unnamed.getApi
 import unnamed.VideoItemBean
 import unnamed.VideoListModel
-import unnamed.WallpaperBean
+import unnamed.WallpaperItem
 import unnamed.WallpaperListModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
@@ -61,7 +61,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
     //壁纸类型
     private var listType = 2
     private var fromServer = false
-    private var items: MutableList<WallpaperBean> = mutableListOf()
+    private var items: MutableList<WallpaperItem> = mutableListOf()
     /**
      * -1 means no id was supplied, and requestData then shows a toast instead of requesting. Once
      * onCreate has read arguments, getInt returns 0 when the key is absent, so the value is no
@@ -187,7 +187,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
                     3,
                     true,
                     true,
-                    activity = requireActivity()
+                    mActivity = requireActivity()
                 )
                 mDataBinding.recyclerView.adapter = wallpaperAdapter
             }
@@ -398,13 +398,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
                                                 items.clear()
                                                 for (item in bean.list) {
                                                     items.add(
-                                                        WallpaperBean(
-                                                            item.coverUrl,
-                                                            width = item.width,
-                                                            height = item.height,
-                                                            isVideo = true,
-                                                            wallpaperId = item.id.toString()
-                                                        )
+                                                        WallpaperItem(id = item.id.toString(), url = item.coverUrl)
                                                     )
                                                 }
                                                 // Only a non-empty first page hides the empty view.
@@ -418,12 +412,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
                                             // unlike the first page.
                                             for (item in bean.list) {
                                                 items.add(
-                                                    WallpaperBean(
-                                                        item.coverUrl,
-                                                        width = item.width,
-                                                        height = item.height,
-                                                        wallpaperId = item.id.toString()
-                                                    )
+                                                    WallpaperItem(id = item.id.toString(), url = item.coverUrl)
                                                 )
                                             }
                                         }
@@ -446,15 +435,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
                                                 items.clear()
                                                 for (item in bean.list) {
                                                     items.add(
-                                                        WallpaperBean(
-                                                            item.coverUrl,
-                                                            item.videoUrl.toString(),
-                                                            item.title,
-                                                            width = item.width,
-                                                            height = item.height,
-                                                            groupId = item.id.toString(),
-                                                            wallpaperId = item.id.toString()
-                                                        )
+                                                        WallpaperItem(id = item.id.toString(), url = item.coverUrl, name = item.title)
                                                     )
                                                 }
                                                 showNullView(false)
@@ -464,15 +445,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
                                         } else {
                                             for (item in bean.list) {
                                                 items.add(
-                                                    WallpaperBean(
-                                                        item.coverUrl,
-                                                        item.videoUrl.toString(),
-                                                        item.title,
-                                                        width = item.width,
-                                                        height = item.height,
-                                                        groupId = item.id.toString(),
-                                                        wallpaperId = item.id.toString()
-                                                    )
+                                                    WallpaperItem(id = item.id.toString(), url = item.coverUrl, name = item.title)
                                                 )
                                             }
                                         }
