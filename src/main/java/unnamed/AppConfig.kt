@@ -76,6 +76,8 @@ object AppConfig : Config {
         MMKV.initialize(app, MMKVLogLevel.LevelError)
 
         Utils.init(app)
+        // DoKit 的工具类（ScreenUtils、ToastUtils）也要先拿到 Application，否则首次在子线程使用会失败
+        com.didichuxing.doraemonkit.util.Utils.init(app)
         AppInfo.init(app)
     }
 }

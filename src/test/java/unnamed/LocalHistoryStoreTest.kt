@@ -23,6 +23,8 @@ class LocalHistoryStoreTest {
     @Test
     fun searchesPlayedRingsAndDownloadsAreStoredAndReadBack() = runBlocking {
         Utils.init(RuntimeEnvironment.getApplication())
+        // the database outlives a test class within a run: start from empty tables
+        getDatabase().writableDatabase.apply { listOf("search_history", "ring_history", "ring_download").forEach { delete(it, null, null) } }
 
         // 搜索历史：每次搜索都记一行，界面倒序后最新的在前
         SearchHistoryDao.insert(SearchHistoryEntity("雨"))

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.app.Application
-import backend.BackendServer
+import com.evnelia.dudu.TestBackend
 import com.evnelia.dudu.repository.bean.RankingTypeEnum
 import com.jallenia.base.config.Config
 import com.jallenia.base.config.ProjectConfig
@@ -44,10 +44,7 @@ class NetRepositoryTest {
         override fun isShowAdIcon() = false
     }
 
-    companion object {
-        // One server for the JVM: the app's RingApi reads dudu.baseUrl once.
-        private val url: String by lazy { BackendServer.start(0).also { System.setProperty("dudu.baseUrl", it) } }
-    }
+    private val url: String get() = TestBackend.url
 
     @Test
     fun chartListComesBackDecoded() = runBlocking {

@@ -24,6 +24,7 @@ import unnamed.AppConfig
 import unnamed.CryptoUtil
 import unnamed.UserInfoManager
 import unnamed.RingtoneSetter
+import unnamed.ServiceTimeManager
 
 class App : Application() , Config {
     companion object {
@@ -62,6 +63,8 @@ class App : Application() , Config {
         RingtoneSetter.registerReceiver(this)
         // The temporary expiry is only scheduled once the service time fetch calls back.
         UserInfoManager.getServiceTime { UserInfoManager.scheduleTemporaryExpiry() }
+        // 青少年模式的每日时长和夜间限制靠服务时间的每秒计时
+        ServiceTimeManager.fetchServiceTime { }
     }
 
     override fun onLowMemory() {

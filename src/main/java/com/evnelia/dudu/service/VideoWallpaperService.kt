@@ -27,8 +27,8 @@ class VideoWallpaperService : WallpaperService() {
                 setSurface(holder.surface)
                 setDataSource(file.absolutePath)
                 isLooping = true
-                // 设置时选了“静音”则不出声
-                if (UserInfoManager.isRemoveAppInfo()) setVolume(0f, 0f)
+                // 设置时的声音选择（VideoWallpaperDialog：开启声音为 true），没选开启声音就静音
+                if (!UserInfoManager.isRemoveAppInfo()) setVolume(0f, 0f)
                 setOnPreparedListener { if (isVisible) it.start() }
                 prepareAsync()
             }

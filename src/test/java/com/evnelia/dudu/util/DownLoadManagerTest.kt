@@ -1,7 +1,7 @@
 package com.evnelia.dudu.util
 
 import android.os.Looper
-import backend.BackendServer
+import com.evnelia.dudu.TestBackend
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,8 +16,8 @@ class DownLoadManagerTest {
 
     @Test
     fun downloadsARingFromTheBackendAndReportsSuccessThenCompleteForTheSavedFile() {
-        // The stand-in backend serves the catalogue's media; one server per JVM (see NetRepositoryTest).
-        val base = System.getProperty("dudu.baseUrl") ?: BackendServer.start(0).also { System.setProperty("dudu.baseUrl", it) }
+        // The stand-in backend serves the catalogue's media.
+        val base = TestBackend.url
         val app = RuntimeEnvironment.getApplication()
         DownLoadManager.init(app)
         val dir = File(app.cacheDir, "download").absolutePath
