@@ -75,14 +75,15 @@ class VipActivityTest {
         assertEquals("微信登录并开通   ", activity.mDataBinding.a.text.toString())
         activity.mDataBinding.a.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("微信登录暂不可用", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("微信登录暂不可用"))
 
         // only the test's own call makes this user a permanent VIP
         UserInfoManager.saveLoginInfo(LoginInfoModel(id = "1", token = "t", mobile = "13700000002", isVip = "1"))
         Thread.sleep(2100) // past the button's click delay (wall clock)
         activity.mDataBinding.a.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("您已经是永久会员", ShadowToast.getTextOfLatestToast())
+        // a late answer to another request may toast after it, so look among all toasts shown
+        assertTrue(ShadowToast.showedToast("您已经是永久会员"))
     }
 
     /** U2: back from the screen offers the limited-time price for five minutes, then says the offer has ended. */

@@ -1,0 +1,204 @@
+package com.evnelia.dudu.ui.wallpaper
+
+import android.app.AppOpsManager
+import android.app.WallpaperManager
+import android.content.Context
+import android.content.Intent
+import android.os.Environment
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.cstsringtone.flow.R
+import com.evnelia.dudu.TestBackend
+import com.evnelia.dudu.awaitMain
+import com.evnelia.dudu.service.VideoWallpaperService
+import com.evnelia.dudu.ui.main.MainActivity
+import com.evnelia.dudu.ui.newwallpaper.avtivity.VideoBrowseActivity
+import com.evnelia.dudu.ui.newwallpaper.dialog.VideoWallpaperDialog
+import com.evnelia.dudu.ui.newwallpaper.fragment.HotRecommendStaticWallpaperFragment
+import com.evnelia.dudu.ui.newwallpaper.fragment.HotRecommendTransWallpaperFragment
+import com.evnelia.dudu.ui.wallpaper.activity.ImageViewPreviewActivity
+import com.evnelia.dudu.ui.wallpaper.fragment.WallpaperFragment
+import com.evnelia.dudu.ui.wallpaper.fragment.WallpaperVideoFragment
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.os.Process
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.PreviewImageModel
+import unnamed.StorageHelper
+import unnamed.UserInfoManager
+import unnamed.WallpaperSetter
+
+@RunWith(RobolectricTestRunner::class)
+class WallpaperTest {
+
+    /** The stand-in media answers like a 1 s video, so the swipe view's MediaPlayer prepares. */
+    @Before
+    fun media() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+
+    /**
+     * Robolectric 4.18.1's own WallpaperManager shadow can't load on SDK 35 (it names SDK 36's
+     * WallpaperDescription), so W4 records what the app hands to WallpaperManager.setBitmap here.
+     */
+    @Implements(WallpaperManager::class)
+    class RecordingWallpaperManager {
+        @Implementation
+        protected fun setBitmap(bitmap: Bitmap?, visibleCropHint: Rect?, allowBackup: Boolean, which: Int): Int {
+            set[which] = bitmap!!
+            return 1
+        }
+        companion object { val set = mutableMapOf<Int, Bitmap>() }
+    }
+
+    private fun grid(fragment: Fragment): RecyclerView = fragment.requireView().findViewById(R.id.recyclerView)
+
+    /** Hosts a page that nothing in the app opens (W2, W3) in a plain activity. */
+    private fun host(fragment: Fragment): AppCompatActivity {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity
+    }
+
+    /** W1: the 壁纸 tab shows the backend's wallpaper tabs; the first tab's grid opens the preview. */
+    @Test
+    fun wallpaperTabShowsTabsAndGrid() {
+        TestBackend.url
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = main.mDataBinding.tabLayout
+        (0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == "壁纸" }.let { tabs.getTabAt(it)!!.select() }
+        lateinit var wallpaper: WallpaperFragment
+        assertTrue(awaitMain {
+            main.supportFragmentManager.fragments.filterIsInstance<WallpaperFragment>().firstOrNull()
+                ?.also { wallpaper = it }?.mDataBinding?.tabLayout?.tabCount == 2
+        })
+        assertEquals("静态壁纸", wallpaper.mDataBinding.tabLayout.getTabAt(0)!!.text)
+        lateinit var page: WallpaperVideoFragment
+        // 4 static wallpapers of class 1 and one ad spacer
+        assertTrue(awaitMain {
+            wallpaper.childFragmentManager.fragments.filterIsInstance<WallpaperVideoFragment>().firstOrNull()
+                ?.also { page = it }?.let { grid(it).adapter?.itemCount } == 5
+        })
+        grid(page).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(ImageViewPreviewActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getParcelableArrayListExtra<PreviewImageModel>("list")!![0].url.endsWith("/media/cover1.png"))
+    }
+
+    /** W2: hot static wallpapers in a 3-column grid with like counts; a tap opens the preview at that image. */
+    @Test
+    fun hotStaticWallpapersOpenThePreview() {
+        TestBackend.url
+        val fragment = HotRecommendStaticWallpaperFragment()
+        val activity = host(fragment)
+        assertTrue(awaitMain { grid(fragment).adapter?.itemCount == 4 })
+        awaitMain { grid(fragment).findViewHolderForAdapterPosition(1) != null }
+        val cell = grid(fragment).findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("5", cell.findViewById<android.widget.TextView>(R.id.tv_like).text)
+        cell.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(ImageViewPreviewActivity::class.java.name, next.component!!.className)
+        assertEquals(1, next.getIntExtra("position", -1))
+        assertEquals(4, next.getParcelableArrayListExtra<PreviewImageModel>("list")!!.size)
+    }
+
+    /** W3: trending video wallpapers open the swipe view with every video's URL. */
+    @Test
+    fun trendingVideosOpenTheSwipeView() {
+        TestBackend.url
+        val fragment = HotRecommendTransWallpaperFragment()
+        val activity = host(fragment)
+        assertTrue(awaitMain { grid(fragment).adapter?.itemCount == 3 })
+        awaitMain { grid(fragment).findViewHolderForAdapterPosition(2) != null }
+        grid(fragment).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoBrowseActivity::class.java.name, next.component!!.className)
+        assertEquals(2, next.getIntExtra("GOTO_VIDEO_INDEX_KEY", -1))
+        assertTrue(next.getStringArrayExtra("GOTO_VIDEO_LIST_KEY")!![2].endsWith("/media/video1.mp4"))
+    }
+
+    /** Environment.isExternalStorageManager looks the app up by its uid. */
+    private fun fileAccess() = RuntimeEnvironment.getApplication().also {
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard")
+    }
+
+    private fun preview(): ImageViewPreviewActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ImageViewPreviewActivity::class.java)
+            .putParcelableArrayListExtra("list", arrayListOf(PreviewImageModel(8000, 2, "${TestBackend.url}/media/cover1.png")))
+            .putExtra("position", 0).putExtra("type", 2)
+        return Robolectric.buildActivity(ImageViewPreviewActivity::class.java, intent).setup().get()
+    }
+
+    /** W4: 设桌面+锁屏 downloads the image and sets it through WallpaperManager for both screens. */
+    @Test
+    @Config(shadows = [RecordingWallpaperManager::class])
+    fun imageBecomesDesktopAndLockWallpaper() {
+        RecordingWallpaperManager.set.clear()
+        val activity = preview()
+        activity.mDataBinding.m.performClick()
+        assertTrue(awaitMain { RecordingWallpaperManager.set.containsKey(WallpaperManager.FLAG_LOCK) })
+        assertNotNull(RecordingWallpaperManager.set[WallpaperManager.FLAG_SYSTEM])
+    }
+
+    /** W5: with all-files access, 下载 saves the image into Download under its URL's md5 name. */
+    @Test
+    fun imageIsSavedToDownloads() {
+        val app = fileAccess()
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        val activity = preview()
+        activity.mDataBinding.d.performClick()
+        val url = "${TestBackend.url}/media/cover1.png"
+        val file = File(Environment.getExternalStorageDirectory(), "Download/${WallpaperSetter.md5Hex(url)}.jpg")
+        assertTrue(awaitMain { file.length() > 0 })
+    }
+
+    /** W5 without all-files access: 下载 sends the user to the system setting and saves nothing. */
+    @Test
+    fun downloadWithoutFileAccessAsksForIt() {
+        val app = fileAccess()
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ERRORED)
+        val activity = preview()
+        activity.mDataBinding.d.performClick()
+        assertEquals(android.provider.Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION, shadowOf(activity).nextStartedActivity.action)
+    }
+
+    /** V4: 设壁纸 in the swipe view, sound on: the video goes to the wallpaper dir and the live-wallpaper chooser opens. */
+    @Test
+    fun videoBecomesLiveWallpaper() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        val intent = Intent(app, VideoBrowseActivity::class.java)
+            .putExtra("GOTO_VIDEO_LIST_KEY", arrayOf("${TestBackend.url}/media/video2.mp4"))
+            .putExtra("GOTO_VIDEO_IMG_LIST_KEY", arrayOf("${TestBackend.url}/media/cover2.png"))
+            .putExtra("GOTO_VIDEO_ID_LIST_KEY", arrayOf("8301"))
+        val activity = Robolectric.buildActivity(VideoBrowseActivity::class.java, intent).setup().get()
+        activity.mDataBinding.butVideoBrowseWallpaper.performClick()
+        lateinit var dialog: VideoWallpaperDialog
+        assertTrue(awaitMain { activity.supportFragmentManager.fragments.filterIsInstance<VideoWallpaperDialog>().firstOrNull()?.also { dialog = it } != null })
+        dialog.requireView().findViewById<android.view.View>(R.id.but_dialog_on_voien).performClick()
+        var chooser: Intent? = null
+        assertTrue(awaitMain { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null })
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser!!.action)
+        assertEquals(VideoWallpaperService::class.java.name,
+            chooser!!.getParcelableExtra<android.content.ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)!!.className)
+        assertEquals(File("stubs/backend/media/video2.mp4").length(), File(StorageHelper.getWallpaperDir(), "live_wallpaper").length())
+        assertTrue(UserInfoManager.isRemoveAppInfo())
+    }
+}
