@@ -9,7 +9,7 @@ import android.util.TypedValue
 import android.view.View
 
 /**
- * 歌词视图：载入 LRC 文本后按播放进度高亮当前行并居中；没有歌词时居中显示标签文字。
+ * 歌词视图：有歌词行时按播放进度高亮当前行并居中；没有歌词（代码里没有载入歌词的地方）时居中显示标签文字。
  */
 class LrcView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -23,23 +23,6 @@ class LrcView @JvmOverloads constructor(
         textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15f, resources.displayMetrics)
     }
     private val lineHeight get() = paint.textSize * 2
-
-    /** 载入 LRC 文本（[mm:ss.xx]歌词），空或无时间标签时视为没有歌词 */
-    fun loadLrc(lrc: String?) {
-        lines.clear()
-        val tag = Regex("\\[(\\d+):(\\d+)(?:[.:](\\d+))?]")
-        lrc?.lineSequence()?.forEach { line ->
-            val text = line.replace(tag, "").trim()
-            tag.findAll(line).forEach { m ->
-                val (min, sec, frac) = m.destructured
-                val ms = frac.takeIf { it.isNotEmpty() }?.padEnd(3, '0')?.take(3)?.toLong() ?: 0L
-                lines.add((min.toLong() * 60 + sec.toLong()) * 1000 + ms to text)
-            }
-        }
-        lines.sortBy { it.first }
-        current = 0
-        invalidate()
-    }
 
     fun isLyricsLoaded(): Boolean = lines.isNotEmpty()
 

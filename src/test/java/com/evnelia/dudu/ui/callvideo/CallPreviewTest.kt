@@ -5,7 +5,10 @@ import android.app.AppOpsManager
 import android.content.Context
 import android.content.Intent
 import android.provider.Settings
+import android.telephony.TelephonyManager
 import android.view.View
+import android.view.WindowManager
+import android.widget.VideoView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cstsringtone.flow.R
@@ -31,6 +34,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import org.robolectric.shadow.api.Shadow
 
 @RunWith(RobolectricTestRunner::class)
 class CallPreviewTest {
@@ -70,7 +75,7 @@ class CallPreviewTest {
         assertTrue(page.findViewById<LikeButton>(R.id.btn_like).isLiked)
     }
 
-    /** V3: 设来电秀 opens SetCallShowActivity; with every permission granted, "video only" downloads and saves call_show. */
+    /** V3: 设来电秀 opens SetCallShowActivity; with every permission granted, "video only" downloads and saves call_show, which an incoming call then shows. */
     @Test
     fun callShowIsDownloadedAndSaved() {
         val (activity, page) = openPreview()
@@ -96,6 +101,19 @@ class CallPreviewTest {
         assertTrue(awaitMain { (MMKVUtil.get("call_show", "") as String).isNotEmpty() })
         val saved = MMKVUtil.get("call_show", "") as String
         assertTrue(saved, saved.contains("7001.mp4") && saved.contains("\"mute\":true"))
+
+        // An incoming call shows the saved video over the call screen; the end of the call closes it.
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java))
+        fun call(state: String) = app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state))
+        call(TelephonyManager.EXTRA_STATE_RINGING)
+        assertTrue(awaitMain { windows.views.any { it is VideoView && shadowOf(it).videoPath.endsWith("7001.mp4") } })
+        call(TelephonyManager.EXTRA_STATE_IDLE)
+        assertTrue(awaitMain { windows.views.none { it is VideoView } })
+        // Without the overlay permission nothing is shown.
+        ShadowSettings.setCanDrawOverlays(false)
+        call(TelephonyManager.EXTRA_STATE_RINGING)
+        assertTrue(awaitMain { true } && windows.views.none { it is VideoView })
+        call(TelephonyManager.EXTRA_STATE_IDLE)
     }
 
     /** V5: 设充电提示音 goes to the charge-sound dialog (the reward gate is off while ad icons are hidden). */

@@ -60,7 +60,7 @@ import unnamed.getApi
 import unnamed.request
 import unnamed.success
 
-/** The player screens and the ringtone actions (P1, P3–P8), run from a ring row against the stand-in backend. */
+/** The player screens and the ringtone actions (P1–P8), run from a ring row against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class PlayJobsTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
@@ -158,6 +158,18 @@ class PlayJobsTest {
         waitUntil("the playlist rows") { (rows.adapter?.itemCount ?: 0) == 4 }
         rows.tapRow(3)
         waitUntil("the chosen ring") { b.ringText.text.toString() == "雨后彩虹" }
+    }
+
+    /** P2: the title swaps the cover for the full lyric view; the artist line swaps back. */
+    @Test
+    fun p2_theTitleAndArtistToggleCoverAndLyrics() {
+        val b = musicFragment(playFromRow(1))!!.mDataBinding
+        fun shown() = listOf(b.flCover, b.lyricsView, b.lyricsView2).map { it.visibility == View.VISIBLE }
+        assertEquals(listOf(true, true, false), shown())
+        b.textTitle.performClick()
+        assertEquals(listOf(false, false, true), shown())
+        b.textArtist.performClick()
+        assertEquals(listOf(true, true, false), shown())
     }
 
     @Test

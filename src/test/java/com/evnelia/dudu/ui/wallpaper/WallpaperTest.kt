@@ -32,6 +32,9 @@ import org.robolectric.annotation.Implements
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.os.Process
+import android.view.SurfaceView
+import org.robolectric.shadows.util.DataSource
+import org.robolectric.util.ReflectionHelpers
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -179,7 +182,7 @@ class WallpaperTest {
         assertEquals(android.provider.Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION, shadowOf(activity).nextStartedActivity.action)
     }
 
-    /** V4: 设壁纸 in the swipe view, sound on: the video goes to the wallpaper dir and the live-wallpaper chooser opens. */
+    /** V4: 设壁纸 in the swipe view, sound on: the video goes to the wallpaper dir, the live-wallpaper chooser opens, and the service plays it. */
     @Test
     fun videoBecomesLiveWallpaper() {
         val app = RuntimeEnvironment.getApplication()
@@ -200,5 +203,26 @@ class WallpaperTest {
             chooser!!.getParcelableExtra<android.content.ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)!!.className)
         assertEquals(File("stubs/backend/media/video2.mp4").length(), File(StorageHelper.getWallpaperDir(), "live_wallpaper").length())
         assertTrue(UserInfoManager.isRemoveAppInfo())
+
+        // Once chosen, the wallpaper loops the saved video with its sound; with sound off it plays muted.
+        val sound = playLiveWallpaper()
+        assertEquals(DataSource.toDataSource(File(StorageHelper.getWallpaperDir(), "live_wallpaper").absolutePath), sound.dataSource)
+        assertEquals(1f, sound.leftVolume)
+        UserInfoManager.setRemoveAppInfo(false)
+        assertEquals(0f, playLiveWallpaper().leftVolume)
+    }
+
+    /** Runs the wallpaper engine on a surface as the system does for a chosen (not preview) wallpaper. */
+    private fun playLiveWallpaper(): ShadowMediaPlayer {
+        val players = ArrayList<ShadowMediaPlayer>()
+        // Each player starts at full volume, as on a device.
+        ShadowMediaPlayer.setCreateListener { player, shadow -> player.setVolume(1f, 1f); players.add(shadow) }
+        val engine = Robolectric.setupService(VideoWallpaperService::class.java).onCreateEngine()
+        // The system's engine wrapper, left unattached: the engine reads only its preview flag (false).
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        ReflectionHelpers.setField(engine, "mIWallpaperEngine",
+            unsafe.allocateInstance(Class.forName("android.service.wallpaper.WallpaperService\$IWallpaperEngineWrapper")))
+        engine.onSurfaceCreated(SurfaceView(RuntimeEnvironment.getApplication()).holder)
+        return players.single()
     }
 }

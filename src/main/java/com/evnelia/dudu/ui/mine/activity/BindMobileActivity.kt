@@ -7,7 +7,7 @@ import com.jallenia.base.util.ToastUtil
 import com.cstsringtone.flow.R
 import com.evnelia.dudu.databinding.ActivityBindMobileBinding
 import com.evnelia.dudu.ui.mine.viewmodel.BindMobileViewModel
-import com.evnelia.dudu.util.CountdownUtils
+import unnamed.CountdownHelper
 import com.evnelia.dudu.util.TextUtils2
 import java.util.regex.Pattern
 
@@ -104,7 +104,7 @@ class BindMobileActivity : AdBaseActivity<BindMobileViewModel, ActivityBindMobil
             ToastUtil.showShort("验证码发送成功")
             // The countdown runs in lifecycleScope, which is cancelled when the activity is
             // destroyed.
-            CountdownUtils.start(60,{ sec ->
+            CountdownHelper.start(60,{ sec ->
 
                 mDataBinding.btnSendCode.text = "${sec}s"
             },{
