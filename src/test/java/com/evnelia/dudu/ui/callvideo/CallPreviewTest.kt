@@ -112,7 +112,8 @@ class CallPreviewTest {
         // Without the overlay permission nothing is shown.
         ShadowSettings.setCanDrawOverlays(false)
         call(TelephonyManager.EXTRA_STATE_RINGING)
-        assertTrue(awaitMain { true } && windows.views.none { it is VideoView })
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(windows.views.none { it is VideoView })
         call(TelephonyManager.EXTRA_STATE_IDLE)
     }
 

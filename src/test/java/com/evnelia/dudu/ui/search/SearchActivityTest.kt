@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evnelia.dudu.TestBackend
+import com.evnelia.dudu.awaitMain
 import com.evnelia.dudu.db.table.SearchHistoryEntity
 import com.evnelia.dudu.ui.home.HomeFragment
 import com.evnelia.dudu.ui.home.viewmodel.RingtoneBean
@@ -28,14 +29,7 @@ import unnamed.SearchHistoryDao
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
 
-    private fun waitFor(check: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(50)
-        }
-        assertTrue(check())
-    }
+    private fun waitFor(check: () -> Boolean) = assertTrue(awaitMain(check))
 
     private fun open(): SearchActivity {
         TestBackend.url

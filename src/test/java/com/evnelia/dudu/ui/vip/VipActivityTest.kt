@@ -6,6 +6,7 @@ import android.widget.TextView
 import backend.BackendServer
 import com.cstsringtone.flow.R
 import com.evnelia.dudu.TestBackend
+import com.evnelia.dudu.awaitMain
 import com.evnelia.dudu.repository.bean.LoginInfoModel
 import com.evnelia.dudu.ui.mine.activity.RemoveBindActivity
 import com.jallenia.base.config.ProjectConfig
@@ -29,14 +30,7 @@ import unnamed.UserInfoManager
 @RunWith(RobolectricTestRunner::class)
 class VipActivityTest {
 
-    private fun waitFor(check: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(50)
-        }
-        assertTrue(check())
-    }
+    private fun waitFor(check: () -> Boolean) = assertTrue(awaitMain(check))
 
     /** Opens the VIP screen as the mine tab does and waits for the plans from the backend. */
     private fun openWithPlans(): VipActivity {
