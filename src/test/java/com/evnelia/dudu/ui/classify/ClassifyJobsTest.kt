@@ -104,7 +104,7 @@ class ClassifyJobsTest {
             .putExtra("key_id", "9999").putExtra("key_name", "无名").putExtra("key_type", 1)
         val activity = Robolectric.buildActivity(SingerSongActivity::class.java, intent).setup().get()
         val adapter = activity.mDataBinding.recyclerView.adapter as SingerSongAdapter
-        waitFor { adapter.takeIf { it.hasEmptyView() } }
+        waitFor { adapter.takeIf { it.hasEmptyView() && org.robolectric.shadows.ShadowToast.showedToast("歌手不存在") } }
         assertTrue(adapter.data.isEmpty())
     }
 }

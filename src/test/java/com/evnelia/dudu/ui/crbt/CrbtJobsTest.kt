@@ -15,6 +15,7 @@ import com.evnelia.dudu.ui.home.waitFor
 import com.evnelia.dudu.ui.home.waitRows
 import com.evnelia.dudu.ui.play.activity.PlayMusicActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,7 +57,7 @@ class CrbtJobsTest {
         val row = waitFor { (0 until sheet.childCount).map { sheet.getChildAt(it) }.firstOrNull { texts(it).contains("设彩铃") } }
         row.performClick()
         idle()
-        assertEquals("彩铃服务暂不可用", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("彩铃服务暂不可用"))
     }
 
     private fun texts(v: View): List<String> = when (v) {

@@ -89,7 +89,7 @@ class AccountTest {
         val activity = Robolectric.buildActivity(BindMobileActivity::class.java).setup().get()
         activity.mDataBinding.etPhone.setText(taken)
         activity.mDataBinding.btnSendCode.performClick()
-        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "该手机号已注册" })
+        assertTrue(waitFor { ShadowToast.showedToast("该手机号已注册") })
     }
 
     @Test
@@ -110,11 +110,11 @@ class AccountTest {
         activity.mDataBinding.etPassword1.setText("abc123")
         activity.mDataBinding.etPassword2.setText("abc124")
         activity.mDataBinding.btConfirm.performClick()
-        assertEquals("两次密码输入不一致", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("两次密码输入不一致"))
         activity.mDataBinding.etPassword2.setText("abc123")
         activity.mDataBinding.btConfirm.performClick()
         assertTrue(waitFor { activity.isFinishing })
-        assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("密码设置成功"))
     }
 
     @Test

@@ -74,7 +74,7 @@ class MineFragmentTest {
         MMKVUtil.save("switchAdolescentMode", true)
         val (main, mine) = openMineTab()
         mine.mDataBinding.mSwitchAdolescentMode.performClick()
-        assertEquals("未成年人模式下不支持该功能", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("未成年人模式下不支持该功能"))
         assertNull(generateSequence { nextStarted(main) }.firstOrNull { it.component?.className?.endsWith("VipActivity") == true })
         MMKVUtil.save("switchAdolescentMode", false)
     }

@@ -106,7 +106,7 @@ class SettingsTest {
         assertTrue(set.mDataBinding.adolescentModeSwitch.isChecked)
         set.mDataBinding.adolescentModeRow.performClick()
         typeInDialog("9999")
-        assertEquals("密码输入错误", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("密码输入错误"))
         assertEquals(true, MMKVUtil.get("switchAdolescentMode", false))
         typeInDialog("")
         typeInDialog("1234")

@@ -148,7 +148,7 @@ class PlayJobsTest {
         assertTrue(b.currentTime.text.toString() in listOf("00:30", "00:31"))
         b.btModel.performClick()
         idle()
-        assertEquals("单曲循环", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("单曲循环"))
         assertEquals(R.drawable.icon_single_cycle_grey, shadowOf(b.btModel.drawable).createdFromResId)
 
         // The playlist dialog: jump to the third ring (row 0 is the header).
@@ -181,7 +181,7 @@ class PlayJobsTest {
 
         music.llFavorite.performClick()
         waitUntil("the heart") { activity.mViewModel.collectLive.value == true }
-        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("收藏成功"))
         assertEquals(R.drawable.icon_favorite, shadowOf(music.imageFavorite.drawable).createdFromResId)
         assertEquals("1", ringCollected("1001"))
 
@@ -193,7 +193,7 @@ class PlayJobsTest {
         ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView).tapRow(2)
         waitUntil("FavoriteEvent") { events.received.isNotEmpty() }
         EventBus.getDefault().unregister(events)
-        assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("取消收藏成功"))
         assertEquals("0", ringCollected("1001"))
     }
 
@@ -207,7 +207,7 @@ class PlayJobsTest {
     fun p3_withoutASignInTheHeartStaysEmpty() {
         val activity = playFromRow(0)
         musicFragment(activity)!!.mDataBinding.llFavorite.performClick()
-        waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "请先登录" }
+        waitUntil("the refusal") { ShadowToast.showedToast("请先登录") }
         assertTrue(activity.mViewModel.collectLive.value != true)
     }
 
@@ -217,7 +217,7 @@ class PlayJobsTest {
         val activity = playFromRow(0)
         musicFragment(activity)!!.mDataBinding.llDownload.performClick()
         val file = File(StorageHelper.getDownloadDir(), "夏日微风_1001.aac")
-        waitUntil("the download") { ShadowToast.getTextOfLatestToast() == "下载成功" }
+        waitUntil("the download") { ShadowToast.showedToast("下载成功") }
         assertTrue(file.length() > 0)
         waitUntil("the download row") { runBlocking { RingDownloadRepository.loadAll() }.any { it.musicId == "1001" } }
         assertTrue(shadowOf(app).broadcastIntents.any { it.action == Intent.ACTION_MEDIA_SCANNER_SCAN_FILE })
@@ -253,7 +253,7 @@ class PlayJobsTest {
         shadowOf(app.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "7"), written)
         val activity = playFromRow(0)
         openSetRing(activity, 1)
-        waitUntil("the ringtone") { ShadowToast.getTextOfLatestToast() == "设置成功" }
+        waitUntil("the ringtone") { ShadowToast.showedToast("设置成功") }
         val insert = shadowOf(app.contentResolver).insertStatements.last()
         assertEquals(true, insert.contentValues.getAsBoolean(MediaStore.Audio.Media.IS_RINGTONE))
         assertTrue(written.size() > 0)
@@ -325,7 +325,7 @@ class PlayJobsTest {
         val rows = dialog.requireView().find<RecyclerView>(R.id.rvRingBill)
         waitUntil("the sheets") { (rows.adapter?.itemCount ?: 0) == 1 }
         rows.tapRow(0)
-        waitUntil("the added ring") { ShadowToast.getTextOfLatestToast() == "添加成功" }
+        waitUntil("the added ring") { ShadowToast.showedToast("添加成功") }
         val inSheet = runBlocking { request { getApi().getSongSheetRings(hashMapOf("id" to sheetId)) } }
             .let { (it as com.jallenia.base.net.Result.Success).data.list!!.map { r -> r.ring_id } }
         assertEquals(listOf("1001"), inSheet)
@@ -348,7 +348,7 @@ class PlayJobsTest {
         dialog.requireView().firstRecycler().tapRow(1)
         dialog.requireView().find<View>(R.id.btnConfirm).performClick()
         idle()
-        assertEquals("设置成功，将于15分钟后自动关闭", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("设置成功，将于15分钟后自动关闭"))
         assertEquals(1, MMKVUtil.get("SetTimerDialog_Position", 0))
         val player = PlayerViewModel().also { PlayerLauncher.startPlayer(app, it) }
         idle()

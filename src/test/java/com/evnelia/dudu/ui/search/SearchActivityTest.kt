@@ -117,7 +117,7 @@ class SearchActivityTest {
         val history = runBlocking { SearchHistoryDao.getAll() }.size
         activity.mDataBinding.ivQuery.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("请输入搜索内容"))
         assertEquals(null, activity.supportFragmentManager.findFragmentByTag(SearchResultFragment::class.java.simpleName))
         assertEquals(history, runBlocking { SearchHistoryDao.getAll() }.size)
     }

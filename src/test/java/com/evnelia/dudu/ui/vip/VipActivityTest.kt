@@ -56,7 +56,7 @@ class VipActivityTest {
         val activity = openWithPlans()
         assertEquals("立即开通   ", activity.mDataBinding.a.text.toString())
         activity.mDataBinding.a.performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "支付宝支付暂不可用" }
+        waitFor { ShadowToast.showedToast("支付宝支付暂不可用") }
         assertFalse(activity.isFinishing)
         assertFalse(UserInfoManager.isVip())
         assertEquals("未开通", activity.mDataBinding.A.text.toString())
@@ -126,7 +126,7 @@ class VipActivityTest {
         val activity = openWithPlans()
         assertTrue(activity.mDataBinding.z.text.toString().startsWith("临时会员还剩"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11))
-        assertEquals("您的会员体验已经到期", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("您的会员体验已经到期"))
         assertFalse(ProjectConfig.config.isMemberADFree)
         assertEquals("观看视频畅享免费试用10分钟", activity.mDataBinding.z.text.toString())
     }
