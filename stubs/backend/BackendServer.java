@@ -798,16 +798,20 @@ public final class BackendServer {
             o.add("listen_count", v.get("listencount"));
             o.addProperty("desc", "");
         } else {
-            JsonObject r = ring(id);
-            o.add("title", r.get("title"));
-            o.add("singer", r.get("singer"));
-            o.add("audio_url", r.get("audiourl"));
-            o.add("img_url", r.get("imgurl"));
-            o.add("duration", r.get("duration"));
-            o.add("listen_count", r.get("listencount"));
-            o.add("desc", r.get("aword"));
+            ringFields(o, ring(id));
         }
         return absolute(o);
+    }
+
+    /** A catalogue ring's fields under the names the favourite and song-sheet records use. */
+    private static void ringFields(JsonObject o, JsonObject r) {
+        o.add("title", r.get("title"));
+        o.add("singer", r.get("singer"));
+        o.add("audio_url", r.get("audiourl"));
+        o.add("img_url", r.get("imgurl"));
+        o.add("duration", r.get("duration"));
+        o.add("listen_count", r.get("listencount"));
+        o.add("desc", r.get("aword"));
     }
 
     private int collectCount(int type, String id) {
@@ -887,13 +891,7 @@ public final class BackendServer {
         o.addProperty("user_id", u.id);
         o.addProperty("sheet_id", s.id);
         o.add("ring_id", r.get("id"));
-        o.add("title", r.get("title"));
-        o.add("audio_url", r.get("audiourl"));
-        o.add("singer", r.get("singer"));
-        o.add("duration", r.get("duration"));
-        o.add("listen_count", r.get("listencount"));
-        o.add("desc", r.get("aword"));
-        o.add("img_url", r.get("imgurl"));
+        ringFields(o, r);
         return absolute(o);
     }
 
