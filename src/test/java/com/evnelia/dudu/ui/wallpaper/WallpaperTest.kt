@@ -12,7 +12,7 @@ import com.cstsringtone.flow.R
 import com.evnelia.dudu.TestBackend
 import com.evnelia.dudu.awaitMain
 import com.evnelia.dudu.service.VideoWallpaperService
-import com.evnelia.dudu.ui.main.MainActivity
+import com.evnelia.dudu.ui.home.mainTab
 import com.evnelia.dudu.ui.newwallpaper.avtivity.VideoBrowseActivity
 import com.evnelia.dudu.ui.newwallpaper.dialog.VideoWallpaperDialog
 import com.evnelia.dudu.ui.newwallpaper.fragment.HotRecommendStaticWallpaperFragment
@@ -82,14 +82,8 @@ class WallpaperTest {
     @Test
     fun wallpaperTabShowsTabsAndGrid() {
         TestBackend.url
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val tabs = main.mDataBinding.tabLayout
-        (0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == "壁纸" }.let { tabs.getTabAt(it)!!.select() }
-        lateinit var wallpaper: WallpaperFragment
-        assertTrue(awaitMain {
-            main.supportFragmentManager.fragments.filterIsInstance<WallpaperFragment>().firstOrNull()
-                ?.also { wallpaper = it }?.mDataBinding?.tabLayout?.tabCount == 2
-        })
+        val wallpaper = mainTab<WallpaperFragment>("壁纸")
+        assertTrue(awaitMain { wallpaper.mDataBinding.tabLayout.tabCount == 2 })
         assertEquals("静态壁纸", wallpaper.mDataBinding.tabLayout.getTabAt(0)!!.text)
         lateinit var page: WallpaperVideoFragment
         // 4 static wallpapers of class 1 and one ad spacer
@@ -98,7 +92,7 @@ class WallpaperTest {
                 ?.also { page = it }?.let { grid(it).adapter?.itemCount } == 5
         })
         grid(page).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val next = shadowOf(main).nextStartedActivity
+        val next = shadowOf(wallpaper.requireActivity()).nextStartedActivity
         assertEquals(ImageViewPreviewActivity::class.java.name, next.component!!.className)
         assertTrue(next.getParcelableArrayListExtra<PreviewImageModel>("list")!![0].url.endsWith("/media/cover1.png"))
     }
