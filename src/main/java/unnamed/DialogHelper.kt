@@ -515,10 +515,11 @@ object DialogHelper {
             dialog.dismiss()
         }
         tvSure.setOnClickListener {
-            // onClick runs before dismiss. Cancel only dismisses.
+            // onClick runs before dismiss. However the prompt closes, onCancel runs then.
             onClick()
             dialog.dismiss()
         }
+        dialog.setOnDismissListener { onCancel() }
         dialog.setContentView(contentView)
         dialog.setCancelable(false)
         dialog.show()

@@ -146,6 +146,7 @@ object RingtoneSetter {
         filter.addAction("android.os.action.CHARGING")
         filter.addAction("android.os.action.DISCHARGING")
         filter.addAction("android.intent.action.ACTION_POWER_CONNECTED")
+        filter.addAction("android.intent.action.BATTERY_LOW")
         // Each call registers a new receiver instance, so repeated calls register duplicates.
         context.registerReceiver(ChargeSoundReceiver(), filter)
     }

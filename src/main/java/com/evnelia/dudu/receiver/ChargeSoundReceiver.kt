@@ -35,6 +35,7 @@ class ChargeSoundReceiver : BroadcastReceiver() {
         val plugged = (battery?.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) ?: 0) != 0
         return when (action) {
             Intent.ACTION_POWER_CONNECTED -> listOf(ChargeTypeEnum.JIE_RU.name)
+            Intent.ACTION_BATTERY_LOW -> listOf(ChargeTypeEnum.QUE_DIAN.name)
             // 停止充电：仍插着电且电量满为“充满”，否则为“拔出”，拔出时电量低再算“缺电”
             BatteryManager.ACTION_DISCHARGING -> when {
                 plugged && percent >= 100 -> listOf(ChargeTypeEnum.CHONG_MAN.name)

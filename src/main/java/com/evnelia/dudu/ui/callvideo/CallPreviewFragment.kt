@@ -227,7 +227,12 @@ class CallPreviewFragment :
                 }
 
                 R.id.tv_crb_ring -> {
-                    MoreSheetHelper.collectRing(requireActivity() as AdBaseActivity<*, *>, item.id, true)
+                    // 收藏视频：与爱心相同，按当前状态切换，再刷新爱心和数量
+                    val likeButton = adapter.getViewByPosition(position, R.id.btn_like) as LikeButton
+                    val likeTextView = adapter.getViewByPosition(position, R.id.tv_like_num) as TextView
+                    mViewModel.doRingCollectRing(item.id, !likeButton.isLiked) {
+                        loadLikeState(likeTextView, likeButton, item.id)
+                    }
                 }
 
                 R.id.tv_ring -> {

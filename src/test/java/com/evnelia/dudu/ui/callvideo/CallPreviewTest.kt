@@ -23,6 +23,7 @@ import com.evnelia.dudu.ui.video.PermissionGuideActivity
 import com.jallenia.base.util.MMKVUtil
 import com.like.LikeButton
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -63,7 +64,7 @@ class CallPreviewTest {
         return activity to page
     }
 
-    /** V2: the like count comes from getVideoInfo, and the heart collects the video at the backend. */
+    /** V2: the like count comes from getVideoInfo; the heart, and the 收藏 action after it, toggle the video's favourite at the backend. */
     @Test
     fun heartLikesTheVideo() {
         registerTourist()
@@ -73,6 +74,9 @@ class CallPreviewTest {
         page.findViewById<LikeButton>(R.id.btn_like).performClick()
         assertTrue(awaitMain { count.text == "1" })
         assertTrue(page.findViewById<LikeButton>(R.id.btn_like).isLiked)
+        page.findViewById<View>(R.id.tv_crb_ring).performClick()
+        assertTrue(awaitMain { count.text == "0" })
+        assertFalse(page.findViewById<LikeButton>(R.id.btn_like).isLiked)
     }
 
     /** V3: 设来电秀 opens SetCallShowActivity; with every permission granted, "video only" downloads and saves call_show, which an incoming call then shows. */

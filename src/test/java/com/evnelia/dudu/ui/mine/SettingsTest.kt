@@ -117,7 +117,7 @@ class SettingsTest {
     @Test
     fun aboutShowsVersionAgreementsAndContact() {
         val activity = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
-        assertTrue(activity.mDataBinding.tvVersion.text.startsWith("当前版本： v"))
+        assertTrue(activity.mDataBinding.tvVersion.text.startsWith("当前版本： v1.0.0"))
         activity.mDataBinding.serviceLayout.performClick()
         assertEquals(ProjectJsonConfig.serviceLink, startedOf(activity, WebViewActivity::class.java)?.getStringExtra("url"))
         activity.mDataBinding.policyLayout.performClick()

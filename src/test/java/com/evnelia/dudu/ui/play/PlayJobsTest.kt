@@ -307,6 +307,12 @@ class PlayJobsTest {
         idle()
         assertTrue(players.any { it.dataSource == DataSource.toDataSource(path) && it.state == ShadowMediaPlayer.State.STARTED })
         players.clear()
+        // 缺电 plays when the system says the battery is low
+        MMKVUtil.save("CHARGE_SOURCE_TYPE", "QUE_DIAN")
+        app.sendBroadcast(Intent(Intent.ACTION_BATTERY_LOW))
+        idle()
+        assertTrue(players.any { it.dataSource == DataSource.toDataSource(path) && it.state == ShadowMediaPlayer.State.STARTED })
+        players.clear()
         UserInfoManager.saveChargeSourceSwitch(false)
         app.sendBroadcast(Intent(Intent.ACTION_POWER_CONNECTED))
         idle()

@@ -1,17 +1,23 @@
 package com.evnelia.dudu.ui.record
 
+import android.Manifest
 import android.app.Notification
 import android.hardware.camera2.CameraManager
 import android.os.Looper
 import android.os.Process
 import android.provider.Settings
 import android.service.notification.StatusBarNotification
+import android.widget.EditText
+import com.cstsringtone.flow.R
 import com.evnelia.dudu.TestBackend
 import com.evnelia.dudu.awaitMain
+import com.evnelia.dudu.registerTourist
 import com.evnelia.dudu.repository.bean.FlashEnum
 import com.evnelia.dudu.service.FlashNotificationService
 import com.evnelia.dudu.ui.main.MainActivity
+import com.evnelia.dudu.ui.mine.activity.PhysicalFormulasActivity
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,6 +29,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import unnamed.NetRepository
 import unnamed.UserInfoManager
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +58,7 @@ class ToolsTest {
         assertTrue(UserInfoManager.getFlashSetting(FlashEnum.FLASH_WECHAT))
     }
 
-    /** K1 refused: without notification access the switch goes back off and the access dialog leads to system settings. */
+    /** K1 refused: without notification access the switch goes back off; once access is granted, closing the prompt turns it on. */
     @Test
     fun flashSwitchWithoutAccessAsksForIt() {
         UserInfoManager.saveFlashSetting(FlashEnum.FLASH_CALL, false)
@@ -59,6 +67,43 @@ class ToolsTest {
         assertFalse(tools.mDataBinding.q.isChecked)
         assertFalse(UserInfoManager.getFlashSetting(FlashEnum.FLASH_CALL))
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+            "${app.packageName}/${FlashNotificationService::class.java.name}")
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(com.jallenia.ad.R.id.tv_cancel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(tools.mDataBinding.q.isChecked)
+        assertTrue(UserInfoManager.getFlashSetting(FlashEnum.FLASH_CALL))
+    }
+
+    /** K2: a recording is put to the backend's bucket, then saved to the user's records. */
+    @Test
+    fun recordingIsUploadedAndSaved() {
+        registerTourist()
+        runBlocking { NetRepository().checkCount() } // the backend grants one upload
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = Robolectric.buildActivity(RecordActivity::class.java).setup().get()
+        activity.mDataBinding.ivRecord.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.mDataBinding.ivRecord.performClick()
+        activity.mDataBinding.ivSave.performClick()
+        assertTrue(awaitMain { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.editContext) != null })
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.editContext).setText("我的录音")
+        dialog.findViewById<android.view.View>(R.id.okButton).performClick()
+        assertTrue(awaitMain { ShadowToast.showedToast("保存成功") })
+    }
+
+    /** K4: a formula row opens its detail with the formula, and a second tap closes it. */
+    @Test
+    fun physicsFormulaRowOpensAndCloses() {
+        val activity = Robolectric.buildActivity(PhysicalFormulasActivity::class.java).setup().get()
+        activity.mDataBinding.ll1.performClick()
+        assertEquals(android.view.View.VISIBLE, activity.mDataBinding.detail1.visibility)
+        assertEquals("G=mg", activity.mDataBinding.tv1.text.toString())
+        activity.mDataBinding.ll1.performClick()
+        assertEquals(android.view.View.GONE, activity.mDataBinding.detail1.visibility)
     }
 
     /** K1 effect: a WeChat notification flashes the torch when FLASH_WECHAT is on, and not otherwise. */

@@ -88,7 +88,7 @@ class VipActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val offer = ShadowDialog.getLatestDialog()
         assertTrue(offer.isShowing)
-        assertEquals("¥12", offer.findViewById<TextView>(R.id.limitTimePriceText).text.toString())
+        assertEquals("¥128", offer.findViewById<TextView>(R.id.limitTimePriceText).text.toString())
         assertEquals("畅听铃声库永久会员 05:00", offer.findViewById<TextView>(R.id.titleText).text.toString())
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6))

@@ -127,6 +127,7 @@ class WallpaperTest {
         assertEquals(VideoBrowseActivity::class.java.name, next.component!!.className)
         assertEquals(2, next.getIntExtra("GOTO_VIDEO_INDEX_KEY", -1))
         assertTrue(next.getStringArrayExtra("GOTO_VIDEO_LIST_KEY")!![2].endsWith("/media/video1.mp4"))
+        assertEquals("8302", next.getStringArrayExtra("GOTO_VIDEO_ID_LIST_KEY")!![2])
     }
 
     /** Environment.isExternalStorageManager looks the app up by its uid. */

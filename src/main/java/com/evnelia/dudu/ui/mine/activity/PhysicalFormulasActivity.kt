@@ -62,10 +62,7 @@ class PhysicalFormulasActivity : BaseActivity<BaseViewModel<*>, ActivityPhysical
         formulas: String,
         it: View?
     ) {
-        // Each branch keeps the state it found: a visible panel stays shown and gets its formula
-        // and right arrow, while a hidden one stays hidden with its title cleared and a down
-        // arrow.
-        if (detail.visibility == View.VISIBLE) {
+        if (detail.visibility != View.VISIBLE) {
             detail.setVisible()
             tv.text = formulas
             tv.setRightDrawable(R.drawable.ic_arrow_right_gray)

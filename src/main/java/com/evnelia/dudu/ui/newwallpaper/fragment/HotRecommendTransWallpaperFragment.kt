@@ -131,7 +131,7 @@ class HotRecommendTransWallpaperFragment : BaseLazyFragment<HotRecommendTrendsWa
 
                     videoFileList.add(wallpaper.videoUrl)
                     imgUrlList.add(wallpaper.imageUrl)
-                    videoKeyList.add(this.id.toString())
+                    videoKeyList.add(wallpaper.id)
                 }
             }
 
