@@ -19,6 +19,7 @@ import org.greenrobot.eventbus.ThreadMode
 import snow.player.lifecycle.PlayerViewModel
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import unnamed.PlayerLauncher
+import unnamed.setGone
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.greenrobot.eventbus.Subscribe
@@ -47,6 +48,8 @@ class LanguageFragment: AdBaseLazyFragment<LanguageViewModel, FragmentSingerBind
     }
 
     override fun initView() {
+        // The shared layout's title bar belongs to the standalone screens; inside the classify tab it is hidden.
+        mDataBinding.includeTitle.root.setGone()
         mDataBinding.recyclerView.layoutManager = GridLayoutManager(requireContext(),2).apply {
             spanSizeLookup = object: GridLayoutManager.SpanSizeLookup(){
                 override fun getSpanSize(position: Int): Int {

@@ -19,6 +19,7 @@ import org.greenrobot.eventbus.ThreadMode
 import snow.player.lifecycle.PlayerViewModel
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import unnamed.PlayerLauncher
+import unnamed.setGone
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.greenrobot.eventbus.Subscribe
@@ -45,6 +46,8 @@ class SingerFragment: AdBaseLazyFragment<SingerViewModel, FragmentSingerBinding>
     }
 
     override fun initView() {
+        // The shared layout's title bar belongs to the standalone screens; inside the classify tab it is hidden.
+        mDataBinding.includeTitle.root.setGone()
         // A missing argument becomes an empty category instead of failing; it must be set before
         // the first refresh runs in lazyLoadData.
         val category = arguments?.getString(PARAM_ID).orEmpty()

@@ -23,6 +23,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.PlayerLauncher
+import unnamed.setGone
 
 /**
  * Theme grid with pull-to-refresh and paging. Rows of item type 2 are ads and take a full row.
@@ -59,6 +60,8 @@ class ThemeFragment :
     }
 
     override fun initView() {
+        // The shared layout's title bar belongs to the standalone screens; inside the classify tab it is hidden.
+        mDataBinding.includeTitle.root.setGone()
 
         // Three columns. Type 2 (ad) items span all three columns so they fill a whole row, and
         // every other type takes one cell.
