@@ -227,12 +227,8 @@ class CallPreviewFragment :
                 }
 
                 R.id.tv_crb_ring -> {
-                    // 收藏视频：与爱心相同，按当前状态切换，再刷新爱心和数量
-                    val likeButton = adapter.getViewByPosition(position, R.id.btn_like) as LikeButton
-                    val likeTextView = adapter.getViewByPosition(position, R.id.tv_like_num) as TextView
-                    mViewModel.doRingCollectRing(item.id, !likeButton.isLiked) {
-                        loadLikeState(likeTextView, likeButton, item.id)
-                    }
+                    // 收藏视频：与点爱心相同
+                    adapter.getViewByPosition(position, R.id.btn_like)?.performClick()
                 }
 
                 R.id.tv_ring -> {
