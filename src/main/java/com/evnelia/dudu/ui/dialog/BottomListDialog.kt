@@ -11,10 +11,9 @@ import unnamed.DisplayUtils
 import unnamed.parseColorOrDefault
 
 /**
- * The BottomSheetDialog base is built with a null Context cast, and onCreate ends by throwing, so
- * this class cannot be used as a working dialog.
+ * A bottom sheet showing a list of text rows, divided by thin lines.
  */
-class BottomListDialog protected constructor() : BottomSheetDialog(null as Context) {
+class BottomListDialog(context: Context) : BottomSheetDialog(context) {
 
     private val adapter: SimpleListTextAdapter by lazy {
         SimpleListTextAdapter()
@@ -34,9 +33,7 @@ class BottomListDialog protected constructor() : BottomSheetDialog(null as Conte
         // The adapter is lazy and receives no data here; items must be supplied through it
         // elsewhere.
         recyclerView.adapter = adapter
-
-        // 此处总是抛出空指针异常
-        throw NullPointerException()
+        setContentView(binding.root)
     }
 
 }

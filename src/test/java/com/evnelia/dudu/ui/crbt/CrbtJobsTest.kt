@@ -5,12 +5,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cstsringtone.flow.R
+import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.ui.crbt.adapter.CrbtVpListAdapter
 import com.evnelia.dudu.ui.home.mainTab
 import com.evnelia.dudu.ui.home.idle
 import com.evnelia.dudu.ui.home.startBackendAndPlayer
+import com.evnelia.dudu.ui.home.row
 import com.evnelia.dudu.ui.home.tap
 import com.evnelia.dudu.ui.home.titles
+import com.evnelia.dudu.ui.home.viewmodel.RingtoneBean
 import com.evnelia.dudu.ui.home.waitFor
 import com.evnelia.dudu.ui.home.waitRows
 import com.evnelia.dudu.ui.play.activity.PlayMusicActivity
@@ -43,6 +46,15 @@ class CrbtJobsTest {
         val started = shadowOf(crbt.requireActivity()).nextStartedActivity
         assertEquals(PlayMusicActivity::class.java.name, started.component!!.className)
         assertEquals("1002", started.getStringExtra("ID"))
+    }
+
+    /** B1: a ring the server sends without a duration is listed with a zero one. */
+    @Test
+    fun aRingWithoutDurationIsListed() {
+        val crbt = mainTab<CrbtFragment>("彩铃")
+        val rv = crbt.page().mDataBinding.recyclerView.waitRows(6)
+        (rv.adapter as CrbtVpListAdapter).addData(0, MultiItemBean(RingtoneBean("1099", "", "", "无时长", "", "", "", "", false, Any()), 1))
+        assertEquals("00:00", rv.row(0).findViewById<TextView>(R.id.tv_duration).text.toString())
     }
 
     /** B2: "…" → 设彩铃 runs the code's own ordering path; the third-party service is a stand-in that opens nothing. */

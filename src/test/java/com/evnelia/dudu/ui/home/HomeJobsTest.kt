@@ -80,6 +80,20 @@ class HomeJobsTest {
         assertEquals("1002", started.getStringExtra("ID"))
     }
 
+    /** H1 + H3: a ring the server sends without a duration is listed with a zero one. */
+    @Test
+    fun ringsWithoutDurationAreListed() {
+        val ring = MultiItemBean(RingtoneBean("1099", "", "", "无时长", "", "", "", "", false, Any()), 1)
+        val home = mainTab<HomeFragment>("首页")
+        val rv = home.page().mDataBinding.recyclerView.waitRows(8)
+        (rv.adapter as com.evnelia.dudu.ui.home.adapter.HomeVpListAdapter).addData(0, ring)
+        assertEquals("00:00", rv.row(0).findViewById<TextView>(R.id.tv_duration).text.toString())
+        val hot = Robolectric.buildActivity(HotRecommendActivity::class.java, Intent()).setup().get()
+        val hotRv = hot.mDataBinding.recyclerView.waitRows(12)
+        (hotRv.adapter as com.evnelia.dudu.ui.home.adapter.HotRecommendAdapter).addData(0, ring)
+        assertEquals("00:00", hotRv.row(0).findViewById<TextView>(R.id.tv_duration).text.toString())
+    }
+
     /** A non-VIP user's lists keep their ad slots, and the slots stay empty: ads never show. */
     @Test
     fun nonVipListsKeepAdSlotsThatShowNothing() {

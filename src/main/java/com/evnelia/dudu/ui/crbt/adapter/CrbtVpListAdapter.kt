@@ -50,8 +50,8 @@ class CrbtVpListAdapter(
                     .into(iv)
                 tvName.text = ringtoneBean.musicName
                 tvSinger.text = ringtoneBean.singer
-                // duration must hold a plain integer string, since toInt throws on anything else.
-                tvDuration.text = FormatUtils.formatDuration(ringtoneBean.duration.toInt())
+                // A duration that is missing or not a plain integer string shows as 0.
+                tvDuration.text = FormatUtils.formatDuration(ringtoneBean.duration.toIntOrNull() ?: 0)
                 // Unparseable play counts show as the formatted value of 0 instead of failing.
                 tvListener.text = FormatUtils.formatCount(ringtoneBean.playCount.toIntOrNull() ?: 0).toString()
                 tvDesc.text = ringtoneBean.desc

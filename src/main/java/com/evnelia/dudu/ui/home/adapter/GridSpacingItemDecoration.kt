@@ -4,10 +4,10 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-class GridSpacingItemDecoration : RecyclerView.ItemDecoration() {
-
-    private var spacing = 0
-    private var spanCount = 0
+class GridSpacingItemDecoration(
+    private val spanCount: Int,
+    private val spacing: Int
+) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(
         outRect: Rect,
@@ -16,8 +16,6 @@ class GridSpacingItemDecoration : RecyclerView.ItemDecoration() {
         state: RecyclerView.State
     ) {
         val position = parent.getChildAdapterPosition(view)
-        // spacing and spanCount are never assigned here and stay 0, so this modulo throws
-        // ArithmeticException unless spanCount is set first.
         val column = position % spanCount
 
         // Edge columns get no outer gap: the first column has no left spacing and the last column

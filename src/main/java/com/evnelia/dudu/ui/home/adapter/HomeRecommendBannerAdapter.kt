@@ -10,24 +10,23 @@ import com.evnelia.dudu.ui.home.viewmodel.RingtoneBean
 import unnamed.FormatUtils
 
 /**
- * activity and beans are lateinit and must both be set before the pager asks for getCount or
- * instantiateItem, otherwise access throws.
+ * activity is lateinit and must be set before the pager asks for instantiateItem, otherwise access
+ * throws. beans starts empty; the caller sets it and then calls notifyDataSetChanged.
  */
 class HomeRecommendBannerAdapter : PagerAdapter() {
     lateinit var activity: Activity
-    private lateinit var beans: List<RingtoneBean>
+    var beans: List<RingtoneBean> = emptyList()
     /**
-     * This is never assigned in the class, so a click reaches onItemClick before it is set and
-     * throws UninitializedPropertyAccessException.
+     * Set by the caller; until then a click does nothing.
      */
-    private lateinit var itemClickListener: (HomeRecommendBannerAdapter, Int) -> Unit
+    var itemClickListener: ((HomeRecommendBannerAdapter, Int) -> Unit)? = null
 
     private fun onItemClick(
         adapter: HomeRecommendBannerAdapter,
         position: Int,
         view: View,
     ) {
-        adapter.itemClickListener(adapter, position)
+        adapter.itemClickListener?.invoke(adapter, position)
     }
 
     override fun getCount(): Int {
@@ -64,5 +63,9 @@ class HomeRecommendBannerAdapter : PagerAdapter() {
         container.addView(itemBinding.root)
 
         return itemBinding.root
+    }
+
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        container.removeView(`object` as View)
     }
 }

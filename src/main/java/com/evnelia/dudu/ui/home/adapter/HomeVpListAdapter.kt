@@ -54,9 +54,8 @@ class HomeVpListAdapter(
                 Glide.with(iv).load(bean.iconUrl).into(iv)
                 tvName.text = bean.musicName
                 tvSinger.text = bean.singer
-                // toInt truncates a fractional duration. A value that cannot be converted throws
-                // instead of falling back, unlike playCount.
-                tvDuration.text = FormatUtils.formatDuration(bean.duration.toInt())
+                // A duration that is missing or not a whole number shows as 0, like playCount.
+                tvDuration.text = FormatUtils.formatDuration(bean.duration.toIntOrNull() ?: 0)
                 tvListener.text = FormatUtils.formatCount(bean.playCount.toIntOrNull() ?: 0).toString()
                 tvDesc.text = bean.desc
                 ivMore.setOnClickListener {

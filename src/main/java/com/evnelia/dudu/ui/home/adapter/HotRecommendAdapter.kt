@@ -57,7 +57,7 @@ class HotRecommendAdapter(
 
                 tvName.text = bean.musicName
                 tvSinger.text = bean.singer
-                tvDuration.text = FormatUtils.formatDuration(bean.duration.toInt())
+                tvDuration.text = FormatUtils.formatDuration(bean.duration.toIntOrNull() ?: 0)
                 tvListener.text =
                     (FormatUtils.formatCount(bean.playCount.toIntOrNull() ?: 0))
 

@@ -31,10 +31,10 @@ class ScaleScrollListener : RecyclerView.OnScrollListener() {
         // horizontal offset.
         val linearLayoutManager = rv_middle_layoutManager.layoutManager as LinearLayoutManager
         val position = linearLayoutManager.findFirstVisibleItemPosition()
-        val firstVisiableChildView = linearLayoutManager.findViewByPosition(position)
-        // Throws if no child is laid out for the first visible position, for example when the list
-        // is empty.
-        val itemWidth = firstVisiableChildView!!.width
+        // With no child laid out for the first visible position, for example when the list is
+        // empty, the distance is 0.
+        val firstVisiableChildView = linearLayoutManager.findViewByPosition(position) ?: return 0
+        val itemWidth = firstVisiableChildView.width
         val ii = firstVisiableChildView.left
         return position * itemWidth - ii
     }
@@ -120,23 +120,22 @@ class ScaleScrollListener : RecyclerView.OnScrollListener() {
             // A zero remainder means the list sits exactly on a boundary, and only then does the
             // centre item stay at full size while dragging.
             var overX = scollXDistance % itemWidth
-            // This x adds the raw scroll distance, while the idle branch uses distance divided by
-            // itemWidth.
+            // The x positions are view coordinates: the middles of the three item slots.
             setScale(recyclerView,
                 0.85f,
-                scollXDistance.toFloat() + 0.5f * itemWidth.toFloat())
+                0.5f * itemWidth.toFloat())
             setScale(recyclerView,
                 0.85f,
-                scollXDistance.toFloat() + 2.5f * itemWidth.toFloat())
+                2.5f * itemWidth.toFloat())
 
             if (overX == 0) {//整数
                 setScale(recyclerView,
                     1.0f,
-                    scollXDistance.toFloat() + 1.5f * itemWidth.toFloat())
+                    1.5f * itemWidth.toFloat())
             } else {
                 setScale(recyclerView,
                     0.85f,
-                    scollXDistance.toFloat() + 1.5f * itemWidth.toFloat())
+                    1.5f * itemWidth.toFloat())
             }
 
         }

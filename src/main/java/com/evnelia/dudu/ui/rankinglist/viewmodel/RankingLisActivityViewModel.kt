@@ -88,8 +88,8 @@ class RankingLisActivityViewModel : BaseViewModel<NetRepository>() {
 
             }.onFailureOrError {
                 val list = mutableListOf<MultiItemBean>()
-                // Any failure posts an empty list to listData, even while loading a later page.
-                listData.value = list
+                // A failed later page posts to moreListData, so the rows already shown stay.
+                if (page == 1) listData.value = list else moreListData.value = list
             }
         }
 
