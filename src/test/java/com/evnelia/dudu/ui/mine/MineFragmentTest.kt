@@ -1,5 +1,6 @@
 package com.evnelia.dudu.ui.mine
 
+import android.os.Looper
 import android.widget.EditText
 import com.cstsringtone.flow.R
 import com.evnelia.dudu.App
@@ -21,6 +22,7 @@ import com.evnelia.dudu.ui.mine.activity.SongSheetActivity
 import com.evnelia.dudu.ui.mine.fragment.MineFragment
 import com.evnelia.dudu.ui.mine.fragment.MyRingBillFragment
 import com.jallenia.base.util.MMKVUtil
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -30,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.RingDownloadRepository
 import unnamed.RingHistoryRepository
@@ -95,7 +98,17 @@ class MineFragmentTest {
         val dialog = MineTestKit.latestDialog()
         dialog.findViewById<EditText>(R.id.etContent).setText("通勤铃单")
         dialog.findViewById<android.view.View>(R.id.tvAllow).performClick()
-        assertTrue(waitFor { rows().any { it.title == "通勤铃单" } })
+        // The reload waits 500 ms on the looper's clock; no pass of the main looper may hold it that long.
+        var longest = 0L
+        repeat(100) {
+            if (rows().any { it.title == "通勤铃单" }) return@repeat
+            val start = System.nanoTime()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            longest = maxOf(longest, System.nanoTime() - start)
+            Thread.sleep(50)
+        }
+        assertTrue(rows().any { it.title == "通勤铃单" })
+        assertTrue("main thread held ${longest / 1_000_000} ms", longest < 500_000_000L)
         tapRow(list, rows().indexOfFirst { it.title == "通勤铃单" })
         val open = generateSequence { nextStarted(main) }.first { it.component?.className == SongSheetActivity::class.java.name }
         assertEquals("通勤铃单", open.getStringExtra("key_name"))

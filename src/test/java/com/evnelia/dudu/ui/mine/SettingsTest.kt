@@ -66,7 +66,7 @@ class SettingsTest {
         assertTrue(waitFor { player.playMode.value != null })
         val mode = player.playMode.value
         b.playContinuouslyRow.performClick()
-        val expected = if (mode == PlayMode.PLAYLIST_LOOP) PlayMode.LOOP else PlayMode.PLAYLIST_LOOP
+        val expected = if (mode == PlayMode.PLAYLIST_LOOP || mode == PlayMode.SHUFFLE) PlayMode.LOOP else PlayMode.PLAYLIST_LOOP
         assertTrue(waitFor { player.playMode.value == expected })
         assertEquals(expected == PlayMode.PLAYLIST_LOOP, b.playContinuouslySwitch.isChecked)
     }

@@ -20,6 +20,7 @@ import com.evnelia.dudu.ui.mine.activity.AboutActivity
 import com.evnelia.dudu.ui.mine.activity.EditorSongSheetActivity
 import com.evnelia.dudu.ui.mine.activity.SongSheetActivity
 import com.evnelia.dudu.ui.play.activity.PlayMusicActivity
+import com.jallenia.base.config.ProjectConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,8 +72,22 @@ class SongSheetTest {
         activity.mDataBinding.tvPlay.performClick()
         assertEquals("1001", startedOf(activity, PlayMusicActivity::class.java)?.getStringExtra("ID"))
         activity.mViewModel.delRingSheetItem("1001")
-        assertTrue(waitFor { activity.mViewModel.listData.value.orEmpty().isNotEmpty() && ids().isEmpty() })
+        // an emptied sheet has no rows left, ad slot included, so the empty view shows
+        assertTrue(waitFor { activity.mViewModel.listData.value?.isEmpty() == true })
         assertTrue(runBlocking { ok(repo.getSongSheetRings(hashMapOf("id" to id))) }.list.isNullOrEmpty())
+    }
+
+    @Test
+    fun removedFeedAdsLeaveTheSheetWithoutAdSlots() {
+        val id = sheetWithRing()
+        ProjectConfig.removeAdFeed = true
+        try {
+            val activity = openSheet(id)
+            assertTrue(waitFor { activity.mViewModel.listData.value != null })
+            assertEquals(listOf(1), activity.mViewModel.listData.value!!.map { it.itemType })
+        } finally {
+            ProjectConfig.removeAdFeed = false
+        }
     }
 
     @Test

@@ -33,7 +33,7 @@ class DownloadRingActivity : AdBaseActivity<DownloadRingActivityViewModel, Activ
     private fun initListener() {
         adapter?.setOnItemClickListener { _, _, position ->
             val multiItemBean = adapter?.data?.getOrNull(position) as MultiItemBean?
-            playEntity(multiItemBean?.data as RingDownloadEntity,position)
+            playEntity(multiItemBean?.data as? RingDownloadEntity ?: return@setOnItemClickListener,position)
 
         }
     }
@@ -68,8 +68,8 @@ class DownloadRingActivity : AdBaseActivity<DownloadRingActivityViewModel, Activ
         val source = adapter?.data?.get(position) as MultiItemBean? ?: return
         // Type 2 entries only fill the grid and are not playable songs.
         if (source.itemType == 2) return
-        // Only entries whose item type is not 2 go into the play queue
-        val visible = adapter!!.data.filter { it.itemType != 2 }
+        // Only entries whose item type is not 2 and that hold data go into the play queue
+        val visible = adapter!!.data.filter { it.itemType != 2 && it.data != null }
         // The clicked position counts type 2 rows, so it is mapped into the filtered list. For
         // example, with rows [2, 1, 1] a tap at position 2 becomes queue index 1.
         val targetPos = visible.indexOf(source)

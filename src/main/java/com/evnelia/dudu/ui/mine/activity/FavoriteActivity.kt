@@ -8,6 +8,7 @@ import com.jallenia.base.base.AdBaseActivity
 import com.cstsringtone.flow.R
 import com.evnelia.dudu.databinding.ActivityFavoriteBinding
 import com.evnelia.dudu.ui.mine.fragment.FavoriteRingFragment
+import com.evnelia.dudu.ui.mine.fragment.FavoriteVideoFragment
 import com.evnelia.dudu.ui.mine.viewmodel.FavoriteActivityViewModel
 import unnamed.parseColorOrDefault
 import unnamed.setInvisible
@@ -42,6 +43,7 @@ class FavoriteActivity : AdBaseActivity<FavoriteActivityViewModel, ActivityFavor
         mDataBinding.toolbar.titleText.text = "我的收藏"
         mDataBinding.toolbar.backImage.setOnClickListener(this::onBackClicked)
         fragments.add(FavoriteRingFragment())
+        fragments.add(FavoriteVideoFragment())
         adapter = ViewPager2Adapter()
 
         mDataBinding.viewPager.adapter = adapter

@@ -126,10 +126,10 @@ class RecentlyListenedActivity :
         // Header items (itemType 2) are dropped, so clickedIndex counts only playable entries. For
         // example, with [header, A, B, header, C] and C clicked, the adapter position is 4 but
         // clickedIndex is 2.
-        val list = adapterData.filterNot { it.itemType == 2 }
+        val list = adapterData.filterNot { it.itemType == 2 || it.data == null }
         val clickedIndex = list.indexOf(itemObj)
-        // Items whose data is null are skipped here but not in the filtered list above. With such
-        // an item before the clicked one, clickedIndex would no longer line up with allItems.
+        // Items whose data is null are left out of the filtered list above as well, so
+        // clickedIndex lines up with allItems.
         list.forEach { bean ->
             bean.data?.let { allItems.add(it as RingHistoryEntity) }
         }

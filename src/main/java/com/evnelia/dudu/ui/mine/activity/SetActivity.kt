@@ -165,9 +165,9 @@ class SetActivity : AdBaseActivity<SetActivityViewModel, ActivitySetBinding>() {
             }
 
             playContinuouslyRow.setOnClickListener {
-                // Any mode other than PLAYLIST_LOOP, including SHUFFLE, switches to PLAYLIST_LOOP.
-                // The observer above then updates the switch.
-                if (playerViewModel.playMode.value == PlayMode.PLAYLIST_LOOP) {
+                // PLAYLIST_LOOP and SHUFFLE show the switch on and turn it off to LOOP; any other
+                // mode switches to PLAYLIST_LOOP. The observer above then updates the switch.
+                if (playerViewModel.playMode.value == PlayMode.PLAYLIST_LOOP || playerViewModel.playMode.value == PlayMode.SHUFFLE) {
                     playerViewModel.setPlayMode(PlayMode.LOOP)
                 } else {
                     playerViewModel.setPlayMode(PlayMode.PLAYLIST_LOOP)

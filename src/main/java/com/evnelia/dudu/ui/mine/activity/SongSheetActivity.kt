@@ -62,12 +62,13 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
 
         mDataBinding.apply {
             tvPlay.setOnClickListener {
-                // Play all does nothing on an empty list. Otherwise it starts from row 0, which
-                // playItem ignores if that row is type 2.
-                if (adapter?.data.isNullOrEmpty()) {
+                // Play all does nothing without a playable row. Otherwise it starts from the first
+                // row that is not type 2, since playItem ignores type 2 rows.
+                val first = adapter?.data?.indexOfFirst { it.itemType != 2 } ?: -1
+                if (first < 0) {
                     return@setOnClickListener
                 }
-                playItem(0)
+                playItem(first)
             }
 
             tvEditor.setOnClickListener {
@@ -141,13 +142,13 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
                 if (clickItem.itemType != 2) {
                     val clickBean = clickItem.data as RingtoneBean
                     val filterData =
-                        adapter.data.filter { it.itemType != 2 }
+                        adapter.data.filter { it.itemType != 2 && it.data != null }
                     // This lookup is done on filterData and not on adapter.data, so the index
                     // lines up with the playlist built from the same filtered rows.
                     val currentIndex = filterData.indexOf(clickItem)
                     filterData.forEach {
-                        // A filtered row with null data is skipped. Every later song then moves
-                        // one slot earlier, so currentIndex can point at the wrong song.
+                        // Rows with null data were filtered out above, so currentIndex matches the
+                        // playlist.
                         it.data?.let {
                             data.add(it as RingtoneBean)
                         }

@@ -25,7 +25,7 @@ class BellListAdapter :
                 .placeholder(R.drawable.icon_app_logo)
                 .into(binding.ivCover)
 
-            // Holders are recycled, so tvBottomText and tvTips are set explicitly in both
+            // Holders are recycled, so tvBottomText, tvTips and iv are set explicitly in both
             // branches.
             binding.tvBottomText.setGone()
             // The tips line shows only when no account exists.
@@ -37,6 +37,7 @@ class BellListAdapter :
             binding.iv.setGone()
 
         } else {
+            binding.iv.setVisible()
             binding.tvBottomText.setVisible()
             //铃单标题
             binding.tvTitle.text = item.title ?: ""

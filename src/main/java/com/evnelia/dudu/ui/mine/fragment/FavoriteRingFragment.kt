@@ -50,11 +50,13 @@ class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, Fra
         mViewModel.ringListLiveData.observe(this) { list ->
             if (list.isEmpty()) {
                 adapter?.setEmptyView(R.layout.common_empty_layout)
+                adapter?.setList(null)
             } else {
                 // A list holding only one itemType 2 row has no rings to show, so it gets the
                 // empty view like a truly empty list.
                 if (list.size == 1 && list[0].itemType == 2) {
                     adapter?.setEmptyView(R.layout.common_empty_layout)
+                    adapter?.setList(null)
                 } else {
                     adapter?.removeEmptyView()
                     adapter?.setList(list)
@@ -149,10 +151,10 @@ class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, Fra
         
         // 全部播放按钮点击：从第一条开始播放
         mDataBinding.btnPlayAll.setOnClickListener {
-            // Position 0 plays nothing if that row is itemType 2, because playAt ignores such
-            // rows.
-            if (adapter?.data?.isNotEmpty() == true) {
-                playAt(0)
+            // Starts at the first row that is not itemType 2, because playAt ignores such rows.
+            val first = adapter?.data?.indexOfFirst { it.itemType != 2 } ?: -1
+            if (first >= 0) {
+                playAt(first)
             }
         }
     }
@@ -205,7 +207,7 @@ class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, Fra
                 val newList = list.mapNotNull {
                     var hasHeaderData = false
                     val current = it
-                    if (current.itemType == 2) {
+                    if (current.itemType == 2 || current.data == null) {
                         hasHeaderData = true
                     }
                     if (hasHeaderData.not()) {

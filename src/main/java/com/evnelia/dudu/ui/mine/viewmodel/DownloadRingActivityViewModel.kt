@@ -47,9 +47,9 @@ class DownloadRingActivityViewModel : BaseViewModel<NetRepository>() {
                 }
                 currentPage++
             }
-            // If no ad row was placed, such as with a single item, one ad is appended at the end.
-            // An empty or null list gets no ad row.
-            if (!isAdUse && downloadList?.isNotEmpty() == true) {
+            // If no ad row was placed, such as with a single item, one ad is appended at the end
+            // while feed ads are enabled. An empty or null list gets no ad row.
+            if (!isAdUse && downloadList?.isNotEmpty() == true && ProjectConfig.config.isShowAdIcon && !ProjectConfig.removeAdFeed) {
                 newDataList.add(MultiItemBean(null, 2))
             }
             listData.value = newDataList

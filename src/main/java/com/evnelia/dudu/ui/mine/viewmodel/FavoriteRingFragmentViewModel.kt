@@ -43,8 +43,8 @@ class FavoriteRingFragmentViewModel : BaseViewModel<NetRepository>() {
                 val list = mutableListOf<MultiItemBean>()
                 // Set only when an ad row was inserted inside this batch.
                 var isNeedAddAd = false
-                // A null list yields no rows, but page 1 still gets the fallback ad row and the
-                // page counter still advances.
+                // A null list yields no rows, but page 1 still gets the fallback ad row (unless ads
+                // are off) and the page counter still advances.
                 favoriteResult.list?.forEach {
                     list.add(
                         MultiItemBean(
@@ -76,8 +76,10 @@ class FavoriteRingFragmentViewModel : BaseViewModel<NetRepository>() {
                     }
                     itemCount++
                 }
-                // 第一页没广告，自动添加
-                if (!isNeedAddAd && this@FavoriteRingFragmentViewModel.page == 1) {
+                // 第一页没广告，自动添加（未关闭广告时）
+                if (!isNeedAddAd && this@FavoriteRingFragmentViewModel.page == 1 &&
+                    !ProjectConfig.config.isMemberADFree && !ProjectConfig.removeAdFeed
+                ) {
                     list.add(MultiItemBean(data = null, itemType = 2))
                 }
                 this@FavoriteRingFragmentViewModel.page++

@@ -56,8 +56,10 @@ class FavoriteVideoFragmentViewModel : BaseViewModel<NetRepository>() {
                         }
                         itemCount++
                     }
-                    // 第一页没有插入广告位时补一个
-                    if (!isAddAd && this@FavoriteVideoFragmentViewModel.page == 1) {
+                    // 第一页没有插入广告位时补一个（未关闭广告时）
+                    if (!isAddAd && this@FavoriteVideoFragmentViewModel.page == 1 &&
+                        ProjectConfig.config.isShowAdIcon && !ProjectConfig.removeAdFeed
+                    ) {
                         multiItemList.add(MultiItemBean(null, 2))
                     }
                     // Advances only on a successful response, so a failed load retries the same

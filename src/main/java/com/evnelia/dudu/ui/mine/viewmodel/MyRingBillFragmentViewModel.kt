@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.jallenia.base.base.BaseViewModel
 import com.evnelia.dudu.repository.bean.RingBillBean
 import com.evnelia.dudu.repository.bean.RingBillTypeEnum
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.NetRepository
 import unnamed.getApi
@@ -41,7 +42,7 @@ class MyRingBillFragmentViewModel: BaseViewModel<NetRepository>() {
             val map = hashMapOf<String, Any>()
             map["name"] = name
             request { getApi().createRingBill(map) }.success {
-                Thread.sleep(500)
+                delay(500)
                 // The list is reloaded so the new bill and the trailing CREATE entry appear
                 // together; it is not appended locally.
                 getRingBill()

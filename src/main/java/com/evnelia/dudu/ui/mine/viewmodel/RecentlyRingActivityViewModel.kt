@@ -23,13 +23,14 @@ class RecentlyRingActivityViewModel : BaseViewModel<NetRepository>() {
     val views = mutableMapOf<String, View>()
 
     /**
-     * This counter is not reset between calls to loadList, so the ad positions depend on earlier
-     * loads.
+     * This counter is reset at the start of each loadList, so the ad positions do not depend on
+     * earlier loads.
      */
     private var position = 1
     private var adInterval = 4
 
     fun loadList() {
+        position = 1
         viewModelScope.launch {
             // When this returns null, the list LiveData is left unchanged.
             val list = RingHistoryRepository.loadAll()
@@ -52,9 +53,9 @@ class RecentlyRingActivityViewModel : BaseViewModel<NetRepository>() {
                     position++ // 增加计数
                 }
 
-                // A list too short to reach a slot, or one where the config hid every slot, still
-                // gets one ad at the end.
-                if (!isAdded && list.isNotEmpty()) {
+                // A list too short to reach a slot still gets one ad at the end, unless the config
+                // hides ad slots.
+                if (!isAdded && list.isNotEmpty() && ProjectConfig.config.isShowAdIcon && !ProjectConfig.removeAdFeed) {
                     moList.add(MultiItemBean(null, 2))
                 }
 

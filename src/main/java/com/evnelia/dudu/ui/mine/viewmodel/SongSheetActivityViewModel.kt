@@ -56,7 +56,8 @@ class SongSheetActivityViewModel : BaseViewModel<NetRepository>() {
             map["id"] = sheetId
             repository.getSongSheetRings(map).success {
                     val beans = mutableListOf<MultiItemBean>()
-                    // an ad slot after every pageSize rings; otherwise one ad slot at the end
+                    // an ad slot after every pageSize rings; otherwise one ad slot at the end of a
+                    // non-empty sheet, under the same ad settings
                     var isAdd = false
                     it?.list?.forEach { item ->
                         beans.add(
@@ -90,7 +91,7 @@ class SongSheetActivityViewModel : BaseViewModel<NetRepository>() {
                         // top of getList.
                         page++
                     }
-                    if (!isAdd){
+                    if (!isAdd && beans.isNotEmpty() && !ProjectConfig.config.isMemberADFree && !ProjectConfig.removeAdFeed){
                         beans.add(
                             MultiItemBean(null, 2)
                         )
