@@ -62,7 +62,7 @@ class FavoriteAdapter(private val viewModel: FavoriteRingFragmentViewModel,
                     Glide.with(ivLeft).load(this.iconUrl).into(ivLeft)
                     tvTitle.text = this.musicName
                     tvSinger.text = this.singer.toString()
-                    tvDuration.text = FormatUtils.formatDuration(this.duration.toInt())
+                    tvDuration.text = FormatUtils.formatDuration(this.duration.toIntOrNull() ?: 0)
                     // A play count that isn't a valid Int shows as 0. For example, "12a" gives 0.
                     tvPlayCount.text = FormatUtils.formatCount(this.playCount.toIntOrNull() ?: 0).toString()
                     // The listener is rebound each time so it captures the current bean.

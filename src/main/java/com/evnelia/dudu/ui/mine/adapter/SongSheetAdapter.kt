@@ -39,7 +39,7 @@ class SongSheetAdapter(private val viewModel:SongSheetActivityViewModel,private 
                 val bean = multiItemBean.data as RingtoneBean
                 tvTitle.text = bean.musicName
                 tvSinger.text = bean.singer.toString()
-                tvDuration.text = FormatUtils.formatDuration(bean.duration.toInt())
+                tvDuration.text = FormatUtils.formatDuration(bean.duration.toIntOrNull() ?: 0)
                 tvPlayCount.text = bean.playCount.toString()
                 ivMore.setOnClickListener{moreListener(bean,holder.layoutPosition)}
 
