@@ -40,7 +40,8 @@ class RecordActivity :
         mDataBinding.ivStart.setOnClickListener { mViewModel.record(this) }
         mDataBinding.ivRecord.setOnClickListener { mViewModel.record(this) }
         mDataBinding.ivSave.setOnClickListener { mViewModel.save(this) }
-        // The listen icon calls discard, and its image follows listenState, not recording state.
+        // The listen icon plays or stops the recording, and its image follows playable, not
+        // recording state.
         mDataBinding.ivListen.setOnClickListener { mViewModel.togglePlayback(this) }
         // Applied once by hand so the first frame matches the current state, even if it is null
         // before any observer fires.

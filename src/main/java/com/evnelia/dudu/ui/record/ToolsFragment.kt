@@ -35,6 +35,9 @@ class ToolsFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentToolsBinding>
         // The status bar is set up with this view as its title bar. The false argument is passed
         // through to h0 as is.
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).titleBar(mDataBinding.w).init()
+        // This runs before the listeners are attached, so restoring the stored flags starts no
+        // reward video or permission check.
+        refreshFlashSwitches()
         // Channel "002" always hides this view.
         if (AppInfo.channel == "002") {
             mDataBinding.d.setGone()
@@ -130,10 +133,6 @@ class ToolsFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentToolsBinding>
                 UserInfoManager.saveFlashSetting(FlashEnum.FLASH_MSG, false)
             }
         }
-
-        // This runs after the listeners are attached, so any switch that changes state here also
-        // runs its listener.
-        refreshFlashSwitches()
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.view.KeyEvent
 
@@ -40,10 +41,10 @@ class SearchActivity :
             ivClear.setOnClickListener {
                 etSearch.text.clear()
             }
-            // This is handled only when a real ENTER key event arrives. A null event (an IME
-            // action button alone) returns false and is not consumed.
+            // The keyboard's search action (which comes with a null event) and a real ENTER key
+            // event both search.
             etSearch.setOnEditorActionListener { _, actionId, event ->
-                if (event?.keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
                     performSearch()
                     return@setOnEditorActionListener true
                 }

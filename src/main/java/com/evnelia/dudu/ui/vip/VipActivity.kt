@@ -176,13 +176,13 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
 
     override fun onBackPressed() {
         // VIP or auto-renewing users leave at once. Everyone else is offered the retention dialog
-        // for the first combo, and if no combo list has loaded yet, back does nothing.
+        // for the first combo, and if no combo list has loaded, back leaves at once too.
         if (UserInfoManager.isVip() || UserInfoManager.isAutoRenewal()) {
             finishOrBack()
             return
         }
         val data = mViewModel.comboList.value?.getOrNull(0)
-        data ?: return
+        data ?: return finishOrBack()
         DialogHelper.showVipDialog(this, data, { autoRenewal: Boolean ->
             autoRenew = autoRenewal
             // The dialog's boolean picks the pay channel: true pays by WeChat, false by Alipay.

@@ -76,6 +76,16 @@ class ToolsTest {
         assertTrue(UserInfoManager.getFlashSetting(FlashEnum.FLASH_CALL))
     }
 
+    /** K1 restore: a flag stored on shows its switch on at opening, with no ad or access check run for it. */
+    @Test
+    fun storedFlashFlagIsRestoredQuietly() {
+        UserInfoManager.saveFlashSetting(FlashEnum.FLASH_QQ, true)
+        val (_, tools) = toolsTab()
+        assertTrue(tools.mDataBinding.s.isChecked)
+        assertTrue(UserInfoManager.getFlashSetting(FlashEnum.FLASH_QQ))
+        UserInfoManager.saveFlashSetting(FlashEnum.FLASH_QQ, false)
+    }
+
     /** K2: a recording is put to the backend's bucket, then saved to the user's records. */
     @Test
     fun recordingIsUploadedAndSaved() {

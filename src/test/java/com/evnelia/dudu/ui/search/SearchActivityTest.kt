@@ -2,6 +2,7 @@ package com.evnelia.dudu.ui.search
 
 import android.content.Intent
 import android.os.Looper
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evnelia.dudu.TestBackend
@@ -14,6 +15,7 @@ import com.evnelia.dudu.ui.play.activity.PlayMusicActivity
 import com.evnelia.dudu.ui.search.fragment.SearchRecommendFragment
 import com.evnelia.dudu.ui.search.fragment.SearchResultFragment
 import com.evnelia.dudu.ui.search.fragment.SearchRingFragment
+import com.evnelia.dudu.ui.search.fragment.SearchVideoFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -108,6 +110,31 @@ class SearchActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("", activity.mDataBinding.etSearch.text.toString())
         assertTrue(activity.supportFragmentManager.findFragmentByTag(SearchRecommendFragment::class.java.simpleName) != null)
+    }
+
+    /** The keyboard's search key (an editor action with no key event) searches like the search button. */
+    @Test
+    fun keyboardSearchKeySearches() {
+        val activity = open()
+        activity.mDataBinding.etSearch.setText("夏日")
+        activity.mDataBinding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        activity.ringResults()
+    }
+
+    /** The video tab shows the keyword's video results. */
+    @Test
+    fun videoTabShowsVideoResults() {
+        val activity = open()
+        activity.mDataBinding.etSearch.setText("夏日")
+        activity.mDataBinding.ivQuery.performClick()
+        activity.ringResults()
+        val result = activity.supportFragmentManager.findFragmentByTag(SearchResultFragment::class.java.simpleName) as SearchResultFragment
+        result.mDataBinding.tvVideo.performClick()
+        assertEquals(1, result.mDataBinding.viewPager.currentItem)
+        assertTrue(result.mDataBinding.tvVideo.isSelected)
+        lateinit var videos: SearchVideoFragment
+        waitFor { (result.childFragmentManager.fragments.firstOrNull { it is SearchVideoFragment } as SearchVideoFragment?)?.let { videos = it } != null }
+        waitFor { (videos.mDataBinding.recyclerView.adapter?.itemCount ?: 0) > 0 }
     }
 
     /** An empty keyword is refused with the code's own toast; nothing is searched or saved. */

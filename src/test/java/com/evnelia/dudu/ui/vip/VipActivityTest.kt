@@ -98,6 +98,15 @@ class VipActivityTest {
         assertFalse(activity.isFinishing)
     }
 
+    /** U2 without plans: when the plan list comes back empty, back leaves the screen. */
+    @Test
+    fun backLeavesWhenNoPlansLoaded() {
+        val activity = openWithPlans()
+        activity.mViewModel.comboList.value = emptyList()
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
     /** U3: the reward-video stand-in gives no reward, so the free-trial banner starts no trial. */
     @Test
     fun freeTrialNeedsAReward() {

@@ -121,6 +121,9 @@ class SmsLoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivitySm
                     mViewModel.sendMsg(mDataBinding.etPhone.text.toString()) {
                         // Countdown and focus changes run only inside the sendMsg callback, so
                         // they start after the request reports success rather than on the tap.
+                        // A second request still pending when the first succeeds starts no
+                        // second countdown.
+                        if (codeSent) return@sendMsg
                         tickCountdown()
                         codeSent = true
                         mDataBinding.etCode.isFocusable = true

@@ -2,6 +2,7 @@ package com.evnelia.dudu.ui.search.fragment
 
 import android.os.Bundle
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
@@ -13,6 +14,7 @@ import com.evnelia.dudu.databinding.FragmentSearchResultBinding
 import unnamed.parseColorOrDefault
 import unnamed.setBold
 import unnamed.setGone
+import unnamed.setNormal
 
 /**
  * Shows results for one keyword in a ViewPager2. The keyword and the from-video flag come from the
@@ -49,6 +51,9 @@ class SearchResultFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentSearch
                 if (position == 0){
                     updateTabStyle(true, mDataBinding.tvRing)
                     updateTabStyle(false, mDataBinding.tvVideo)
+                } else {
+                    updateTabStyle(true, mDataBinding.tvVideo)
+                    updateTabStyle(false, mDataBinding.tvRing)
                 }
             }
         })
@@ -59,12 +64,16 @@ class SearchResultFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentSearch
     /** 更新按钮的样式 */
     fun updateTabStyle(selected: Boolean, textView: TextView) {
         textView.isSelected = selected
-        // Only the selected state gets colour, bold and size. Passing false just clears
-        // isSelected.
+        // The selected state gets colour, bold and size; passing false restores the layout's
+        // colour, weight and size.
         if (selected) {
             textView.setTextColor("#000000".parseColorOrDefault())
             textView.setBold()  // 字体变粗
             textView.textSize = 16f  // 字号变大
+        } else {
+            textView.setTextColor(ContextCompat.getColor(textView.context, R.color.text_secondary))
+            textView.setNormal()
+            textView.textSize = 15f
         }
     }
 
@@ -80,9 +89,13 @@ class SearchResultFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentSearch
             childFragmentManager,
             lifecycle
         ) {
-            override fun getItemCount(): Int = 1
+            // The video page is left out where the video tab is hidden.
+            override fun getItemCount(): Int = if (ProjectConfig.config.isBlackAd) 1 else 2
 
             override fun createFragment(position: Int): Fragment {
+                if (position == 1) {
+                    return SearchVideoFragment().apply { arguments = Bundle().apply { putString("keyword", keyword) } }
+                }
                 return SearchRingFragment.newInstance(keyword)
             }
         }
