@@ -65,7 +65,8 @@ class LoginActivityTest {
     @Test
     fun smsCodeLogin() {
         TestBackend.url
-        val activity = Robolectric.buildActivity(SmsLoginActivity::class.java, Intent(app, SmsLoginActivity::class.java)).setup().get()
+        val controller = Robolectric.buildActivity(SmsLoginActivity::class.java, Intent(app, SmsLoginActivity::class.java)).setup()
+        val activity = controller.get()
         val page = activity.mDataBinding
         page.etPhone.setText("13912345678")
         page.tvSendSms.performClick()
@@ -82,13 +83,16 @@ class LoginActivityTest {
         assertTrue(UserInfoManager.isLoggedIn())
         assertEquals("13912345678", UserInfoManager.getMobile())
         assertFalse(UserInfoManager.isVip())
+        // destroyed, so it leaves the event bus and can't log in on a later test's WeChat auth event
+        controller.destroy()
     }
 
     /** A wrong code is refused by the backend: no account is saved and the screen stays. */
     @Test
     fun wrongSmsCodeIsRefused() {
         TestBackend.url
-        val activity = Robolectric.buildActivity(SmsLoginActivity::class.java, Intent(app, SmsLoginActivity::class.java)).setup().get()
+        val controller = Robolectric.buildActivity(SmsLoginActivity::class.java, Intent(app, SmsLoginActivity::class.java)).setup()
+        val activity = controller.get()
         val page = activity.mDataBinding
         page.tvAgreement.performClick()
         page.etPhone.setText("13912340000")
@@ -100,6 +104,7 @@ class LoginActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(activity.isFinishing)
         assertFalse(UserInfoManager.isLoggedIn())
+        controller.destroy()
     }
 
     /** L3: WeChat login needs the tick; the WeChat stand-in reports unavailable; an auth code, when WeChat answers one, logs in. */
