@@ -30,10 +30,13 @@ class CallPreviewActivity : AdBaseActivity<BaseViewModel<*>, ActivityCallPreview
         val showVideoLabel = intent.getBooleanExtra(EXTRA_SHOW_VIDEO_LABEL, true)
 
         // commitNowAllowingStateLoss runs the add right away, so the fragment exists before
-        // initView returns, and the add is not refused after state is saved.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fl_container, CallPreviewFragment.newInstance(index, videoList, showVideoLabel))
-            .commitNowAllowingStateLoss()
+        // initView returns, and the add is not refused after state is saved. A recreated activity
+        // already has the restored fragment, so none is added then.
+        if (supportFragmentManager.findFragmentById(R.id.fl_container) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fl_container, CallPreviewFragment.newInstance(index, videoList, showVideoLabel))
+                .commitNowAllowingStateLoss()
+        }
 
         mDataBinding.btnBack.setOnClickListener { onBackPressed() }
     }

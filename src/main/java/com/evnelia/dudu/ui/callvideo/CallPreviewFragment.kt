@@ -175,9 +175,10 @@ class CallPreviewFragment :
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Reselecting the page that already plays does not restart it. The 200 ms delay
-                // gives the new page time to settle before the holder lookup.
+                // gives the new page time to settle before the holder lookup; a page the user has
+                // already left by then is not played.
                 if (position != currentPosition) {
-                    mDataBinding.a.postDelayed({ playPosition(position) }, 200)
+                    mDataBinding.a.postDelayed({ if (mDataBinding.a.currentItem == position) playPosition(position) }, 200)
                 }
             }
         })
@@ -348,8 +349,9 @@ class CallPreviewFragment :
                 }
 
                 // The cover loads 200 ms later; if the image fails, the app logo is shown instead.
+                // A fragment left within the delay has no context any more, and then nothing loads.
                 ivHead.postDelayed({
-                    Glide.with(requireContext()).load(item.videoBean?.coverImgUrl ?: "")
+                    Glide.with(context ?: return@postDelayed).load(item.videoBean?.coverImgUrl ?: "")
                         .error(R.drawable.icon_app_logo)
                         .into(ivHead)
                 }, 200)

@@ -77,11 +77,11 @@ class CallVideoVpFragment : AdBaseLazyFragment<CallVideoVpFragmentViewModel, Fra
             val multiItemList = adapter.data as List<VideoMultiItem>
             val clickedItem = multiItemList[position]
             val videoList = multiItemList
-                .filter { it.itemType != 2 }
+                .filter { it.itemType != 2 && it.videoBean != null }
             // If the clicked item is itself type 2, this is -1.
             val videoIndex = videoList.indexOf(clickedItem)
-            // Items with no videoBean are dropped after the index was taken, so a null entry
-            // before the clicked one would shift the index.
+            // Items with no videoBean were dropped before the index was taken, so the index
+            // matches this list.
             val videoBeanList = videoList.mapNotNull { it.videoBean }
             com.evnelia.dudu.ui.callvideo.CallPreviewActivity.startActivity(
                 context = requireContext(),

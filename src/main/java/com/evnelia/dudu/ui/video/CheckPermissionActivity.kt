@@ -106,6 +106,10 @@ class CheckPermissionActivity: AdBaseActivity<BaseViewModel<*>, ActivityCheckPer
             currentRequestCode = REQUEST_CODE_SETTINGS
             PermissionManager.openWriteSettings(this)
             showTipDelayed("找到【允许修改系统设置】并打开权限")
+        } else if (currentRequestCode == REQUEST_CODE_FLOATING_WINDOW || currentRequestCode == REQUEST_CODE_DEFAULT) {
+            // Reached by the guided chain while already granted: no screen opens and no resume
+            // follows, so the chain moves straight on to the step after this one.
+            if (Build.VERSION.SDK_INT >= 28) mDataBinding.flLockscreen.performClick() else mDataBinding.flAutoStart.performClick()
         }
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.VideoView
 import android.widget.TextView
@@ -143,5 +144,46 @@ class CallPreviewTest {
         val guide = shadowOf(activity).nextStartedActivity
         assertEquals(PermissionGuideActivity::class.java.name, guide.component!!.className)
         assertEquals("找到【悬浮窗】并打开权限", guide.getStringExtra("tip"))
+    }
+
+    /** A recreated preview (rotation, process restore) keeps the one restored page instead of adding a second. */
+    @Test
+    fun recreatedPreviewKeepsOnePage() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CallPreviewActivity::class.java)
+            .putExtra("index", 0).putExtra("data", videos())
+        val activity = Robolectric.buildActivity(CallPreviewActivity::class.java, intent).setup().recreate().get()
+        assertEquals(1, activity.supportFragmentManager.fragments.filterIsInstance<CallPreviewFragment>().size)
+    }
+
+    /** Leaving the preview right after its page starts playing, within the cover's 200 ms delay, is safe. */
+    @Test
+    fun previewCanBeLeftRightAfterPlaybackStarts() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CallPreviewActivity::class.java)
+            .putExtra("index", 0).putExtra("data", videos())
+        val controller = Robolectric.buildActivity(CallPreviewActivity::class.java, intent).setup()
+        val fragment = controller.get().supportFragmentManager.fragments.filterIsInstance<CallPreviewFragment>().first()
+        val pages = fragment.mDataBinding.a.getChildAt(0) as RecyclerView
+        fun playing() = pages.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<ViewGroup>(R.id.cl_container)?.getChildAt(0) is xyz.doikki.videoplayer.player.VideoView
+        var tries = 0
+        while (!playing() && tries++ < 200) shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+        assertTrue(playing())
+        controller.pause().stop().destroy()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+    }
+
+    /** V6: with write-settings already allowed, the guide passes over that step on return from the overlay settings and opens the lock-screen one. */
+    @Test
+    fun permissionGuideSkipsAnAllowedWriteSettingsStep() {
+        val app = RuntimeEnvironment.getApplication()
+        val appOps = app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        val controller = Robolectric.buildActivity(CheckPermissionActivity::class.java).setup()
+        val activity = controller.get()
+        ShadowDialog.getLatestDialog()?.dismiss()
+        activity.mDataBinding.flFloatWindow.performClick()
+        controller.pause().resume()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500))
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.action ?: it.getStringExtra("tip") }.toList()
+        assertTrue(started.toString(), started.containsAll(listOf(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, "找到【锁屏显示】并打开权限")))
     }
 }

@@ -59,6 +59,25 @@ import unnamed.UserInfoManager
 import unnamed.getApi
 import unnamed.request
 import unnamed.success
+import android.app.WallpaperManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.evnelia.dudu.awaitMain
+import com.evnelia.dudu.repository.bean.RingBillBean
+import com.evnelia.dudu.repository.bean.RingBillTypeEnum
+import com.evnelia.dudu.repository.bean.VideoBean
+import com.evnelia.dudu.ui.play.activity.SetWallpagerActivity
+import com.evnelia.dudu.ui.play.adapter.RingBellAdapter
+import com.evnelia.dudu.ui.play.adapter.RingListAdapter
+import com.evnelia.dudu.ui.play.adapter.RingListModel
+import com.evnelia.dudu.ui.play.fragment.VideoFragment
+import com.evnelia.dudu.ui.play.viewmodel.SetVideoRingViewModel
+import com.jallenia.base.config.ProjectConfig
+import java.time.Duration
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import unnamed.DisplayUtils
+import unnamed.PreloadManager
+import xyz.doikki.videoplayer.player.VideoView
 
 /** The player screens and the ringtone actions (P1–P8), run from a ring row against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -365,6 +384,84 @@ class PlayJobsTest {
         dialog = shownDialog(activity.supportFragmentManager)
         val adapter = dialog.requireView().firstRecycler().adapter as com.evnelia.dudu.ui.play.adapter.SetTimerAdapter
         assertEquals(1, adapter.getSelectPosition())
+    }
+
+    private fun wallpaperPreview() = Intent(app, SetWallpagerActivity::class.java).putParcelableArrayListExtra(
+        "data", arrayListOf(VideoBean("7001", "夏日海边", "$base/media/cover1.png", "$base/media/video1.mp4", "3200", null, null))
+    )
+
+    /** P9 via the wallpaper preview: a recreated screen keeps its one restored page, and leaving right after the page starts playing (within the cover's 200 ms delay) is safe. */
+    @Test
+    fun p9_theVideoPageSurvivesRecreationAndAQuickExit() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val controller = Robolectric.buildActivity(SetWallpagerActivity::class.java, wallpaperPreview()).setup().recreate()
+        val fragment = controller.get().supportFragmentManager.fragments.filterIsInstance<VideoFragment>().single()
+        val pages = fragment.mDataBinding.a.getChildAt(0) as RecyclerView
+        fun playing() = pages.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<ViewGroup>(R.id.cl_container)?.getChildAt(0) is VideoView
+        var tries = 0
+        while (!playing() && tries++ < 200) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        assertTrue(playing())
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+    }
+
+    /** V4 from the preview with a video the player has not cached: it is downloaded afresh, copied to live_wallpaper and offered to the system picker. */
+    @Test
+    fun p9_anUncachedVideoBecomesTheLiveWallpaper() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        // Left over from an earlier wallpaper.
+        File(StorageHelper.getWallpaperDir(), "live_wallpaper").writeText("an earlier wallpaper")
+        File(StorageHelper.cacheDir, "live_wallpaper").writeText("an earlier download")
+        val activity = Robolectric.buildActivity(SetWallpagerActivity::class.java, wallpaperPreview()).setup().get()
+        val url = "$base/media/video1.mp4"
+        val cache = PreloadManager.getInstance(app)
+        assertTrue(awaitMain { cache.isCached(url) })
+        File(cache.getCachePath(url)).delete()
+        activity.mDataBinding.llSet.performClick()
+        waitUntil("the sound dialog") { activity.supportFragmentManager.findFragmentByTag("voice")?.view != null }
+        activity.supportFragmentManager.findFragmentByTag("voice")!!.requireView().find<View>(R.id.but_dialog_on_voien).performClick()
+        waitUntil("the live-wallpaper picker") { shadowOf(activity).nextStartedActivity?.action == WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER }
+        assertEquals(File("stubs/backend/media/video1.mp4").length(), File(StorageHelper.getWallpaperDir(), "live_wallpaper").length())
+    }
+
+    /** A video file that is gone by the time it is saved as the wallpaper is reported as not saved. */
+    @Test
+    fun p9_aMissingVideoFileIsNotSavedAsTheWallpaper() {
+        var saved: Boolean? = null
+        SetVideoRingViewModel().saveWallpaperSettings(File(app.cacheDir, "gone.mp4").path, false) { saved = it }
+        waitUntil("the result") { saved != null }
+        assertEquals(false, saved)
+    }
+
+    /** Reused rows show nothing of their earlier item: the sheet row's play icon follows the ad-icon setting, the create row has no count and full size, and an unselected playlist row stops its rotation. */
+    @Test
+    fun reusedRowsDropWhatTheyShowedBefore() {
+        fun attached(adapter: RecyclerView.Adapter<*>) = RecyclerView(app).also { it.layoutManager = LinearLayoutManager(app); it.adapter = adapter }
+        val bills = RingBellAdapter()
+        val bill = bills.onCreateViewHolder(attached(bills), 0)
+        fun show(type: RingBillTypeEnum) {
+            bills.setList(arrayListOf(RingBillBean(type, "9", "我的铃单", "3", null, null)))
+            bills.onBindViewHolder(bill, 0)
+        }
+        val b = bill.dataBinding!!
+        show(RingBillTypeEnum.RING_BILL)
+        assertEquals(ProjectConfig.config.isShowAdIcon, b.ivPlay.visibility == View.VISIBLE)
+        show(RingBillTypeEnum.CREATE)
+        assertEquals(View.GONE, b.tvBottomText.visibility)
+        show(RingBillTypeEnum.CREATE_SONG)
+        show(RingBillTypeEnum.CREATE)
+        assertEquals(DisplayUtils.dpToPx(70), b.bellImage.layoutParams.width)
+
+        val rings = RingListAdapter()
+        val song = MusicItem.Builder().setMusicId("1001").setTitle("夏日微风").setArtist("林夏").setUri("$base/media/ring1.wav").build()
+        val row = rings.onCreateViewHolder(attached(rings), 0)
+        rings.setList(arrayListOf(RingListModel(song, true)))
+        rings.onBindViewHolder(row, 0)
+        assertNotNull(row.dataBinding!!.ivMenuRing.animation)
+        rings.data[0].select = false
+        rings.onBindViewHolder(row, 0)
+        assertNull(row.dataBinding!!.ivMenuRing.animation)
     }
 
     private fun View.firstRecycler(): RecyclerView =

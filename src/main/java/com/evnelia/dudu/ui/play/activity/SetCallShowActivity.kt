@@ -165,6 +165,7 @@ class SetCallShowActivity : AdBaseActivity<SetVideoRingViewModel, ActivitySetVid
                 }
 
                 override fun cancel() {
+                    LoadingUtils.closeDialog()
                 }
             }
         )

@@ -22,6 +22,7 @@ import com.evnelia.dudu.ui.newwallpaper.dialog.VideoWallpaperDialog
 import com.evnelia.dudu.ui.play.fragment.VideoFragment
 import com.evnelia.dudu.ui.play.viewmodel.SetVideoRingViewModel
 import com.evnelia.dudu.util.DownLoadManager
+import java.io.File
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.DialogHelper
@@ -66,9 +67,11 @@ class SetWallpagerActivity :
         // The fragment receives the whole list, but only the first item is set as the wallpaper.
         videoFragment = VideoFragment.newInstance(0, ArrayList(data), false)
         // Commits synchronously so the fragment is attached before initView goes on. Allowing
-        // state loss avoids an exception if the state is already saved.
-        supportFragmentManager.beginTransaction().add(com.jallenia.ad.R.id.container, videoFragment)
-            .commitNowAllowingStateLoss()
+        // state loss avoids an exception if the state is already saved. A recreated activity
+        // already has the restored fragment, so none is added then.
+        if (supportFragmentManager.findFragmentById(com.jallenia.ad.R.id.container) == null)
+            supportFragmentManager.beginTransaction().add(com.jallenia.ad.R.id.container, videoFragment)
+                .commitNowAllowingStateLoss()
 
         if (data.isNotEmpty())
             videoBean = data[0]
@@ -108,14 +111,16 @@ class SetWallpagerActivity :
                     val filePath = PreloadManager.getInstance(Utils.getApp()).getCachePath(bean.videoUrl)
                     setWallpaperFromFile(filePath, hideVoice)
                 } else {
-                    val wallpaperDir = StorageHelper.getWallpaperDir()
-                    // Always uses the fixed name "live_wallpaper" in wallpaperDir, so each
-                    // download targets the same file name.
+                    // Downloaded into the cache dir, since saveWallpaperSettings deletes and refills
+                    // "live_wallpaper" in the wallpaper dir. An earlier download is removed first,
+                    // so its stale video is never picked up under the same fixed name.
+                    val downloadDir = StorageHelper.cacheDir
+                    File(downloadDir, "live_wallpaper").delete()
                     DownLoadManager.download(
                         this@SetWallpagerActivity,
                         bean.videoUrl,
                         "live_wallpaper",
-                        wallpaperDir.absolutePath,
+                        downloadDir.absolutePath,
                         object : DownLoadManager.DownloadListener {
                             override fun onSuccess(filePath: String, fileUrl: String) {
                                 LoadingUtils.closeDialog()
@@ -159,8 +164,10 @@ class SetWallpagerActivity :
     private fun setWallpaperFromFile(path: String, hideVoice: Boolean) {
         // The path and the sound choice are saved first. The picker is launched only from the
         // completion callback.
-        mViewModel.saveWallpaperSettings(path, hideVoice) {
+        mViewModel.saveWallpaperSettings(path, hideVoice) { saved ->
             LoadingUtils.closeDialog()
+            // A failed copy leaves no video for the wallpaper service, so the picker stays shut.
+            if (!saved) return@saveWallpaperSettings
             try {
                 val wallpaperManager = WallpaperManager.getInstance(Utils.getApp())
                 wallpaperManager.clear()

@@ -38,14 +38,19 @@ class RingBellAdapter : BaseQuickAdapter<RingBillBean, BaseDataBindingHolder<Ite
             if (item.type == RingBillTypeEnum.CREATE){
                 binding.label.text = "创建铃单"
                 binding.ivPlay.setGone()
+                binding.tvBottomText.setGone()
+                binding.container.shapeBuilder?.setShapeSolidColor(Color.WHITE)?.into(binding.container)
+                binding.container.gravity = Gravity.CENTER_VERTICAL
+                binding.bellImage.layoutParams.width = DisplayUtils.dpToPx(70)
+                binding.bellImage.layoutParams.height = DisplayUtils.dpToPx(70)
                 Glide.with(binding.bellImage)
                     .load(R.drawable.icon_my_ring_bill_create)
                     .error(R.drawable.icon_app_logo)
                     .centerCrop()
                     .into(binding.bellImage)
             }else if (item.type == RingBillTypeEnum.CREATE_SONG){
-                // This branch and the else branch set size, gravity and visibility explicitly,
-                // because a recycled holder may still carry another item type's values.
+                // Every branch sets size, gravity and visibility explicitly, because a recycled
+                // holder may still carry another item type's values.
                 binding.label.text = "创建歌单"
                 binding.tvBottomText.setGone()
                 binding.ivPlay.setGone()
@@ -67,9 +72,9 @@ class RingBellAdapter : BaseQuickAdapter<RingBillBean, BaseDataBindingHolder<Ite
                 binding.container.gravity = Gravity.CENTER_VERTICAL
                 binding.bellImage.layoutParams.width = DisplayUtils.dpToPx(70)
                 binding.bellImage.layoutParams.height = DisplayUtils.dpToPx(70)
-                // Shows again the views that a create-song cell may have hidden before this holder
-                // was reused.
-                binding.ivPlay.setVisible()
+                // Shows again the views that a create cell may have hidden before this holder was
+                // reused; the play icon only while the ad-icon setting is on.
+                if (ProjectConfig.config.isShowAdIcon) binding.ivPlay.setVisible()
                 binding.tvBottomText.setVisible()
                 binding.label.text = item.title ?: ""
                 // count is already text; a null count shows "0".

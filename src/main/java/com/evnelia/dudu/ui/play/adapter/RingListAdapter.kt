@@ -50,7 +50,9 @@ class RingListAdapter :
                 binding.rootLayout.shapeBuilder?.setShapeSolidColor("#80CCB6FE".toColorInt())?.into(binding.rootLayout)
             } else {
                 // INVISIBLE rather than gone keeps the icon's space, so selected and unselected
-                // rows line up the same.
+                // rows line up the same. The rotation a reused holder may still run is cleared,
+                // since a running animation keeps drawing the hidden icon.
+                binding.ivMenuRing.clearAnimation()
                 binding.ivMenuRing.setInvisible()
                 binding.rootLayout.shapeBuilder?.setShapeSolidColor(Color.WHITE)?.into(binding.rootLayout)
             }

@@ -324,9 +324,10 @@ class VideoFragment :
                     val like = holder.getView<TextView>(R.id.tv_like_num)
                     val cover = holder.getView<ImageView>(R.id.iv_head)
                     // Loading the cover is delayed by 200 ms, and a missing cover URL falls back
-                    // to the app logo through the error drawable.
+                    // to the app logo through the error drawable. A fragment left within the delay
+                    // has no context any more, and then nothing is loaded.
                     cover.postDelayed({
-                        Glide.with(requireContext())
+                        Glide.with(context ?: return@postDelayed)
                             .load(videoBean?.coverImgUrl ?: "")
                             .error(R.drawable.icon_app_logo)
                             .into(cover)
@@ -369,7 +370,7 @@ class VideoFragment :
             // existing items and 5 new ones give a start of 10.
             val startIndex = datas.size
             datas.addAll(videos.toMultiItems())
-            tikTokAdapter.notifyItemRangeChanged(startIndex, datas.size)
+            tikTokAdapter.notifyItemRangeInserted(startIndex, datas.size - startIndex)
         }
     }
 

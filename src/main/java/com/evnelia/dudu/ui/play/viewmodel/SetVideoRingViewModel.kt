@@ -4,7 +4,10 @@ import androidx.lifecycle.viewModelScope
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.util.LogUtil
 import java.io.File
+import java.io.IOException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.NetRepository
 import unnamed.UserInfoManager
 import unnamed.StorageHelper
@@ -13,10 +16,11 @@ class SetVideoRingViewModel : BaseViewModel<NetRepository>() {
 
     /**
      * Runs in viewModelScope, so the copy is abandoned if the ViewModel is cleared first, and
-     * onCompleted is then never called.
+     * onCompleted is then never called. The file work runs on the IO dispatcher and onCompleted
+     * on the main thread.
      */
     fun saveWallpaperSettings(videoCachePath: String, removeAppInfo: Boolean, onCompleted: (Boolean) -> Unit) {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             // 保存壁纸设置逻辑
 
             val sourceFile = File(videoCachePath)
@@ -28,7 +32,7 @@ class SetVideoRingViewModel : BaseViewModel<NetRepository>() {
                 return@listFiles true
             }
             // The remove-app-info flag is stored before the copy, so it stays set even if the copy
-            // then throws.
+            // then fails.
             UserInfoManager.setRemoveAppInfo(removeAppInfo)
             val targetFile = File(targetFolder, "live_wallpaper")
             // copyTo with overwrite = false throws if the target already exists, so any earlier
@@ -37,9 +41,14 @@ class SetVideoRingViewModel : BaseViewModel<NetRepository>() {
                 targetFile.delete()
             }
             // 拷贝到新文件
-            sourceFile.copyTo(targetFile, overwrite = false)
-            // Only reached when the copy did not throw, so the callback always receives true.
-            onCompleted(true)
+            // A missing or unreadable source, or a full disk, gives false instead of a crash.
+            val copied = try {
+                sourceFile.copyTo(targetFile, overwrite = false)
+                true
+            } catch (e: IOException) {
+                false
+            }
+            withContext(Dispatchers.Main) { onCompleted(copied) }
 
         }
     }
