@@ -327,12 +327,9 @@ object PermissionManager {
         PermissionX.init(activity)
             .permissions(neededPermissions)
             .request { allGranted, granted, denied ->
-                if (allGranted) {
-                    callback?.onResult(allGranted, granted, denied)
-                }
+                callback?.onResult(allGranted, granted, denied)
                 // Dismisses the dialog only once every requested permission is either granted or
-                // denied. The callback fires only when all of them are granted, so on any denial
-                // the caller is never called back.
+                // denied. The callback fires whether or not all of them were granted.
                 if (granted.size + denied.size >= neededPermissions.size) {
                     loadingDialog?.dismiss()
                 }

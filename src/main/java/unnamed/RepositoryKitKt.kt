@@ -8,6 +8,7 @@ import com.jallenia.base.util.ToastUtil
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLHandshakeException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -100,7 +101,8 @@ fun getApi(): RingApi {
     return api
 }
 
-// Runs the call on a background dispatcher and maps the response to Success, Failure or Error
+// Runs the call on a background dispatcher and maps the response to Success, Failure or Error;
+// a cancellation of the caller's scope is rethrown, not turned into an Error
 suspend fun <T> request(block: suspend () -> BaseResponse<T>): Result<T> {
     return kotlin.runCatching {
         withContext(Dispatchers.IO) {
@@ -119,6 +121,7 @@ suspend fun <T> request(block: suspend () -> BaseResponse<T>): Result<T> {
             }
         } else {
             exceptionOrNull()?.let {
+                if (it is CancellationException) throw it
                 Result.Error(it)
             } ?: Result.Error(RuntimeException())
         }

@@ -158,6 +158,7 @@ object SetRingtoneUtil {
                 } else {
                     callback(false)
                     Toast.makeText(activity, "设置失败", Toast.LENGTH_SHORT).show()
+                    return@launch
                 }
             }.onSuccess {
                 callback(true)

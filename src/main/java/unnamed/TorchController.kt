@@ -18,15 +18,19 @@ object TorchController {
             // With no camera id nothing is rescheduled, so the sequence stops.
             cameraId?.let {
                 // Six toggles from off end off; the else branch still forces off and stops
-                // rescheduling.
-                if (torchCount < 6) {
-                    cameraManager?.setTorchMode(it, !isTorchOn)
-                    isTorchOn = !isTorchOn
-                    handler.postDelayed(this, 500)
-                    torchCount++
-                } else {
-                    isTorchOn = false
-                    cameraManager?.setTorchMode(it, false)
+                // rescheduling. A camera in use throws, which also stops the sequence.
+                try {
+                    if (torchCount < 6) {
+                        cameraManager?.setTorchMode(it, !isTorchOn)
+                        isTorchOn = !isTorchOn
+                        handler.postDelayed(this, 500)
+                        torchCount++
+                    } else {
+                        isTorchOn = false
+                        cameraManager?.setTorchMode(it, false)
+                    }
+                } catch (e: CameraAccessException) {
+                    e.printStackTrace()
                 }
             }
         }

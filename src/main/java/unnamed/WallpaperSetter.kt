@@ -232,10 +232,10 @@ object WallpaperSetter {
         val fileEnd = try {
             val realUrl = URL(url)
             val path = realUrl.path
-            // Takes the path from its first dot, so "/img/a.png" gives ".png". A path with no dot
-            // makes indexOf return -1, the substring throws, and ".jpg" is used. A malformed URL
-            // also gives ".jpg".
-            path.substring(path.indexOf("."))
+            // Takes the file name from its first dot, so "/v1.2/a.png" gives ".png". A name with no
+            // dot makes indexOf return -1, the substring throws, and ".jpg" is used. A malformed
+            // URL also gives ".jpg".
+            path.substring(path.indexOf(".", path.lastIndexOf('/')))
         } catch (e: Exception) {
             ".jpg"
         }

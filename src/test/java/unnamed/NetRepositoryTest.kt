@@ -7,8 +7,11 @@ import com.jallenia.base.config.Config
 import com.jallenia.base.config.ProjectConfig
 import com.jallenia.base.net.Result
 import java.util.HashMap
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,5 +66,19 @@ class NetRepositoryTest {
             .onFailureOrError(isShowError = false) { failed = true }
         assertEquals(Result.Failure(404, "铃声不存在"), result)
         assertTrue(failed)
+    }
+
+    /** A caller whose scope is cancelled while the request runs ends there, with no error handled. */
+    @Test
+    fun cancelledRequestIsNoError() = runBlocking {
+        url
+        var handled = false
+        val job = launch(start = CoroutineStart.UNDISPATCHED) {
+            NetRepository().getRingInfo(hashMapOf("id" to "no-such-ring"))
+                .onFailureOrError(isShowError = false) { handled = true }
+        }
+        job.cancel()
+        job.join()
+        assertFalse(handled)
     }
 }

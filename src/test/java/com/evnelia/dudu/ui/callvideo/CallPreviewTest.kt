@@ -4,12 +4,14 @@ import android.Manifest
 import android.app.AppOpsManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.view.View
 import android.view.WindowManager
 import android.widget.VideoView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.cstsringtone.flow.R
 import com.evnelia.dudu.TestBackend
@@ -20,6 +22,7 @@ import com.evnelia.dudu.ui.play.activity.SetCallShowActivity
 import com.evnelia.dudu.ui.play.dialog.SetChargeDialog
 import com.evnelia.dudu.ui.video.CheckPermissionActivity
 import com.evnelia.dudu.ui.video.PermissionGuideActivity
+import com.jallenia.base.config.AppInfo
 import com.jallenia.base.util.MMKVUtil
 import com.like.LikeButton
 import org.junit.Assert.assertEquals
@@ -37,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadow.api.Shadow
+import unnamed.PermissionManager
 
 @RunWith(RobolectricTestRunner::class)
 class CallPreviewTest {
@@ -119,6 +123,24 @@ class CallPreviewTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(windows.views.none { it is VideoView })
         call(TelephonyManager.EXTRA_STATE_IDLE)
+    }
+
+    /** V3 on channel 004: when the user denies one of the permissions asked together, the caller still gets the result. */
+    @Test
+    fun partlyDeniedPermissionsAreReported() {
+        AppInfo.updateChannel("004")
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        var allGranted: Boolean? = null
+        PermissionManager.requestPermissions(activity) { granted, _, _ -> allGranted = granted }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) {
+            if (it == 0) PackageManager.PERMISSION_DENIED else PackageManager.PERMISSION_GRANTED
+        })
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(false, allGranted)
     }
 
     /** V5: 设充电提示音 goes to the charge-sound dialog (the reward gate is off while ad icons are hidden). */

@@ -2,6 +2,7 @@ package com.evnelia.dudu.ui.record
 
 import android.Manifest
 import android.app.Notification
+import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraManager
 import android.os.Looper
 import android.os.Process
@@ -26,8 +27,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowCameraManager
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.NetRepository
@@ -128,6 +133,29 @@ class ToolsTest {
         assertTrue(shadowOf(camera).getTorchMode("0"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertFalse(shadowOf(camera).getTorchMode("0"))
+    }
+
+    /** A camera that another app holds: switching its torch throws, as on a device. */
+    @Implements(CameraManager::class)
+    class BusyCameraManager : ShadowCameraManager() {
+        @Implementation
+        override fun setTorchMode(cameraId: String, enabled: Boolean) {
+            throw CameraAccessException(CameraAccessException.CAMERA_IN_USE)
+        }
+    }
+
+    /** K1 effect while the camera is in use: the notification flashes nothing and the app keeps running. */
+    @Test
+    @Config(shadows = [BusyCameraManager::class])
+    fun busyCameraSkipsTheFlash() {
+        val camera = RuntimeEnvironment.getApplication().getSystemService(CameraManager::class.java)
+        shadowOf(camera).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
+        val service = Robolectric.setupService(FlashNotificationService::class.java)
+        UserInfoManager.saveFlashSetting(FlashEnum.FLASH_WECHAT, true)
+        service.onNotificationPosted(StatusBarNotification("com.tencent.mm", "com.tencent.mm", 1, null, 0, 0,
+            Notification(), Process.myUserHandle(), null, 0L))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertFalse(runCatching { shadowOf(camera).getTorchMode("0") }.getOrDefault(false))
     }
 
     /** K3: the anti-fraud row opens ProtectActivity. */

@@ -135,9 +135,9 @@ class WallpaperTest {
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard")
     }
 
-    private fun preview(): ImageViewPreviewActivity {
+    private fun preview(url: String = "${TestBackend.url}/media/cover1.png"): ImageViewPreviewActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), ImageViewPreviewActivity::class.java)
-            .putParcelableArrayListExtra("list", arrayListOf(PreviewImageModel(8000, 2, "${TestBackend.url}/media/cover1.png")))
+            .putParcelableArrayListExtra("list", arrayListOf(PreviewImageModel(8000, 2, url)))
             .putExtra("position", 0).putExtra("type", 2)
         return Robolectric.buildActivity(ImageViewPreviewActivity::class.java, intent).setup().get()
     }
@@ -151,6 +151,17 @@ class WallpaperTest {
         activity.mDataBinding.m.performClick()
         assertTrue(awaitMain { RecordingWallpaperManager.set.containsKey(WallpaperManager.FLAG_LOCK) })
         assertNotNull(RecordingWallpaperManager.set[WallpaperManager.FLAG_SYSTEM])
+    }
+
+    /** W4 with a dot in the URL's folders: the image is kept in the wallpaper dir as <md5>.png. */
+    @Test
+    @Config(shadows = [RecordingWallpaperManager::class])
+    fun imageFromDottedFolderKeepsItsName() {
+        RecordingWallpaperManager.set.clear()
+        val url = "${TestBackend.url}/media/./cover1.png"
+        preview(url).mDataBinding.m.performClick()
+        assertTrue(awaitMain { RecordingWallpaperManager.set.containsKey(WallpaperManager.FLAG_LOCK) })
+        assertTrue(File(StorageHelper.getSdCardDir(), WallpaperSetter.md5Hex(url) + ".png").isFile)
     }
 
     /** W5: with all-files access, 下载 saves the image into Download under its URL's md5 name. */
