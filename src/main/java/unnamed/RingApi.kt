@@ -199,6 +199,10 @@ interface RingApi {
     @FormUrlEncoded @POST("wallpaper/getWallpaperList")
     suspend fun getWallpaperList(@FieldMap map: Map<String, @JvmSuppressWildcards Any?>): BaseResponse<WallpaperListModel>
 
+    // 同一接口，按合集读取（listType 3）
+    @FormUrlEncoded @POST("wallpaper/getWallpaperList")
+    suspend fun getWallpaperGroupList(@FieldMap map: Map<String, @JvmSuppressWildcards Any?>): BaseResponse<GroupListModel>
+
     @FormUrlEncoded @POST("wallpaper/getVideoList")
     suspend fun getWallpaperVideoList(@FieldMap map: Map<String, @JvmSuppressWildcards Any?>): BaseResponse<VideoListModel>
 

@@ -9,7 +9,18 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.cstsringtone.flow.R
+import backend.BackendServer
 import com.evnelia.dudu.TestBackend
+import com.evnelia.dudu.databinding.FragmentHotRecommendStaticWallpaperBinding
+import com.jallenia.base.base.BaseLazyFragment
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.evnelia.dudu.ui.wallpaper.adapter.VideoAdAdapter
+import com.evnelia.dudu.ui.wallpaper.adapter.WallpaperAdAdapter
+import com.evnelia.dudu.ui.wallpaper.fragment.BaseWallpaperFragment
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.view.View
+import unnamed.VideoItemBean
 import com.evnelia.dudu.awaitMain
 import com.evnelia.dudu.service.VideoWallpaperService
 import com.evnelia.dudu.ui.home.mainTab
@@ -22,6 +33,7 @@ import com.evnelia.dudu.ui.wallpaper.fragment.WallpaperFragment
 import com.evnelia.dudu.ui.wallpaper.fragment.WallpaperVideoFragment
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -219,5 +231,149 @@ class WallpaperTest {
             unsafe.allocateInstance(Class.forName("android.service.wallpaper.WallpaperService\$IWallpaperEngineWrapper")))
         engine.onSurfaceCreated(SurfaceView(RuntimeEnvironment.getApplication()).holder)
         return players.single()
+    }
+
+    /** Runs [block] with the stand-in backend down, so every request fails; then starts it again on its port. */
+    private fun offline(block: () -> Unit) {
+        val port = java.net.URI(TestBackend.url).port
+        BackendServer.stop()
+        try { block() } finally { BackendServer.start(port) }
+    }
+
+    private fun browse() = Intent(RuntimeEnvironment.getApplication(), VideoBrowseActivity::class.java)
+        .putExtra("GOTO_VIDEO_LIST_KEY", arrayOf("${TestBackend.url}/media/video2.mp4"))
+        .putExtra("GOTO_VIDEO_IMG_LIST_KEY", arrayOf("${TestBackend.url}/media/cover2.png"))
+        .putExtra("GOTO_VIDEO_ID_LIST_KEY", arrayOf("8301"))
+
+    @Suppress("UNCHECKED_CAST")
+    private fun hotPage(fragment: Fragment) =
+        (fragment as BaseLazyFragment<*, FragmentHotRecommendStaticWallpaperBinding>).mDataBinding
+
+    /** W1: coming back to the wallpaper tab before its tabs have arrived asks for them once, so each tab shows once. */
+    @Test
+    fun resumeBeforeTabsArriveAddsEachTabOnce() {
+        TestBackend.url
+        val server = ReflectionHelpers.getStaticField<Any>(BackendServer::class.java, "current")
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val wallpaper = WallpaperFragment()
+        // the backend answers nothing until this block ends
+        synchronized(server) {
+            controller.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, wallpaper).commitNow()
+            controller.pause().resume()
+        }
+        assertTrue(awaitMain { wallpaper.mDataBinding.tabLayout.tabCount == 2 })
+        assertFalse(awaitMain { wallpaper.mDataBinding.tabLayout.tabCount > 2 })
+    }
+
+    /** W1: a page appended after a first page of ten keeps one ad after every four wallpapers. */
+    @Test
+    fun appendedPageKeepsTheAdSpacing() {
+        val adapter = VideoAdAdapter(WallpaperVideoFragment())
+        val page = { n: Int -> List(n) { VideoItemBean("", it, "", "", "", "") } }
+        adapter.updateData(page(10), false)
+        adapter.updateData(page(4), true)
+        // V V Ad V V V V Ad V V V V | Ad V V V V
+        assertEquals(listOf(2, 7, 12), (0 until adapter.itemCount).filter { adapter.getItemViewType(it) == 1 })
+    }
+
+    /** W1, server grid of wallpapers: they show, and a tap previews the tapped one. */
+    @Test
+    fun serverWallpaperGridPreviewsTheTappedWallpaper() {
+        TestBackend.url
+        val page = WallpaperVideoFragment.newInstance(1, true, 2)
+        val activity = host(page)
+        // 4 static wallpapers of class 1 and one ad spacer
+        assertTrue(awaitMain { grid(page).adapter?.itemCount == 5 })
+        awaitMain { grid(page).findViewHolderForAdapterPosition(1) != null }
+        grid(page).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val list = shadowOf(activity).nextStartedActivity.getParcelableArrayListExtra<PreviewImageModel>("list")!!
+        assertTrue(list.single().url.endsWith("/media/cover2.png"))
+    }
+
+    /** W1, server grid: a page the system recreates keeps its list type and source. */
+    @Test
+    fun serverWallpaperGridSurvivesRecreation() {
+        TestBackend.url
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        controller.setup().get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, WallpaperVideoFragment.newInstance(1, true, 2)).commitNow()
+        controller.recreate()
+        val page = controller.get().supportFragmentManager.fragments.filterIsInstance<WallpaperVideoFragment>().single()
+        assertTrue(awaitMain { (grid(page).adapter as? WallpaperAdAdapter)?.itemCount == 5 })
+    }
+
+    /** W1, server grid of groups: the groups of the class show. */
+    @Test
+    fun serverGroupGridShowsTheGroups() {
+        TestBackend.url
+        val page = WallpaperVideoFragment.newInstance(1, true, 3)
+        host(page)
+        assertTrue(awaitMain { grid(page).adapter?.itemCount == 4 })
+    }
+
+    /** The plain wallpaper grid lays out and, holding no wallpapers, shows its empty view. */
+    @Test
+    fun plainWallpaperGridOpens() {
+        val fragment = BaseWallpaperFragment()
+        host(fragment)
+        assertTrue(awaitMain { fragment.mDataBinding.b.isLaidOut })
+        assertEquals(View.VISIBLE, fragment.mDataBinding.a.visibility)
+    }
+
+    /** W2, W3: after a failed refresh shows the empty view, a refresh that brings data hides it. */
+    @Test
+    fun hotListsHideTheEmptyViewOnceDataArrives() {
+        for ((fragment, count) in listOf(HotRecommendStaticWallpaperFragment() to 4, HotRecommendTransWallpaperFragment() to 3)) {
+            offline {
+                host(fragment)
+                assertTrue(awaitMain { hotPage(fragment).emptyView.visibility == View.VISIBLE })
+            }
+            assertTrue(awaitMain { hotPage(fragment).refreshLayout.autoRefresh() })
+            assertTrue(awaitMain { grid(fragment).adapter?.itemCount == count })
+            assertEquals(View.GONE, hotPage(fragment).emptyView.visibility)
+        }
+    }
+
+    /** W2, W3: a failed load-more keeps the wallpapers shown and ends the load-more. */
+    @Test
+    fun hotListsKeepTheirWallpapersWhenLoadMoreFails() {
+        TestBackend.url
+        for ((fragment, count) in listOf(HotRecommendStaticWallpaperFragment() to 4, HotRecommendTransWallpaperFragment() to 3)) {
+            host(fragment)
+            assertTrue(awaitMain { grid(fragment).adapter?.itemCount == count })
+            offline {
+                assertTrue(awaitMain { hotPage(fragment).refreshLayout.autoLoadMore() })
+                assertTrue(awaitMain { hotPage(fragment).refreshLayout.state == RefreshState.None })
+            }
+            assertEquals(count, grid(fragment).adapter!!.itemCount)
+        }
+    }
+
+    /** V4: the sound dialog, recreated by the system with its screen, opens again without a crash. */
+    @Test
+    fun soundDialogSurvivesRecreation() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        val controller = Robolectric.buildActivity(VideoBrowseActivity::class.java, browse()).setup()
+        controller.get().mDataBinding.butVideoBrowseWallpaper.performClick()
+        assertTrue(awaitMain { controller.get().supportFragmentManager.findFragmentByTag("voice") != null })
+        controller.recreate()
+        assertTrue(awaitMain { controller.get().supportFragmentManager.findFragmentByTag("voice") is VideoWallpaperDialog })
+    }
+
+    /** W5: a video saved from the swipe view is then opened in a player. */
+    @Test
+    fun savedVideoOpensInAPlayer() {
+        val app = fileAccess()
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        val player = ComponentName("player.app", "player.app.Play")
+        shadowOf(app.packageManager).addActivityIfNotPresent(player)
+        shadowOf(app.packageManager).addIntentFilterForActivity(player, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("video/*") })
+        val activity = Robolectric.buildActivity(VideoBrowseActivity::class.java, browse()).setup().get()
+        activity.mDataBinding.butVideoBrowseDownload.performClick()
+        assertTrue(awaitMain { shadowOf(activity).nextStartedActivity?.action == Intent.ACTION_VIEW })
     }
 }

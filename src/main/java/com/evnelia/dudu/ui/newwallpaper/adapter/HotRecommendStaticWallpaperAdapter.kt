@@ -6,6 +6,7 @@ import android.widget.TextView
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -45,9 +46,8 @@ class HotRecommendStaticWallpaperAdapter(private val viewModel: HotRecommendStat
                 Glide.with(iv)
                     .applyDefaultRequestOptions(
                         RequestOptions()
-                            .transform(RoundedCorners(25))
+                            .transform(CenterCrop(), RoundedCorners(25))
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                            .centerCrop()
                             .error(R.drawable.ic_image_loding)
                             .placeholder(R.drawable.ic_image_loding)
                     )

@@ -6,6 +6,7 @@ import android.widget.TextView
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
@@ -46,9 +47,8 @@ class HotRecommendTrendsWallpaperAdapter(private val viewModel: HotRecommendTren
                 Glide.with(iv)
                     .applyDefaultRequestOptions(
                         RequestOptions()
-                            .transform(RoundedCorners(25))
+                            .transform(CenterCrop(), RoundedCorners(25))
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                            .centerCrop()
                             .error(R.drawable.ic_image_loding)
                             .placeholder(R.drawable.ic_image_loding)
                     )

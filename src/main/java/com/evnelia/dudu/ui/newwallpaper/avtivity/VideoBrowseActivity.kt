@@ -181,10 +181,8 @@ class VideoBrowseActivity : AdBaseActivity<SetVideoRingViewModel, ActivityVideoB
                                     showToast("下载成功 SDcard/Download目录")
                                 }
                                 try {
-                                    // The file is looked up as fileName inside filePath, so this
-                                    // only opens it when the listener reports the folder rather
-                                    // than the full file path.
-                                    val files = File(filePath, fileName)
+                                    // The listener reports the saved file's full path.
+                                    val files = File(filePath)
                                     if (files.exists()) {
                                         FileOpenUtil.open(this@VideoBrowseActivity,files.absolutePath)
                                     }

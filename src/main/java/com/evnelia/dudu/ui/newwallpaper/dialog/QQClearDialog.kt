@@ -27,7 +27,8 @@ open class QQClearDialog : DialogFragment {
 
     private var viewCallback: ((View, QQClearDialog) -> Unit)? = null
 
-    private var layoutId = -1
+    // 0 means no layout, as for a dialog the system recreates through the no-argument constructor
+    private var layoutId = 0
     private var animated = true
 
     constructor() : super()

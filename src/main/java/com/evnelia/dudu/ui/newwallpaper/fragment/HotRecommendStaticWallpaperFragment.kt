@@ -88,10 +88,11 @@ class HotRecommendStaticWallpaperFragment : BaseLazyFragment<HotRecommendStaticW
      * 展示数据
      */
     private fun showList(list: List<MultiItemBean>) {
-        // The empty view is only shown here. A later non-empty result does not hide it in this
-        // method.
+        // The empty view shows for an empty result and hides again once a result has data.
         if (list.size == 0) {//暂无数据
             mDataBinding.emptyView.visibility = View.VISIBLE
+        } else {
+            mDataBinding.emptyView.visibility = View.GONE
         }
         // Replaces the whole list, which matches a reload after clear.
         adapter?.setList(list)

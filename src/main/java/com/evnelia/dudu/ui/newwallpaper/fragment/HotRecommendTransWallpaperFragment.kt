@@ -85,9 +85,11 @@ class HotRecommendTransWallpaperFragment : BaseLazyFragment<HotRecommendTrendsWa
     }
 
     private fun showList(list: List<MultiItemBean>) {
-        // An empty first page shows the empty view. Nothing here hides it again later.
+        // An empty first page shows the empty view; a first page with data hides it again.
         if (list.size == 0) {//暂无数据
             mDataBinding.emptyView.visibility = View.VISIBLE
+        } else {
+            mDataBinding.emptyView.visibility = View.GONE
         }
         adapter?.setList(list)
         refreshLayout?.finishRefresh()

@@ -80,10 +80,10 @@ class HotRecommendStaticWallpaperFragmentViewModel : BaseViewModel<NetRepository
                 pageNumber++
             }
 
-            // Any failure, even on a later page, posts an empty list to refreshData, which
-            // replaces the shown list.
+            // A failed first page posts an empty list to refreshData; a failed later page appends
+            // nothing, so the shown list stays and the load-more indicator is finished.
             result.exceptionOrNull()?.apply {
-                refreshData.value = arrayListOf()
+                if (page == 1) refreshData.value = arrayListOf() else moreData.value = arrayListOf()
                 ToastUtils.showLong("网络请求失败，请重试")
             }
         }

@@ -81,9 +81,9 @@ class HotRecommendTrendsWallpaperFragmentViewModel : BaseViewModel<NetRepository
                 pageNumber++
             }
 
-            // On failure refreshData gets an empty list whatever page failed.
+            // On failure the first page gets an empty list; a later page appends nothing.
             result.exceptionOrNull()?.apply {
-                refreshData.value = arrayListOf()
+                if (page == 1) refreshData.value = arrayListOf() else moreData.value = arrayListOf()
                 ToastUtils.showLong("网络请求失败，请重试")
             }
         }

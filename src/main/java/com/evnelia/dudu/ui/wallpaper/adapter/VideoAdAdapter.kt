@@ -67,8 +67,8 @@ class VideoAdAdapter(private val fragment: BaseLazyFragment<*, *>) :
             // 没有广告时按 0 处理
             val endAdIndex = adItems.indexOfLast { it is AdSpacer }.coerceAtLeast(0)
 
-            // 接着最后一个广告的位置继续计数
-            val lastContentIndex = adItems.size - endAdIndex + 1
+            // 接着最后一个广告的位置继续计数（最后一个广告之后已有的内容项数）
+            val lastContentIndex = adItems.size - endAdIndex - 1
 
 
             list.forEachIndexed { index, videoItemBean ->

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
@@ -58,9 +59,9 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
     private var wallpaperType: Int = -1
 
     /**
-     * 规定壁纸规格（网格列数）
+     * 规定壁纸规格（网格列数），默认三列
      */
-    private var spanCount: Int = -1
+    private var spanCount: Int = 3
     /**
      * 壁纸是否居中裁剪展示
      */
@@ -74,8 +75,7 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
 
     private fun setupAdapter() {
         if (!adapterInitialized) {
-            // GridLayoutManager rejects a span count below 1, so spanCount must be replaced from
-            // its default of -1 before this runs.
+            // GridLayoutManager needs a span count of at least 1; spanCount defaults to three columns.
             val layoutManager = GridLayoutManager(requireContext(), spanCount)
             mDataBinding.b.layoutManager = layoutManager
             val adapter = BaseWallpaperAdapter(
@@ -146,9 +146,10 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
                     } else {
                         val imageInfos = java.util.ArrayList<PreviewImageModel>()
                         for (wallpaper in wallpapers) {
+                            // An empty or unparsable id becomes 0, as above.
                             imageInfos.add(
                                 PreviewImageModel(
-                                    wallpaper.id.toInt(), 1, wallpaper.url
+                                    wallpaper.id.toIntOrNull() ?: 0, 1, wallpaper.url
                                 )
                             )
                         }
@@ -260,12 +261,13 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
             }
 
             if (item.url.length > 0) {
+                // Crop and corners go in one transform: a later centerCrop() would replace the corners.
                 Glide.with(imageView)
                     .applyDefaultRequestOptions(RequestOptions().transform(
-                        RoundedCorners(
+                        CenterCrop(), RoundedCorners(
                             10
                         )
-                    ).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop()
+                    ).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .error(R.drawable.ic_image_loding)
                         .placeholder(R.drawable.ic_image_loding))
                     .load(item.url)

@@ -15,6 +15,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.cstsringtone.flow.R
 import com.evnelia.dudu.databinding.FragmentBaseToolbarViewPagerBinding
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.NetworkUtils
@@ -26,6 +27,7 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
     private var type: Int = -1
     private var isBlack: Int = 0
     private val tabs: MutableList<WallpaperTab> = mutableListOf()
+    private var tabRequest: Job? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_base_toolbar_view_pager
 
@@ -76,23 +78,22 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
     }
 
     private fun loadTabText() {
-        // Tabs are fetched only once per fragment instance; once the list holds entries, later
-        // resumes skip the request, so the tab list cannot be filled twice. An empty or failed
-        // response leaves it empty, so the next resume retries.
-        if (tabs.size != 0) {
+        // Tabs are fetched only once per fragment instance; once the list holds entries, or while
+        // the request is still running, later resumes skip the request, so the tab list cannot be
+        // filled twice. An empty or failed response leaves it empty, so the next resume retries.
+        if (tabs.size != 0 || tabRequest?.isActive == true) {
             return
         }
         // The request runs on the IO dispatcher, and every view change below switches back to
         // Main, because the tab layout and pager may only be touched on the main thread.
-        launch(Dispatchers.IO) {
+        tabRequest = launch(Dispatchers.IO) {
             kotlin.runCatching {
                 api.getWallpaperTabs(hashMapOf())
             }.onSuccess {
                 withContext(Dispatchers.Main) {
                     if (it.code == 200) {
-                        // A code of 200 is taken to carry data; a null data field throws here, and
-                        // the exception is not handled by the runCatching above.
-                        for (item in it.data!!.tabs) {
+                        // A code of 200 with a null data field adds no tabs and shows the empty view.
+                        for (item in it.data?.tabs.orEmpty()) {
                             tabs.add(item.copy())
                             val newTab = mDataBinding.tabLayout.newTab().setText(item.title)
                             mDataBinding.tabLayout.addTab(newTab)
@@ -100,7 +101,7 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
                         // The adapter is attached only after the tab list is filled, because
                         // getItemCount reads tabs.size and an earlier attach would show no pages.
                         setupPagerAndTabs()
-                        updateNullDataView(false)
+                        updateNullDataView(tabs.isEmpty())
                     } else if (!TextUtils.isEmpty(it.msg)) {
                         ToastUtils.showLong(it.msg)
                         updateNullDataView(true)

@@ -40,14 +40,14 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
 
     companion object{
         /**
-         * Only classId travels in the arguments Bundle. listType and fromServer are plain fields,
-         * so a fragment recreated by the system gets their defaults (2 and false) back.
+         * classId, listType and fromServer travel in the arguments Bundle, so a fragment recreated
+         * by the system gets them back.
          */
         fun newInstance(classId:Int, fromServer: Boolean, listType:Int): WallpaperVideoFragment {
             val fragment = WallpaperVideoFragment()
-            fragment.listType = listType
-            fragment.fromServer = fromServer
             val args = Bundle()
+            args.putInt("listType", listType)
+            args.putBoolean("fromServer", fromServer)
             args.putInt("classId", classId)
             fragment.arguments = args
             return fragment
@@ -110,7 +110,11 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        arguments?. let { classId = it.getInt("classId") }
+        arguments?. let {
+            classId = it.getInt("classId")
+            listType = it.getInt("listType", 2)
+            fromServer = it.getBoolean("fromServer")
+        }
     }
 
     private fun setupRecyclerView() {
@@ -123,8 +127,8 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
         val layoutManager = GridLayoutManager(requireContext(), spanCount)
         mDataBinding.recyclerView.layoutManager = layoutManager
 
-        // fromServer and listType choose both the adapter and the click behaviour. They must be
-        // set before initView runs, and newInstance does this.
+        // fromServer and listType choose both the adapter and the click behaviour. onCreate reads
+        // them from the arguments before initView runs.
         if(fromServer){
             if(listType==2){
                 //转化数据
@@ -160,9 +164,8 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
                                 )
                             )
                         }
-                    // This branch always opens the preview at index 0, whatever position was
-                    // tapped.
-                    PreviewHelper.startPreview(requireActivity(),list,true,0,2,true)
+                    // position is the tapped wallpaper's index in items, so only it is previewed.
+                    PreviewHelper.startPreview(requireActivity(),list,true,position,2,true)
                     }
                 }
 
@@ -368,11 +371,11 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
                         request["pageNo"] = pageNo.toString()
                         request["pageSize"] = "${pageSize}"
 
-                        // both list types use the same endpoint
+                        // both list types use the same endpoint; listType 3 reads the reply as groups
                         if(listType==2){
                             getApi().getWallpaperList(request)
                         }else{
-                            getApi().getWallpaperList(request)
+                            getApi().getWallpaperGroupList(request)
                         }
                     }.onSuccess {
                         // The list and adapter are touched only on the main dispatcher.
@@ -385,9 +388,8 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
                                 }
                                 when (listType) {
                                     2 -> {// 视频壁纸
-                                        // A cast that fails here throws on the main coroutine,
-                                        // outside runCatching.
-                                        val bean: WallpaperListModel = it.data as WallpaperListModel
+                                        // A code-200 reply without data counts as an empty page.
+                                        val bean: WallpaperListModel = it.data as WallpaperListModel? ?: WallpaperListModel()
                                         if (pageNo==1){
                                             // An empty first page shows the empty view but does
                                             // not clear items, so rows from an earlier load stay
@@ -417,15 +419,14 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
                                             }
                                         }
 
-                                        // A full rebind is needed because both clear and append
-                                        // happen on the shared items list.
-                                        wallpaperAdapter?.notifyDataSetChanged()
+                                        // This type's grid is wallpaperAdAdapter, which keeps its
+                                        // own copy, so it is refilled from the whole items list.
+                                        wallpaperAdAdapter?.updateData(items.map { item -> VideoItemBean("", item.id.toInt(), "", item.url, "", "") }, true)
                                     }
                                     3 -> {
-                                        // The group endpoint result is expected to be a
-                                        // GroupListModel. The call above is the same for both list
-                                        // types, so the data type must match listType.
-                                        val bean: GroupListModel = it.data as GroupListModel
+                                        // The call above read the reply as a GroupListModel for
+                                        // this list type.
+                                        val bean: GroupListModel = it.data as GroupListModel? ?: GroupListModel()
                                         LogUtil.e("tag", bean.toString())
                                         if (pageNo==1) {
                                             if (bean.list.isNotEmpty()) {
@@ -489,9 +490,8 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
                                     // that returns nothing leaves the view as it is, although the
                                     // page counter has already advanced.
                                     if (!isLoadMore) {
-                                        // !! throws if a code-200 response has no data, and this
-                                        // happens outside runCatching.
-                                        val bean: WallpaperListModel = it.data!!
+                                        // A code-200 response without data counts as empty.
+                                        val bean: WallpaperListModel = it.data ?: WallpaperListModel()
                                         if(bean.list.isNotEmpty()){
                                             showNullView(false)
                                         }else{
@@ -499,7 +499,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
                                         }
                                     }
                                     val list = mutableListOf<VideoItemBean>()
-                                    val bean: WallpaperListModel = it.data!!
+                                    val bean: WallpaperListModel = it.data ?: WallpaperListModel()
                                     for (item in bean.list) {
                                         // The video URL becomes the first field and the cover URL
                                         // the fourth, which is the field the click handler passes
@@ -540,14 +540,14 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
                                         this@WallpaperVideoFragment.pageNo += 1
                                     }
                                     if (!isLoadMore) {
-                                        val bean: VideoListModel = it.data!!
+                                        val bean: VideoListModel = it.data ?: VideoListModel()
                                         if(bean.list.isNotEmpty()){
                                             showNullView(false)
                                         }else{
                                             showNullView(true)
                                         }
                                     }
-                                    val bean: VideoListModel = it.data!!
+                                    val bean: VideoListModel = it.data ?: VideoListModel()
 
 
                                     // The rows are passed to the adapter as they arrive, without
