@@ -326,7 +326,9 @@ class VideoBrowseActivity : AdBaseActivity<SetVideoRingViewModel, ActivityVideoB
         // Settings are saved before the picker opens, so the wallpaper service can find the video
         // path and the fliter flag when it starts.
         mViewModel.saveWallpaperSettings(path, fliter) {
-            _ -> LoadingUtils.closeDialog()
+            saved -> LoadingUtils.closeDialog()
+            // A failed copy leaves no video for the wallpaper service, so the picker stays shut.
+            if (!saved) return@saveWallpaperSettings
             //清除掉静态壁纸
             runCatching {  WallpaperManager.getInstance(Utils.getApp()).clear() }
             //设置动态壁纸
