@@ -110,7 +110,7 @@ class MineListsTest {
     @Test
     fun favouriteVideosTabListsVideosWithoutAdSlots() {
         signIn()
-        runBlocking { ok(repo.ringCollect(hashMapOf("id" to "7001", "type" to 2, "isCollect" to 1))) }
+        runBlocking { ok(repo.ringCollect(hashMapOf("id" to "7004", "type" to 2, "isCollect" to 1))) }
         val activity = Robolectric.buildActivity(FavoriteActivity::class.java).setup().get()
         activity.mDataBinding.videoText.performClick()
         val rows = {
@@ -121,7 +121,7 @@ class MineListsTest {
         assertTrue(waitFor { rows().isNotEmpty() })
         assertEquals(1, activity.mDataBinding.viewPager.currentItem)
         // ad icons are off here (splash-only ads), so the first page gets no ad slot
-        assertEquals(listOf("7001"), rows().map { (it.data as? VideoBean)?.id })
+        assertEquals(listOf("7004"), rows().map { (it.data as? VideoBean)?.id })
     }
 
     @Test
