@@ -52,7 +52,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import unnamed.PreviewImageModel
 import unnamed.StorageHelper
 import unnamed.UserInfoManager
@@ -67,7 +66,8 @@ class WallpaperTest {
 
     /**
      * Robolectric 4.18.1's own WallpaperManager shadow can't load on SDK 35 (it names SDK 36's
-     * WallpaperDescription), so W4 records what the app hands to WallpaperManager.setBitmap here.
+     * WallpaperDescription), so W4 records what the app hands to WallpaperManager.setBitmap here;
+     * robolectric.properties puts it in every test.
      */
     @Implements(WallpaperManager::class)
     class RecordingWallpaperManager {
@@ -156,7 +156,6 @@ class WallpaperTest {
 
     /** W4: 设桌面+锁屏 downloads the image and sets it through WallpaperManager for both screens. */
     @Test
-    @Config(shadows = [RecordingWallpaperManager::class])
     fun imageBecomesDesktopAndLockWallpaper() {
         RecordingWallpaperManager.set.clear()
         val activity = preview()
@@ -167,7 +166,6 @@ class WallpaperTest {
 
     /** W4 with a dot in the URL's folders: the image is kept in the wallpaper dir as <md5>.png. */
     @Test
-    @Config(shadows = [RecordingWallpaperManager::class])
     fun imageFromDottedFolderKeepsItsName() {
         RecordingWallpaperManager.set.clear()
         val url = "${TestBackend.url}/media/./cover1.png"
