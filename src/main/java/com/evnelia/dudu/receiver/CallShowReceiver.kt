@@ -28,7 +28,7 @@ class CallShowReceiver : BroadcastReceiver() {
     }
 
     private fun show(context: Context) {
-        val info = MMKVUtil.get("call_show", "") as String
+        val info = MMKVUtil.get("call_show", "")
         if (info.isEmpty() || showing != null || !Settings.canDrawOverlays(context)) return
         val bean = Gson().fromJson(info, CallShowBean::class.java)
         if (!File(bean.path).isFile) return

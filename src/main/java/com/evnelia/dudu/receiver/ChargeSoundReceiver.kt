@@ -20,8 +20,8 @@ class ChargeSoundReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         if (!UserInfoManager.isChargeSourceSwitchOn()) return
-        val path = MMKVUtil.get("CHARGE_SOURCE_PATH", "") as String
-        val type = MMKVUtil.get("CHARGE_SOURCE_TYPE", "") as String
+        val path = MMKVUtil.get("CHARGE_SOURCE_PATH", "")
+        val type = MMKVUtil.get("CHARGE_SOURCE_TYPE", "")
         if (path.isEmpty() || !File(path).exists()) return
         if (type in eventTypes(context, intent.action)) play(path)
     }
