@@ -36,9 +36,8 @@ public class ActivityPlayLocalMusicBindingImpl extends ActivityPlayLocalMusicBin
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdMap = sparseIntArray;
-        sparseIntArray.put(R.id.vStatusBar, 1);
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.vStatusBar, 1);
         viewIdMap.put(R.id.cl, 2);
         viewIdMap.put(R.id.ivBack, 3);
         viewIdMap.put(R.id.tv_ring, 4);
@@ -81,11 +80,10 @@ public class ActivityPlayLocalMusicBindingImpl extends ActivityPlayLocalMusicBin
         // Starts all bits dirty, so the first rebind runs even before invalidateAll narrows the
         // flags to 1.
         this.pendingFlags = -1;
-        FrameLayout frameLayout = (FrameLayout) bindings[0];
-        this.rootFrame = frameLayout;
+        this.rootFrame = (FrameLayout) bindings[0];
         // Clears the root tag so it does not act as a binding marker; setRootTag then ties the
         // root view to this binding.
-        frameLayout.setTag(null);
+        this.rootFrame.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -34,9 +34,8 @@ public class ActivityPlayMusicBindingImpl extends ActivityPlayMusicBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdMap = sparseIntArray;
-        sparseIntArray.put(R.id.viewPager2, 1);
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.viewPager2, 1);
         viewIdMap.put(R.id.vStatusBar, 2);
         viewIdMap.put(R.id.ivBack, 3);
         viewIdMap.put(R.id.tv_ring, 4);
@@ -80,9 +79,8 @@ public class ActivityPlayMusicBindingImpl extends ActivityPlayMusicBinding {
         super(bindingComponent, root, 0, (AppCompatImageButton) bindings[21], (AppCompatImageButton) bindings[17], (AppCompatImageButton) bindings[20], (AppCompatImageButton) bindings[19], (AppCompatImageButton) bindings[18], (ShapeConstraintLayout) bindings[16], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[14], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[24], (AppCompatImageView) bindings[25], (AppCompatImageView) bindings[28], (AppCompatImageView) bindings[29], (AppCompatImageView) bindings[11], (AppCompatImageView) bindings[31], (ImageView) bindings[8], (LinearLayout) bindings[12], (LinearLayout) bindings[22], (ShapeLinearLayout) bindings[23], (ShapeLinearLayout) bindings[27], (ShapeLinearLayout) bindings[10], (ShapeLinearLayout) bindings[30], (ShapeRelativeLayout) bindings[7], (ShapeLinearLayout) bindings[26], (AppCompatSeekBar) bindings[15], (TextView) bindings[4], (TextView) bindings[9], (TextView) bindings[6], (View) bindings[5], (View) bindings[2], (ViewPager2) bindings[1]);
         // All bits set, so a rebind is owed from construction onward.
         this.pendingFlags = -1;
-        FrameLayout frameLayout = (FrameLayout) bindings[0];
-        this.rootFrame = frameLayout;
-        frameLayout.setTag(null);
+        this.rootFrame = (FrameLayout) bindings[0];
+        this.rootFrame.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -28,9 +28,8 @@ public class ActivityProtectBindingImpl extends ActivityProtectBinding {
         // Include at index 0 of the root: layout include_title_bar lands in slot 1 as an
         // IncludeTitleBarBinding.
         includes.setIncludes(0, new String[]{"include_title_bar"}, new int[]{1}, new int[]{R.layout.include_title_bar});
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdMap = sparseIntArray;
-        sparseIntArray.put(R.id.tv_txt, 2);
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.tv_txt, 2);
     }
 
     public ActivityProtectBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -41,9 +40,8 @@ public class ActivityProtectBindingImpl extends ActivityProtectBinding {
         // localFieldCount is 1 because the included binding is observed as local field 0.
         super(bindingComponent, root, 1, (IncludeTitleBarBinding) bindings[1], (TextView) bindings[2]);
         this.pendingFlags = -1;
-        LinearLayout linearLayout = (LinearLayout) bindings[0];
-        this.rootLayout = linearLayout;
-        linearLayout.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         // Registers the title bar as a child, so its changes call onFieldChange with localFieldId
         // 0.
         setContainedBinding(this.toolbar);

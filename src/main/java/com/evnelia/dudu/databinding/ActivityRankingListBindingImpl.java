@@ -28,9 +28,8 @@ public class ActivityRankingListBindingImpl extends ActivityRankingListBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdMap = sparseIntArray;
-        sparseIntArray.put(R.id.v_status_bar, 1);
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.v_status_bar, 1);
         viewIdMap.put(R.id.iv_top_bg, 2);
         viewIdMap.put(R.id.iv_back, 3);
         // tv_title comes from the ad module's R class, so the layout must use that id.
@@ -49,9 +48,8 @@ public class ActivityRankingListBindingImpl extends ActivityRankingListBinding {
         // layout in slot 5 is passed first.
         super(bindingComponent, root, 0, (SmartRefreshLayout) bindings[5], (AppCompatImageView) bindings[3], (ImageView) bindings[2], (RecyclerView) bindings[6], (TextView) bindings[4], (View) bindings[1]);
         this.pendingFlags = -1;
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout = constraintLayout;
-        constraintLayout.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
