@@ -118,10 +118,9 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            // Returns true for every id even though nothing is stored, so callers see any variable
-            // as accepted.
-            return variableSet;
+        // Returns true for every id even though nothing is stored, so callers see any variable
+        // as accepted.
+        return true;
     }
 
     @Override
