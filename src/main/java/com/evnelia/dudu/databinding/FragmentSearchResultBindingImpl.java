@@ -17,7 +17,7 @@ public class FragmentSearchResultBindingImpl extends FragmentSearchResultBinding
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        // Slots 1 to 3 feed textRing, textVideo and viewPager in the constructor's order.
+        // Slots 1 to 3 feed tvRing, tvVideo and viewPager in the constructor's order.
         sViewsWithIds.put(R.id.tv_ring, 1);
         sViewsWithIds.put(R.id.tv_video, 2);
         sViewsWithIds.put(R.id.viewPager2, 3);
