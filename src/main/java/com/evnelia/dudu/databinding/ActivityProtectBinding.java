@@ -16,8 +16,8 @@ public abstract class ActivityProtectBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvContent;
 
-    protected ActivityProtectBinding(Object obj, View view, int localFieldCount, IncludeTitleBarBinding toolbar, TextView tvContent) {
-        super(obj, view, localFieldCount);
+    protected ActivityProtectBinding(Object bindingComponent, View root, int localFieldCount, IncludeTitleBarBinding toolbar, TextView tvContent) {
+        super(bindingComponent, root, localFieldCount);
         this.toolbar = toolbar;
         this.tvContent = tvContent;
     }
