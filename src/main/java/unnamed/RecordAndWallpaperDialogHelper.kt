@@ -25,7 +25,7 @@ import com.evnelia.dudu.databinding.DialogRecordOpenVipBinding
  * Each show function displays the dialog before returning it, so callers keep it only to dismiss
  * it later.
  */
-object DialogHelper2 {
+object RecordAndWallpaperDialogHelper {
     private fun dismissEditNameDialog(dialog: Dialog, view: View) {
         dialog.dismiss()
     }

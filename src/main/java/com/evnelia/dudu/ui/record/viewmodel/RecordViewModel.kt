@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import unnamed.ClientError
 import unnamed.CredentialProvider
 import unnamed.DialogHelper
-import unnamed.DialogHelper2
+import unnamed.RecordAndWallpaperDialogHelper
 import unnamed.OssClientImpl
 import unnamed.OssService
 import unnamed.PermissionManager
@@ -157,7 +157,7 @@ class RecordViewModel : BaseViewModel<NetRepository>() {
             return
         }
         val tipDialog = DialogHelper.showPermissionTipsDialog(context, 3)
-        DialogHelper2.showAudioPermissionDialog(context) { // 同意授权
+        RecordAndWallpaperDialogHelper.showAudioPermissionDialog(context) { // 同意授权
             PermissionX.init(context).permissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO
@@ -224,13 +224,13 @@ class RecordViewModel : BaseViewModel<NetRepository>() {
      * 输入录音文件名
      */
     private fun pickFileAndSave(activity: FragmentActivity) {
-        DialogHelper2.showEditNameDialog(activity) { name: String ->
+        RecordAndWallpaperDialogHelper.showEditNameDialog(activity) { name: String ->
             uploadOssAndUpdateInfo(name, activity)
         }
     }
 
     private fun openVipPage(activity: FragmentActivity) {
-        DialogHelper2.showOpenVipDialog(activity) {
+        RecordAndWallpaperDialogHelper.showOpenVipDialog(activity) {
             activity.startActivity(Intent(activity, VipActivity::class.java))
         }
     }

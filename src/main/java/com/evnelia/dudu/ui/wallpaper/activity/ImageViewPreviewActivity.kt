@@ -27,7 +27,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.PreviewImageModel
-import unnamed.DialogHelper2
+import unnamed.RecordAndWallpaperDialogHelper
 import unnamed.DialogHelper
 import unnamed.WallpaperMode
 import unnamed.WallpaperSetter
@@ -281,14 +281,14 @@ class ImageViewPreviewActivity : AdBaseActivity<BaseViewModel<*>, ActivityImageV
                 if (it.isEmpty()){
                     //成功
                     if (!isFinishing) {
-                        resultDialog = DialogHelper2.showWallpaperResultDialog(this,true)
+                        resultDialog = RecordAndWallpaperDialogHelper.showWallpaperResultDialog(this,true)
 
                         dismissResultDialog()
                     }
                 }else{
                     //失败
                     if (!isFinishing) {
-                        resultDialog = DialogHelper2.showWallpaperResultDialog(this,false)
+                        resultDialog = RecordAndWallpaperDialogHelper.showWallpaperResultDialog(this,false)
 
                         dismissResultDialog()
                     }
