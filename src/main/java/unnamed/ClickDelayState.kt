@@ -1,12 +1,12 @@
 package unnamed
 
 /**
- * Holds a shared int and long value.
+ * The last clicked view and click time that setOnClickDelayListener compares against.
  */
-object SharedCounters {
+object ClickDelayState {
     /**
      * This is global mutable state, so a write here is seen by every caller.
      */
-    var longValue = 0L
-    var intValue = 0
+    var lastClickTime = 0L
+    var lastClickViewHash = 0
 }
