@@ -52,7 +52,7 @@ class DownloadCallback(
                         activity,
                         bitmap = desktop,
                         file = file,
-                        im = type
+                        mode = type
                     )
                     withContext(Dispatchers.Main) {
                         // 1 and any other code map to an empty string.

@@ -29,11 +29,11 @@ object WallpaperSetter {
         activity: AppCompatActivity,
         bitmap: Bitmap,
         file: File,
-        im: WallpaperMode
+        mode: WallpaperMode
     ):Int {
         // Returns 0 on failure, 1 on success and 2 when the desktop wallpaper was set but the lock
         // screen wallpaper was not.
-        return setWallpaperByType(activity, bitmap, file, im)
+        return setWallpaperByType(activity, bitmap, file, mode)
 
     }
 
@@ -62,19 +62,18 @@ object WallpaperSetter {
         context: AppCompatActivity,
         bitmap: Bitmap,
         file:File,
-        im: WallpaperMode
+        mode: WallpaperMode
     ): Int {
         // Width and height come from ScreenSize rather than from a Display, so the scaled size
         // follows whatever ScreenSize reports.
-        val metrics = DisplayMetrics()
-        val displayMetrics =metrics.apply {
+        val displayMetrics = DisplayMetrics().apply {
             widthPixels = ScreenUtils.getScreenWidth()
             heightPixels = ScreenUtils.getScreenHeight()
         }
         // One scaled bitmap is reused for the desktop and lock targets.
         val desktop = scaleToScreen(bitmap, displayMetrics)
         val wallpaperManager = WallpaperManager.getInstance(context)
-        when (im) {
+        when (mode) {
             WallpaperMode.DesktopWallpaper -> {
                 // A null crop hint uses the whole bitmap, and true allows the wallpaper to be
                 // backed up.
@@ -203,7 +202,7 @@ object WallpaperSetter {
             val hex = Integer.toHexString(b.toInt())
             // Pads and keeps the last two hex digits: byte 0x0a gives "a" then "0a", and byte -1
             // gives "ffffffff" then "ff".
-            val padding = (if(b < 0x10) "0" else "").toString() + hex
+            val padding = (if(b < 0x10) "0" else "") + hex
             stringBuilder.append(padding.substring(padding.length - 2))
         }
         return stringBuilder.toString()
