@@ -24,7 +24,7 @@ import com.permissionx.guolindev.PermissionMediator
 
 object PermissionManager {
 
-    private var loadingDialog: Dialog? = null
+    private var permissionDialog: Dialog? = null
 
     /**
      * 请求电话、日志、联系人权限
@@ -51,11 +51,11 @@ object PermissionManager {
 
             // Only one dialog reference is held. Starting another request replaces it, so the
             // earlier dialog can no longer be dismissed through this field.
-            loadingDialog = DialogHelper.showPermissionCallShowDialog(activity)
+            permissionDialog = DialogHelper.showPermissionCallShowDialog(activity)
             PermissionX.init(activity)
                 .permissions(permissions)
                 .onExplainRequestReason { _, _ ->
-                    loadingDialog?.dismiss()
+                    permissionDialog?.dismiss()
                     DialogHelper.showPermissionSettingDialog(activity, PermissionEnum.WRITE_EXTERNAL_STORAGE) {
                         openAppDetailsSettings(activity)
                     }
@@ -64,7 +64,7 @@ object PermissionManager {
                     callback?.onResult(allGranted, granted, denied)
                     // Dismissed after the callback, so the dialog is still showing while the
                     // callback runs.
-                    loadingDialog?.dismiss()
+                    permissionDialog?.dismiss()
                 }
         }
     }
@@ -94,18 +94,18 @@ object PermissionManager {
         } else {
             UserInfoManager.savePermission(permissionType.toString())
 
-            loadingDialog = DialogHelper.showPermissionTipsDialog(fragment.requireActivity(), 2)
+            permissionDialog = DialogHelper.showPermissionTipsDialog(fragment.requireActivity(), 2)
             PermissionX.init(fragment)
                 .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .onExplainRequestReason { _, _ ->
-                    loadingDialog?.dismiss()
+                    permissionDialog?.dismiss()
                     DialogHelper.showPermissionSettingDialog(fragment.requireActivity(), PermissionEnum.WRITE_EXTERNAL_STORAGE) {
                         openAppDetailsSettings(fragment.requireActivity())
                     }
                 }
                 .request { allGranted, granted, denied ->
                     callback?.onResult(allGranted, granted, denied)
-                    loadingDialog?.dismiss()
+                    permissionDialog?.dismiss()
                 }
         }
     }
@@ -122,18 +122,18 @@ object PermissionManager {
         } else {
             UserInfoManager.savePermission(permissionType.toString())
 
-            loadingDialog = DialogHelper.showPermissionTipsDialog(activity, 2)
+            permissionDialog = DialogHelper.showPermissionTipsDialog(activity, 2)
             PermissionX.init(activity)
                 .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .onExplainRequestReason { _, _ ->
-                    loadingDialog?.dismiss()
+                    permissionDialog?.dismiss()
                     DialogHelper.showPermissionSettingDialog(activity, PermissionEnum.WRITE_EXTERNAL_STORAGE) { 
                         openAppDetailsSettings(activity)
                     }
                 }
                 .request { allGranted, granted, denied ->
                     callback?.onResult(allGranted, granted, denied)
-                    loadingDialog?.dismiss()
+                    permissionDialog?.dismiss()
                 }
         }
     }
@@ -157,9 +157,7 @@ object PermissionManager {
      * 打开系统写设置页面
      */
     fun openWriteSettings(context: Context) {
-        // Same string value as Settings.ACTION_MANAGE_WRITE_SETTINGS.
-        val action = "android.settings.action.MANAGE_WRITE_SETTINGS"
-        val intent = Intent(action)
+        val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
         intent.data = Uri.parse("package:${context.packageName}")
         if (context !is Activity) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -322,7 +320,7 @@ object PermissionManager {
             return
         }
 
-        loadingDialog = DialogHelper.showPermissionCallShowDialog(activity)
+        permissionDialog = DialogHelper.showPermissionCallShowDialog(activity)
         // 发起申请
         PermissionX.init(activity)
             .permissions(neededPermissions)
@@ -331,7 +329,7 @@ object PermissionManager {
                 // Dismisses the dialog only once every requested permission is either granted or
                 // denied. The callback fires whether or not all of them were granted.
                 if (granted.size + denied.size >= neededPermissions.size) {
-                    loadingDialog?.dismiss()
+                    permissionDialog?.dismiss()
                 }
             }
     }
