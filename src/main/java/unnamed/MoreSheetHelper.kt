@@ -148,7 +148,7 @@ object MoreSheetHelper {
                     .setPlayCount(ringtoneBean.playCount.toIntOrNull()?:0)
                     .setUri(ringtoneBean.url)
                     .setIconUri(ringtoneBean.iconUrl).build()
-                RingDownLoadUtil.playMusic(context,downLoadBean)
+                RingDownLoadUtil.downloadMusic(context,downLoadBean)
             }
 
             //收藏

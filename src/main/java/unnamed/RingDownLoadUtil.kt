@@ -21,7 +21,7 @@ object RingDownLoadUtil {
     /**
      * 铃声下载
      */
-    fun playMusic (
+    fun downloadMusic (
         activity: AdBaseActivity<*, *>,
         musicItem: MusicItem,
         noAd: Boolean = false

@@ -185,7 +185,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
             llDownload.setOnClickDelayListener {
                 // Does nothing when there is no current music item.
                 this@PlayMusicActivity.mViewModel.musicItem?.let {
-                    RingDownLoadUtil.playMusic(
+                    RingDownLoadUtil.downloadMusic(
                         this@PlayMusicActivity.requireActivity() as AdBaseActivity<*, *>, it
                     )
                 }

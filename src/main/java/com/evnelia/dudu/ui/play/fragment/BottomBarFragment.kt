@@ -116,7 +116,7 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
     private fun onDownloadAdClick(view: View) {
         val css = playerViewModel.playingMusicItem.value ?: return
         // The cast fails if the host activity is not an AdBaseActivity.
-        RingDownLoadUtil.playMusic(requireActivity() as AdBaseActivity<*, *>, css)
+        RingDownLoadUtil.downloadMusic(requireActivity() as AdBaseActivity<*, *>, css)
     }
 
     private fun updatePlayState(state: PlaybackState?) {

@@ -108,7 +108,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
 
         mDataBinding.llDownload.setOnClickDelayListener {
             val musicItem = playMusicViewModel.musicItem ?: return@setOnClickDelayListener
-            RingDownLoadUtil.playMusic(requireActivity() as AdBaseActivity<*, *>, musicItem)
+            RingDownLoadUtil.downloadMusic(requireActivity() as AdBaseActivity<*, *>, musicItem)
         }
 
         mDataBinding.layoutCrbt.setOnClickListener {
