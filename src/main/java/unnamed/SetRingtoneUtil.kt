@@ -126,24 +126,24 @@ object SetRingtoneUtil {
             runCatching {
                 // Everything in the app's external audio dir is deleted first, so only the newest
                 // ringtone copy stays there.
-                val file = Utils.getApp().getExternalFilesDir("/audio/")
-                file?.listFiles()?.forEach {
+                val audioDir = Utils.getApp().getExternalFilesDir("/audio/")
+                audioDir?.listFiles()?.forEach {
                     it.delete()
                 }
 
                 LogUtil.d("kmw","videoCachePath:"+filePath)
 
-                val videoCacheFile = File(filePath)
-                if (videoCacheFile.isFile) {
+                val downloadedFile = File(filePath)
+                if (downloadedFile.isFile) {
                     LogUtil.d("kmw","是文件")
                     // The timestamp gives each set a new file name.
-                    val ringtoneFile = File(file, ringId + System.currentTimeMillis().toString() + ".aac")
+                    val ringtoneFile = File(audioDir, ringId + System.currentTimeMillis().toString() + ".aac")
                     // copyTo fails when the target exists unless overwrite is set, hence the
                     // delete.
                     if (ringtoneFile.exists()) {
                         ringtoneFile.delete()
                     }
-                    videoCacheFile.copyTo(ringtoneFile)
+                    downloadedFile.copyTo(ringtoneFile)
 
                     // The copy, not the downloaded file, is registered as the ringtone. The saved
                     // record keeps the downloaded path as url.
