@@ -50,7 +50,7 @@ object RingtoneSetter {
         activity: AdBaseActivity<*, *>,
         isFull: Boolean
     ) {
-        // With isFull set, setType runs either when the reward ad closes or as the equity dialog's
+        // With isFull set, setupAction runs either when the reward ad closes or as the equity dialog's
         // other action. Without it, setup starts directly.
         if (isFull){
             var isFree = false
@@ -59,12 +59,12 @@ object RingtoneSetter {
             if (ProjectConfig.config.isADRewordFree(id, false)) {
                 isFree = true
             }
-            val setType = {
+            val setupAction = {
                 setupRingtone(ringUrl, id, title, type, activity)
             }
             DialogHelper.showEquityDialog(activity,{
-                activity.startRewardVideoAD(mOnAdClose = setType, isFree = isFree)
-            }, setType)
+                activity.startRewardVideoAD(mOnAdClose = setupAction, isFree = isFree)
+            }, setupAction)
         }else{
             setupRingtone(ringUrl, id, title, type, activity)
         }
@@ -127,12 +127,11 @@ object RingtoneSetter {
         // Acts only when every storage permission was granted and write-settings access is still
         // missing. Any denial does nothing.
         if (allGranted && !PermissionManager.canWriteSettings()) {
-            val setType= { PermissionManager.openWriteSettings(context) }
             DialogHelper.showPermissionRequestDialog(
                 context,
                 "充电音设置",
                 2,
-                setType,
+                { PermissionManager.openWriteSettings(context) },
                 {  }
             )
         }
