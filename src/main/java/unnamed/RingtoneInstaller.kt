@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.ContentValues
 import android.media.RingtoneManager
-import android.os.Environment
 import android.provider.MediaStore
 import android.webkit.MimeTypeMap
 import com.jallenia.base.util.LogUtil
@@ -23,21 +22,19 @@ object RingtoneInstaller {
         LogUtil.d("devtag", "ringtoneFile:name:${ringtoneFile.name}")
         val values = ContentValues();
 
-        val ringtoneDirName = Environment.DIRECTORY_RINGTONES
-
         val title = "${Utils.app.getString(R.string.app_name)} - ${ringtoneFile.name}"
 
         // 文件title
         values.put(MediaStore.MediaColumns.TITLE, title)
         // 文件官方规定的Mime
-        val mineType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+        val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
             MimeTypeMap.getFileExtensionFromUrl(ringtoneFile.absolutePath).lowercase(
                 Locale.ROOT
             )
         )
-        LogUtil.d("devtag", "ringtoneFile:absolutePath:${ringtoneFile.absolutePath} mineType=$mineType")
+        LogUtil.d("devtag", "ringtoneFile:absolutePath:${ringtoneFile.absolutePath} mimeType=$mimeType")
         // Mime type may be null when the extension is unknown; it is stored as is.
-        values.put(MediaStore.MediaColumns.MIME_TYPE, mineType)
+        values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType)
 
         LogUtil.d("devtag", "type:$type")
         when (type) {
