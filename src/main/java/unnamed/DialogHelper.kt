@@ -169,8 +169,7 @@ object DialogHelper {
     ): Dialog? {
         val adDialog = Dialog(activity, R.style.NewADDialogStyle)
         val dialogBinding = DialogAgreementStrictModeBinding.inflate(activity.layoutInflater)
-        val dear = AdInit
-        val businessId = dear.getBusinessId()
+        val businessId = AdInit.getBusinessId()
         // The business id is appended in brackets only when it is non-empty. For an id "abc", the
         // text ends with "!(abc)".
         dialogBinding.dearText.text =
@@ -253,7 +252,7 @@ object DialogHelper {
         }
         // The feed ad is loaded into adContent only when the black-ad flag is off. Otherwise the
         // slot stays empty.
-        if (!dear.isBlackAd()) {
+        if (!AdInit.isBlackAd()) {
             activity.adStartFeed(dialogBinding.adContent)
         }
         adDialog.setContentView(dialogBinding.root)
@@ -316,8 +315,7 @@ object DialogHelper {
     ): Dialog? {
         val adDialog = Dialog(activity, R.style.NewADDialogStyle)
         val dialogBinding = DialogYinsiNewBinding.inflate(activity.layoutInflater)
-        val dear = AdInit
-        val businessId = dear.getBusinessId()
+        val businessId = AdInit.getBusinessId()
         dialogBinding.dearText.text =
             "欢迎使用畅听铃声库!" + (if (businessId.isNotEmpty()) "($businessId)" else "")
 
@@ -395,7 +393,7 @@ object DialogHelper {
         if (!hasNetOutLogin) {
             dialogBinding.notAllowText.text = "退出"
         }
-        if (!dear.isBlackAd()) {
+        if (!AdInit.isBlackAd()) {
             activity.adStartFeed(dialogBinding.adContent)
         }
         adDialog.setContentView(dialogBinding.root)
@@ -886,7 +884,7 @@ object DialogHelper {
         binding.etNickName.hint = hint
         binding.btCommit.setOnClickListener {
             val content = binding.etNickName.text?.toString() ?: ""
-            // The dialog closes and the content is delivered only when TextUtils2.isValid accepts
+            // The dialog closes and the content is delivered only when checkNotEmpty accepts
             // it. Otherwise it stays open.
             if (content.checkNotEmpty(hint)) {
                 // Dismiss happens before the callback, so block may open another dialog without it
