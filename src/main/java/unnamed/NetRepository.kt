@@ -230,7 +230,7 @@ class NetRepository : BaseRepository {
         map: HashMap<String, Any> = hashMapOf()
     ): Result<LoginInfoModel> {
         // MMKVUtil.delete runs before UserInfoManager.getDeviceId(), so the deviceId sent here is
-        // read after the "DEVICES_ID_UUID" entry is removed. Moving the delete below line 192
+        // read after the "DEVICES_ID_UUID" entry is removed. Moving the delete below that call
         // would change which value is sent.
         MMKVUtil.delete("DEVICES_ID_UUID")
         map["deviceId"] = UserInfoManager.getDeviceId()
@@ -268,7 +268,7 @@ class NetRepository : BaseRepository {
         request { getApi().getHomeRingsRank(map) }
 
     /**
-     * Returns the same List<ThemeBean> type as getThemeList but calls getRingThemes.
+     * Sends the same getThemeList request as getThemeList.
      */
     suspend fun getRingThemes(map: HashMap<String, Any>): Result<List<ThemeBean>> =
         request { getApi().getThemeList(map) }
