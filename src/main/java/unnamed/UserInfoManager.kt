@@ -68,8 +68,7 @@ object UserInfoManager{
             // The "{}" default parses to an empty model, not null, so a non-null result does not
             // mean logged in.
             val loginInfo = MMKVUtil.get("LoginInfo", "{}") as String
-            val bean = JsonDateUtil.gson.fromJson(loginInfo, LoginInfoModel::class.java)
-            bean
+            JsonDateUtil.gson.fromJson(loginInfo, LoginInfoModel::class.java)
         } catch (e:Exception){
             LogUtil.d("获取用户信息",e.message.toString())
             null
