@@ -28,12 +28,10 @@ class SearchActivity :
     private var searchEnabled = true
     override fun initView() {
         mDataBinding.apply {
-            val statusBarDarkFont = true
-            ImmersionBar.with(this@SearchActivity).transparentStatusBar().statusBarDarkFont(statusBarDarkFont)
+            ImmersionBar.with(this@SearchActivity).transparentStatusBar().statusBarDarkFont(true)
                 .titleBar(view).init()
-            val titleBarLayout = titleBar
-            titleBarLayout.ivBack.setOnClickListener { finish() }
-            titleBarLayout.tvTitle.text = "搜索"
+            titleBar.ivBack.setOnClickListener { finish() }
+            titleBar.tvTitle.text = "搜索"
             fromVideo = intent.getBooleanExtra("from_video", false)
             ivQuery.clickDelay {
                 performSearch()
@@ -106,11 +104,11 @@ class SearchActivity :
     }
 
     override fun onBackPressed() {
-        val findFragmentByTag = supportFragmentManager
+        val resultFragment = supportFragmentManager
             .findFragmentByTag(SearchResultFragment::class.java.simpleName)
         // While results are showing, back clears the query and returns to recommendations instead
         // of closing.
-        if (findFragmentByTag != null && !findFragmentByTag.isHidden) {
+        if (resultFragment != null && !resultFragment.isHidden) {
             mDataBinding.etSearch.setText("")
             showRecommendFragment()
         } else {
