@@ -68,9 +68,9 @@ class SearchRecommendFragment: AdBaseLazyFragment<SearchRecommendFragmentViewMod
 
             }
             mDataBinding.flowLayout.setOnTagClickListener { view, position, parent ->
-                val it = mViewModel.getSearchHistory().value
-                if (!it.isNullOrEmpty() && it.size > position) {
-                    val keyword = it[position]
+                val history = mViewModel.getSearchHistory().value
+                if (!history.isNullOrEmpty() && history.size > position) {
+                    val keyword = history[position]
                     (requireActivity() as SearchActivity).setSearchKeyword(keyword)
                 }
                 return@setOnTagClickListener true
