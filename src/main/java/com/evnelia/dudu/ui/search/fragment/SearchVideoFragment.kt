@@ -55,7 +55,6 @@ class SearchVideoFragment : BaseLazyFragment<SearchVideoFragmentViewModel, Fragm
 
     override fun initDataObserver() {
         mViewModel.refreshList.observe(this) { list ->
-            ("ws=== SearchVideoFragment result isEmpty=${list.isEmpty()}")
             if (list.isEmpty()) {
                 adapter?.setEmptyView(R.layout.search_empty_layout)
             } else {

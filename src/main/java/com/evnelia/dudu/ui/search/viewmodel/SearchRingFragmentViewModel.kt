@@ -119,7 +119,6 @@ class SearchRingFragmentViewModel : BaseViewModel<NetRepository>() {
         itemCount = 1
         // 清理缓存的view
         clearViews()
-        keywords = keywords
         getList(page)
     }
 
