@@ -36,7 +36,7 @@ class RecordListAdapter : BaseMultiItemQuickAdapter<MultiItemBean, BaseViewHolde
     override fun convert(holder: BaseViewHolder, item: MultiItemBean) {
         when (holder.itemViewType) {
             1 -> {
-                val ivPlay = holder.getView<ImageView>(com.jallenia.base.R.id.ivPlay)
+                val ivPlay = holder.getView<ImageView>(R.id.ivPlay)
                 val ivDel = holder.getView<ImageView>(R.id.ivDel)
 
                 val tvName = holder.getView<TextView>(R.id.tvName)

@@ -29,15 +29,15 @@ class SearchRingAdapter(private val viewModel: SearchRingFragmentViewModel) : Ba
         when (holder.itemViewType) {
             1 -> {
                 //设置标题
-                val tvTitle = holder.getView<TextView>(com.jallenia.ad.R.id.tv_title)
+                val tvTitle = holder.getView<TextView>(R.id.tv_title)
                 //设置歌手
                 val tvSinger = holder.getView<TextView>(R.id.tv_singer)
                 //设置时长
-                val tvDuration = holder.getView<TextView>(com.jallenia.base.R.id.tv_duration)
+                val tvDuration = holder.getView<TextView>(R.id.tv_duration)
                 //设置播放量
                 val tvPlayCount = holder.getView<TextView>(R.id.tv_play_count)
                 //设置描述
-                val tvDesc = holder.getView<TextView>(com.jallenia.ad.R.id.tv_desc)
+                val tvDesc = holder.getView<TextView>(R.id.tv_desc)
                 // Type 1 items must carry a RingtoneBean in data. Any other payload throws
                 // ClassCastException here.
                 val data: RingtoneBean =
@@ -50,7 +50,7 @@ class SearchRingAdapter(private val viewModel: SearchRingFragmentViewModel) : Ba
                 tvPlayCount.text = data.playCount.toString()
                 tvDesc.text = data.desc
                 //设置图片
-                val ivCover = holder.getView<ImageView>(com.jallenia.ad.R.id.iv)
+                val ivCover = holder.getView<ImageView>(R.id.iv)
                 Glide.with(ivCover).load(data.iconUrl).into(ivCover)
             }
             2 -> {

@@ -29,8 +29,8 @@ class SearchVideoAdapter(private val viewModel: SearchVideoFragmentViewModel) : 
         when (holder.itemViewType) {
             1 -> {
                 val data: VideoBean = multiItemBean.data as VideoBean
-                val ivCover = holder.getView<ImageView>(com.jallenia.ad.R.id.iv)
-                val tvTitle = holder.getView<TextView>(com.jallenia.ad.R.id.tv_title)
+                val ivCover = holder.getView<ImageView>(R.id.iv)
+                val tvTitle = holder.getView<TextView>(R.id.tv_title)
                 val tvListener = holder.getView<TextView>(R.id.tv_listener)
                 // Placeholder and error share one drawable, so a failed or missing cover looks the
                 // same as one still loading.
