@@ -34,8 +34,8 @@ class FlashPreviewActivity :
         mDataBinding.toolbar.ivBack.setOnClickListener {
             this.onBackPressed()
         }
-        var color1 = "#0245FF".parseColorOrDefault()
-        var color2 = "#53CBFF".parseColorOrDefault()
+        var startColor = "#0245FF".parseColorOrDefault()
+        var endColor = "#53CBFF".parseColorOrDefault()
         // A missing or non-FlashEnum "type" extra throws here, so callers must always pass one;
         // the stored value later picks which flag the switch toggles.
         type = intent.getSerializableExtra("type") as FlashEnum
@@ -47,32 +47,32 @@ class FlashPreviewActivity :
         when(type){
             FLASH_QQ->{
                 mDataBinding.toolbar.tvTitle.text = "QQ闪光"
-                color1 = "#13B8CA".parseColorOrDefault()
-                color2 = "#4EE1C5".parseColorOrDefault()
+                startColor = "#13B8CA".parseColorOrDefault()
+                endColor = "#4EE1C5".parseColorOrDefault()
                 mDataBinding.ivIcon.setImageResource(R.drawable.ic_tools_qq)
                 mDataBinding.tvName.text = "QQ闪光"
                 mDataBinding.tvDesc.text = "QQ消息闪光灯"
             }
             FLASH_WECHAT->{
                 mDataBinding.toolbar.tvTitle.text = "微信闪光"
-                color1 = "#FF6726".parseColorOrDefault()
-                color2 = "#FFA553".parseColorOrDefault()
+                startColor = "#FF6726".parseColorOrDefault()
+                endColor = "#FFA553".parseColorOrDefault()
                 mDataBinding.ivIcon.setImageResource(R.drawable.ic_tools_wechat)
                 mDataBinding.tvName.text = "微信闪光"
                 mDataBinding.tvDesc.text = "微信消息闪光灯"
             }
             FLASH_MSG->{
                 mDataBinding.toolbar.tvTitle.text = "短信闪光"
-                color1 = "#4702FF".parseColorOrDefault()
-                color2 = "#A653FF".parseColorOrDefault()
+                startColor = "#4702FF".parseColorOrDefault()
+                endColor = "#A653FF".parseColorOrDefault()
                 mDataBinding.ivIcon.setImageResource(R.drawable.ic_tools_msg)
                 mDataBinding.tvName.text = "短信闪光"
                 mDataBinding.tvDesc.text = "短信消息闪光灯"
             }
             FLASH_CALL->{
                 mDataBinding.toolbar.tvTitle.text = "来电闪光"
-                color1 = "#0245FF".parseColorOrDefault()
-                color2 = "#53CBFF".parseColorOrDefault()
+                startColor = "#0245FF".parseColorOrDefault()
+                endColor = "#53CBFF".parseColorOrDefault()
                 mDataBinding.ivIcon.setImageResource(R.drawable.ic_tools_call)
                 mDataBinding.tvName.text = "来电闪光"
                 mDataBinding.tvDesc.text = "与众不同"
@@ -81,7 +81,7 @@ class FlashPreviewActivity :
         }
         // Header gradient uses the colours chosen above; a type outside the four branches keeps
         // the blue pair set before the when.
-        mDataBinding.layoutHeader.shapeBuilder?.setShapeGradientStartColor(color1)?.setShapeGradientEndColor(color2)?.into(mDataBinding.layoutHeader)
+        mDataBinding.layoutHeader.shapeBuilder?.setShapeGradientStartColor(startColor)?.setShapeGradientEndColor(endColor)?.into(mDataBinding.layoutHeader)
         initListener()
     }
 
