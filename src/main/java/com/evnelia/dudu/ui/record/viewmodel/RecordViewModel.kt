@@ -252,13 +252,13 @@ class RecordViewModel : BaseViewModel<NetRepository>() {
                         stsServer,
                         provider
                     )
-                val testBucket = "toolsapp-oss"
-                val month = Calendar.getInstance().timeInMillis
+                val bucketName = "toolsapp-oss"
+                val timeMillis = Calendar.getInstance().timeInMillis
                 // The user id plus the current epoch milliseconds keep each upload under its own
                 // object key.
-                val testObject = "ddjz/" + UserInfoManager.getUserId() + "_record_$month.wav"
+                val objectKey = "ddjz/" + UserInfoManager.getUserId() + "_record_$timeMillis.wav"
                 val put =
-                    UploadRequest(testBucket, testObject, filePath)
+                    UploadRequest(bucketName, objectKey, filePath)
                 oss.putObjectAsync(
                     put,
                     object : UploadCallback<UploadRequest, UploadResult> {
@@ -266,7 +266,7 @@ class RecordViewModel : BaseViewModel<NetRepository>() {
                             request: UploadRequest?, result: UploadResult?
                         ) {
                             // The saved address is the cname base plus the object key.
-                            val url = "${it.cname.orEmpty()}/$testObject"
+                            val url = "${it.cname.orEmpty()}/$objectKey"
                             LogUtil.d("上传成功", url)
                             LogUtil.d("上传成功", result.toString())
                             updateInfo(name, url)
@@ -324,7 +324,7 @@ class RecordViewModel : BaseViewModel<NetRepository>() {
                 }
             } else {
                 // Shows the time before incrementing, so the first tick at zero delay shows 00:00
-                // and the last shown value is formatTime(120).
+                // and the last shown value is formatDuration(120).
                 viewModelScope.launch {
                     duration.value = FormatUtils.formatDuration(elapsed)
                     elapsed++
