@@ -35,7 +35,7 @@ class RecordActivity :
 
     override fun initView() {
         mDataBinding.ivBack.setOnClickListener { finish() }
-        // Start and record buttons share toggleRecord, so the same press starts, stops or restarts
+        // Start and record buttons share record, so the same press starts, stops or restarts
         // depending on state.
         mDataBinding.ivStart.setOnClickListener { mViewModel.record(this) }
         mDataBinding.ivRecord.setOnClickListener { mViewModel.record(this) }

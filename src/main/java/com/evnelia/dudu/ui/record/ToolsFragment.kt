@@ -32,8 +32,7 @@ class ToolsFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentToolsBinding>
     }
 
     override fun initView() {
-        // The status bar is set up with this view as its title bar. The false argument is passed
-        // through to h0 as is.
+        // The status bar is set up with this view as its title bar, with light status bar icons.
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).titleBar(mDataBinding.w).init()
         // This runs before the listeners are attached, so restoring the stored flags starts no
         // reward video or permission check.
