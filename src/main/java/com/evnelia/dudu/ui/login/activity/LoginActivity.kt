@@ -49,7 +49,7 @@ class LoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivityLogin
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { 
             finish() 
         }
-        var agree = span {
+        mDataBinding.tvAgreement.text = span {
             span("我已同意")
             span("《用户使用协议》") {
                 color(Color.parseColor("#1BBDE8"))
@@ -69,7 +69,6 @@ class LoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivityLogin
                 }
             }
         }.build()
-        mDataBinding.tvAgreement.text = agree
         mDataBinding.tvAgreement.setOnClickListener {
             // Any tap on the text toggles the flag, and the check icon follows it. The links
             // inside the text also open the agreement pages.
