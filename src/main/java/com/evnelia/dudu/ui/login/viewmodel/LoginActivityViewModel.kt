@@ -27,13 +27,13 @@ class LoginActivityViewModel : BaseViewModel<NetRepository>() {
         viewModelScope.launch {
             // The map keys become the request field names, so they must match what the server
             // expects.
-            val createCustomerModel = hashMapOf<String, Any>(
+            val params = hashMapOf<String, Any>(
                 "mobile" to phone,
                 "verifyCode" to verifyCode,
             )
             // Login info is saved before the flag is set, so anything observing loginSuccess can
             // already read the stored login.
-            repository.loginByPassword(createCustomerModel).success { loginInfo ->
+            repository.loginByPassword(params).success { loginInfo ->
                 UserInfoManager.saveLoginInfo(loginInfo)
                 // Setting value directly relies on viewModelScope running on the main thread,
                 // which LiveData.setValue requires.
@@ -44,10 +44,10 @@ class LoginActivityViewModel : BaseViewModel<NetRepository>() {
 
     fun loginByWeChat(code: String) {
         viewModelScope.launch {
-            val createCustomerModel = hashMapOf<String, Any>(
+            val params = hashMapOf<String, Any>(
                 "code" to code
             )
-            repository.loginByPhone(createCustomerModel).success { loginInfo ->
+            repository.loginByPhone(params).success { loginInfo ->
                 UserInfoManager.saveLoginInfo(loginInfo)
                 loginSuccess.value = true
             }.handleResult()
@@ -56,10 +56,10 @@ class LoginActivityViewModel : BaseViewModel<NetRepository>() {
 
     fun doOneClickLogin(accessToken: String) {
         viewModelScope.launch {
-            val createCustomerModel = hashMapOf<String, Any>(
+            val params = hashMapOf<String, Any>(
                 "accessToken" to accessToken,
             )
-            repository.loginByCode(createCustomerModel).success { loginInfo ->
+            repository.loginByCode(params).success { loginInfo ->
                 UserInfoManager.saveLoginInfo(loginInfo)
                 loginSuccess.value = true
             }.handleResult()
@@ -72,10 +72,10 @@ class LoginActivityViewModel : BaseViewModel<NetRepository>() {
      */
     fun sendMsg(phone: String, onSuccess: () -> Unit) {
         viewModelScope.launch {
-            val createModel = hashMapOf<String, Any>(
+            val params = hashMapOf<String, Any>(
                 "mobile" to phone,
             )
-            repository.sendVerifyCode(createModel).success {
+            repository.sendVerifyCode(params).success {
                 onSuccess()
             }.handleResult()
         }
