@@ -209,11 +209,11 @@ class SplashActivity : BusinessBaseActivity<SplashViewModel, ActivitySplashBindi
      * Runs on the Timer thread, so the ad start is posted back through the handler and then onto
      * the UI thread.
      */
-    private inner class NetworkPollTask(private val flag: Ref.BooleanRef)
+    private inner class NetworkPollTask(private val connected: Ref.BooleanRef)
         : TimerTask() {
         override fun run() {
-            flag.element = NetworkUtils.isNetworkConnected(this@SplashActivity)
-            if (flag.element) {
+            connected.element = NetworkUtils.isNetworkConnected(this@SplashActivity)
+            if (connected.element) {
                 LoadingUtils.closeDialog()
                 // Cancels both this task and the whole timer so the launch is posted once, not on
                 // every later 200 ms tick.
@@ -228,12 +228,12 @@ class SplashActivity : BusinessBaseActivity<SplashViewModel, ActivitySplashBindi
         adContainer = findViewById(R.id.splashAdContainer)
         // Checks the network once up front; when already connected, the 500 ms delayed launch
         // skips the dialog and timer.
-        val flag = Ref.BooleanRef().apply { element = NetworkUtils.isNetworkConnected(this@SplashActivity) }
-        if (!flag.element) {
+        val connected = Ref.BooleanRef().apply { element = NetworkUtils.isNetworkConnected(this@SplashActivity) }
+        if (!connected.element) {
             LoadingUtils.showLoadingDialog(this, "网络请求中")
             // Polls every 200 ms, starting immediately, until the network is connected.
             pollTimer = Timer().apply {
-                schedule(NetworkPollTask(flag), 0L, 200L)
+                schedule(NetworkPollTask(connected), 0L, 200L)
             }
         } else {
             mHandler.postDelayed({ postColdLaunchAdToUi() }, 500)
