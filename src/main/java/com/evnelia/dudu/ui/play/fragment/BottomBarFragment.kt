@@ -58,7 +58,7 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
         val rotateAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.rotate_anim)
         mDataBinding.ivCover.startAnimation(rotateAnimation)
         mDataBinding.btNext.setOnClickListener { view ->
-            onStopClick(view)
+            onNextClick(view)
         }
     }
 
@@ -95,7 +95,7 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
         }
     }
 
-    private fun onStopClick(view: View) {
+    private fun onNextClick(view: View) {
         playerViewModel.skipToNext()
     }
 
@@ -114,9 +114,9 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
     }
 
     private fun onDownloadAdClick(view: View) {
-        val css = playerViewModel.playingMusicItem.value ?: return
+        val musicItem = playerViewModel.playingMusicItem.value ?: return
         // The cast fails if the host activity is not an AdBaseActivity.
-        RingDownLoadUtil.playMusic(requireActivity() as AdBaseActivity<*, *>, css)
+        RingDownLoadUtil.playMusic(requireActivity() as AdBaseActivity<*, *>, musicItem)
     }
 
     private fun updatePlayState(state: PlaybackState?) {
@@ -135,7 +135,7 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
     }
 
     /**
-     * On a player error the same call as the next button (o0) is made.
+     * On a player error the same call as the next button is made.
      */
     private fun handlePlayError(isError: Boolean) {
         if (isError) {
@@ -146,11 +146,11 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
     /**
      * 更新视图上的音乐信息
      */
-    private fun updateMusicInfo(css: MusicItem) {
-        saveHistory(css)
-        mDataBinding.tvMusic.text = css.title + "-" + css.artist
+    private fun updateMusicInfo(musicItem: MusicItem) {
+        saveHistory(musicItem)
+        mDataBinding.tvMusic.text = musicItem.title + "-" + musicItem.artist
         Glide.with(requireContext())
-            .load(css.iconUri)
+            .load(musicItem.iconUri)
             .error(R.drawable.icon_app_logo)
             .circleCrop()
             .into(mDataBinding.ivCover)
@@ -158,22 +158,22 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
         // The click listener is replaced on each song change, so a tap on the bar always opens the
         // song shown now.
         mDataBinding.root.setOnClickListener { view ->
-            openPlayer(css, view)
+            openPlayer(musicItem, view)
         }
     }
 
     /**
      * 刷新下载按钮和广告标识，在线歌曲写入播放历史
      */
-    private fun saveHistory(css: MusicItem) {
+    private fun saveHistory(musicItem: MusicItem) {
         // 判断是不是手机歌曲
-        if (css.musicId.isEmpty()){
+        if (musicItem.musicId.isEmpty()){
             // 本地歌曲
             mDataBinding.btDownload.setInvisible()
             mDataBinding.ivDownloadAd.setGone()
             return
         }
-        if (ProjectConfig.config.isShowAdIcon && !ProjectConfig.config.isADRewordFree(css.musicId, true)) {
+        if (ProjectConfig.config.isShowAdIcon && !ProjectConfig.config.isADRewordFree(musicItem.musicId, true)) {
             mDataBinding.ivDownloadAd.setVisible()
         } else {
             mDataBinding.ivDownloadAd.setInvisible()
@@ -185,14 +185,14 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
         // before it finishes. Each change of the current song inserts again.
         lifecycleScope.launch {
             val ringHistoryEntity = RingHistoryEntity(
-                css.musicId,
-                css.title,
-                css.artist,
-                css.album,
-                css.uri,
-                css.iconUri,
-                css.duration,
-                css.size
+                musicItem.musicId,
+                musicItem.title,
+                musicItem.artist,
+                musicItem.album,
+                musicItem.uri,
+                musicItem.iconUri,
+                musicItem.duration,
+                musicItem.size
             )
             RingHistoryRepository.insert(ringHistoryEntity)
         }
