@@ -61,10 +61,10 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
         val videoId = intent?.getStringExtra("ID")?:""
         // Comparing to true turns a null intent or missing extra into false. This flag later
         // decides whether leaving the screen advances the task chain.
-        val isPlaying = intent?.getBooleanExtra("FROM_TASK_CHAIN", false) == true
+        val fromTaskChain = intent?.getBooleanExtra("FROM_TASK_CHAIN", false) == true
         val userCustom = intent?.getBooleanExtra("USER_CUSTOM", false) == true
         mViewModel.videoId=videoId
-        mViewModel.isPlaying=isPlaying
+        mViewModel.fromTaskChain=fromTaskChain
         mViewModel.selfRecorded=userCustom
         // Scoped to this activity, so the instance lives as long as the screen and survives
         // configuration changes.
@@ -178,8 +178,8 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
 
             // 设置点击事件
             llFavorite.setOnClickDelayListener {
-                // throttleClick limits rapid repeat taps, so one burst does not toggle the
-                // favourite several times.
+                // setOnClickDelayListener limits rapid repeat taps, so one burst does not toggle
+                // the favourite several times.
                 this@PlayMusicActivity.mViewModel.toggleCollect()
             }
             llDownload.setOnClickDelayListener {
@@ -342,7 +342,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
 
     override fun onBackPressed() {
         // Only when opened with FROM_TASK_CHAIN set is the task chain advanced before leaving.
-        if (mViewModel.isPlaying) {
+        if (mViewModel.fromTaskChain) {
             // Each MainActivity in the tracked list gets nextTask; if there is none, nothing is
             // advanced.
             ProjectConfig.getActivityList()

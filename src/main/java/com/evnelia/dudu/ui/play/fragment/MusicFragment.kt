@@ -279,8 +279,8 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
 
     /**
      * The interstitial runs only on the first resume, because firstResume is cleared after the
-     * check. When it finishes and playback is active, the CRBT layout is clicked after 200 ms,
-     * which opens the ring detail for the current item.
+     * check. When it finishes and the screen came from the task chain, the CRBT layout is clicked
+     * after 200 ms, which opens the ring detail for the current item.
      */
     override fun onResume() {
         super.onResume()
@@ -290,7 +290,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
             (requireContext() as AdBaseActivity<*, *>).adStartInterstitial(
                 finishRunnable = {
                     //点击CRBT按钮
-                    if (playMusicViewModel.isPlaying) {
+                    if (playMusicViewModel.fromTaskChain) {
                         mDataBinding.layoutCrbt.let {
                             it.postDelayed({
                                 mDataBinding.layoutCrbt.performClick()

@@ -19,7 +19,7 @@ import unnamed.success
 
 class PlayMusicViewModel : BaseViewModel<NetRepository>() {
 
-    var isPlaying = false
+    var fromTaskChain = false
     var musicItem: MusicItem? = null
     var selfRecorded: Boolean = false
     var videoId: String = ""
