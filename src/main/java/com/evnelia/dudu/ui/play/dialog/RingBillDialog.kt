@@ -43,7 +43,7 @@ class RingBillDialog : BottomSheetDialogFragment() {
         // Clicks on entries of type CREATE_SONG are ignored; any other entry gets the current item
         // added to it.
         adapter.setOnItemClickListener { adapter, _, position ->
-            val curRingBean = playerViewModel.playingMusicItem.value as MusicItem?
+            val curRingBean = playerViewModel.playingMusicItem.value
             val selectedRingBill: RingBillBean = adapter.data[position] as RingBillBean
             if (selectedRingBill.type !== RingBillTypeEnum.CREATE_SONG) {
                 this.addRingToBell(selectedRingBill, curRingBean)
@@ -72,7 +72,7 @@ class RingBillDialog : BottomSheetDialogFragment() {
                 // With no current item, an empty id is sent rather than null.
                 params["id"] = musicItem?.musicId ?: ""
                 val result = request { api.addRingToRingBill(params) }
-                result.success { awardList ->
+                result.success { _ ->
                     // Wait briefly before refreshing the list
                     Thread.sleep(500L)
                     // The count is the value from before this add. A cover is set only when the
@@ -99,7 +99,7 @@ class RingBillDialog : BottomSheetDialogFragment() {
                 val params = HashMap<String, Any?>()
                 params["name"] = name
                 val result = request { api.createRingBill(params) }
-                result.success { awardList ->
+                result.success { _ ->
                     // Wait briefly before refreshing the list
                     Thread.sleep(500L)
                     getRingBill()
@@ -116,9 +116,9 @@ class RingBillDialog : BottomSheetDialogFragment() {
                 val params = HashMap<String, Any?>()
                 val result = request { api.getRingBillList(params) }
                 result.success { ringBellData ->
-                        val mmRingBillBeans = ArrayList<RingBillBean>()
+                        val ringBillBeans = ArrayList<RingBillBean>()
                         ringBellData.forEachIndexed { _, item ->
-                            mmRingBillBeans.add(
+                            ringBillBeans.add(
                                 RingBillBean(
                                     RingBillTypeEnum.RING_BILL,
                                     item.id,
@@ -131,13 +131,13 @@ class RingBillDialog : BottomSheetDialogFragment() {
                         }
                         // The empty view is chosen before setList, so an empty response shows the
                         // placeholder instead of a blank list.
-                        if (mmRingBillBeans.isEmpty()) {
+                        if (ringBillBeans.isEmpty()) {
                             adapter.setEmptyView(R.layout.common_empty_layout)
                         } else {
                             adapter.removeEmptyView()
                         }
 
-                        adapter.setList(mmRingBillBeans)
+                        adapter.setList(ringBillBeans)
                     }.onFailureOrError()
             }
         }
@@ -156,8 +156,7 @@ class RingBillDialog : BottomSheetDialogFragment() {
                 params["name"] = bean.title ?: ""
                 params["coverImg"] = url
                 val result = request { api.editRingSheet(params) }
-                result.success { record ->
-                    "ws=== updateCoverImg result=$record"
+                result.success { _ ->
                     getRingBill()
                 }.onFailureOrError()
             }

@@ -79,7 +79,7 @@ class RingListDialog : BottomSheetDialogFragment() {
         }
 
         // The position is handed straight to the view model, so rows must stay in playlist order.
-        adapter.setOnItemClickListener { a, view, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             viewModel.playPause(position)
         }
 

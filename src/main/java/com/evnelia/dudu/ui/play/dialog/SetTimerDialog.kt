@@ -2,7 +2,6 @@ package com.evnelia.dudu.ui.play.dialog
 
 import android.annotation.SuppressLint
 import android.app.Dialog
-import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
@@ -48,10 +47,9 @@ class SetTimerDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val mContext : Context =requireContext()
         // Runs before the sure button can be clicked, so the view model is bound when cancelSleepTimer or startSleepTimer is
         // called.
-        PlayerLauncher.startPlayer(mContext,playerViewModel)
+        PlayerLauncher.startPlayer(requireContext(),playerViewModel)
         binding = FragmentDialogSetTimerBinding.inflate(LayoutInflater.from(requireContext()))
         binding.recyclerView.apply {
             layoutManager = GridLayoutManager(requireContext(), 2)
@@ -114,6 +112,6 @@ class SetTimerDialog : DialogFragment() {
     }
 
     private fun getSavedPosition(): Int {
-        return (MMKVUtil.get(PREF_SELECTED_POSITION,0) as Number).toInt()
+        return MMKVUtil.get(PREF_SELECTED_POSITION,0)
     }
 }
