@@ -39,9 +39,9 @@ class PlayLocalMusicActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityPl
             }
             // When the song or its iconUri is null, an empty path is loaded and Glide falls back
             // to the app logo.
-            mDataBinding.coverImage.let { it1 ->
+            mDataBinding.coverImage.let { coverImage ->
                 Glide.with(requireContext()).load(it?.iconUri ?:"").error(R.drawable.icon_app_logo).into(
-                    it1
+                    coverImage
                 )
             }
             mDataBinding.artistText.text = "歌手：${it?.artist}"
@@ -147,16 +147,16 @@ class PlayLocalMusicActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityPl
         // onProgressChanged does nothing, so dragging only reaches the player at touch start (onStartTrackingTouch)
         // and touch end (onStopTrackingTouch).
         mDataBinding?.progressBar?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar, p1: Int, p2: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
 
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
-                playerViewModel?.onStartTrackingTouch(p0)
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
+                playerViewModel?.onStartTrackingTouch(seekBar)
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
-                playerViewModel?.onStopTrackingTouch(p0)
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                playerViewModel?.onStopTrackingTouch(seekBar)
             }
 
         })
