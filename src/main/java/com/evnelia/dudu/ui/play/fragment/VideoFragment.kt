@@ -76,8 +76,8 @@ class VideoFragment :
                 playMusicViewModel.likeVideo(
                     id = videoBean.id,
                     isCollect = !isCurrentlyLiked
-                ) { success ->
-                    if (success) {
+                ) { collected ->
+                    if (collected) {
                         videoBean.isCollect = "1"
                         val count = (videoBean.collectCount?.toIntOrNull() ?: 0) + 1
                         videoBean.collectCount = count.toString()
@@ -294,7 +294,6 @@ class VideoFragment :
             // Set before the type branch, so the preload calls and the duplicate check in
             // onPageSelected see this page even when it is not a video item.
             currentPosition = position
-            val remaining = datas.size - 2
 
             // 分不同item类型处理播放逻辑
             when (holder.itemViewType) {
@@ -393,11 +392,11 @@ class VideoFragment :
     private fun requestCallShow(videoBean: VideoBean) {
         playerViewModel.playPause()
         val videoAdRewardListener: () -> Unit = {
-            var wv = PreloadManager.getInstance(Utils.getApp())
+            var preloadManager = PreloadManager.getInstance(Utils.getApp())
             var videoUrl = videoBean?.videoUrl
-            if (wv.isCached(videoUrl)) {
+            if (preloadManager.isCached(videoUrl)) {
                 // 已缓存，传入本地路径
-                val proxyUrl = wv.getCachePath(videoUrl)
+                val proxyUrl = preloadManager.getCachePath(videoUrl)
                 val intent = Intent(requireContext(), SetCallShowActivity::class.java)
                 intent.putParcelableArrayListExtra("data", arrayListOf(videoBean))
                 intent.putExtra("path", proxyUrl)
