@@ -3,7 +3,6 @@ package com.evnelia.dudu.ui.play.adapter
 import android.graphics.Color
 import android.view.Gravity
 import android.view.View
-import android.view.ViewGroup
 import androidx.core.graphics.toColorInt
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -60,7 +59,7 @@ class RingBellAdapter : BaseQuickAdapter<RingBillBean, BaseDataBindingHolder<Ite
                 // with a 70dp image.
                 binding.bellImage.layoutParams.width = DisplayUtils.dpToPx(20)
                 binding.bellImage.layoutParams.height = DisplayUtils.dpToPx(20)
-                (binding.container.layoutParams as ViewGroup.LayoutParams).height = DisplayUtils.dpToPx(70)
+                binding.container.layoutParams.height = DisplayUtils.dpToPx(70)
                 Glide.with(binding.bellImage)
                     .load(R.drawable.icon_my_rong_create)
                     .error(R.drawable.icon_app_logo)
@@ -68,7 +67,7 @@ class RingBellAdapter : BaseQuickAdapter<RingBillBean, BaseDataBindingHolder<Ite
                     .into(binding.bellImage)
             }else{
                 binding.container.shapeBuilder?.setShapeSolidColor(Color.WHITE)?.into(binding.container)
-                (binding.container.layoutParams as ViewGroup.LayoutParams).height = DisplayUtils.dpToPx(70)
+                binding.container.layoutParams.height = DisplayUtils.dpToPx(70)
                 binding.container.gravity = Gravity.CENTER_VERTICAL
                 binding.bellImage.layoutParams.width = DisplayUtils.dpToPx(70)
                 binding.bellImage.layoutParams.height = DisplayUtils.dpToPx(70)

@@ -19,7 +19,7 @@ import unnamed.setGone
 
 /**
  * datas is the list handed to the base adapter; onViewDetachedFromWindow reads it again to find
- * the detached item. When showControls is false, the like area is hidden.
+ * the detached item. When showControls is false, the like and action column is hidden.
  */
 class VideoAdapter(private val datas: MutableList<VideoMultiItem>, private val showControls: Boolean) :
     BaseMultiItemQuickAdapter<VideoMultiItem, BaseViewHolder>(datas) {
@@ -41,14 +41,14 @@ class VideoAdapter(private val datas: MutableList<VideoMultiItem>, private val s
         // again.
         val position = helper.layoutPosition
         val tikTokView = helper.getView<TikTokView>(R.id.tiktok_View)
-        val tvLike = helper.getView<View>(BaseR.id.ll)
-        val imageView1 = tikTokView.findViewById<ImageView>(R.id.iv_thumbnail)
+        val controls = helper.getView<View>(BaseR.id.ll)
+        val thumbnail = tikTokView.findViewById<ImageView>(R.id.iv_thumbnail)
         if (!showControls) {
-            tvLike.setGone()
+            controls.setGone()
         }
         // Preloading starts for each bound item and is cancelled by URL when its view detaches.
         PreloadManager.getInstance(context).addPreloadTask(model.videoUrl, position)
-        Glide.with(context).load(model.coverImgUrl).into(imageView1)
+        Glide.with(context).load(model.coverImgUrl).into(thumbnail)
         helper.itemView.tag = helper
 
         val tvName = helper.itemView.findViewById<TextView>(AdR.id.tv_name)
