@@ -237,17 +237,18 @@ class CallPreviewFragment :
                 }
 
                 R.id.tv_cd -> {
-                    // The first lambda runs the reward-ad route, which ends in DownloadRingAction.
+                    // The first lambda runs the reward-ad route, which ends in
+                    // ShowChargeDialogAction.
                     // The second opens the same dialog directly after 500 ms.
                     DialogHelper.showEquityDialog(
                         requireContext() as AdBaseActivity<*, *>,
                         {
                             (requireContext() as AdBaseActivity<*, *>).startRewardVideoAD(
-                                onReward = DownloadRingAction(this, item)
+                                onReward = ShowChargeDialogAction(this, item)
                             )
                         },
                         {
-                            mDataBinding.a?.postDelayed({
+                            mDataBinding.a.postDelayed({
                                 MoreSheetHelper.showSetChargeDialog(
                                     item.videoUrl, item.title, item.id,
                                     requireActivity() as AdBaseActivity<*, *>, childFragmentManager
@@ -316,8 +317,6 @@ class CallPreviewFragment :
             if (viewHolder == null || viewHolder.layoutPosition != position) continue
             currentPosition = position
 
-
-            val itemsSize = videoItems.size - 2
 
             // Type 1 pages get the player; type 2 pages only pause it. toMultiItems builds every
             // item as type 1.
@@ -430,12 +429,12 @@ class CallPreviewFragment :
      * Runs after the reward is earned and shows the charge dialog 500 ms later, bound to this
      * fragment's child fragment manager.
      */
-    class DownloadRingAction(
+    class ShowChargeDialogAction(
         private val fragment: CallPreviewFragment,
         private val item: VideoBean
     ) : () -> Unit {
         override fun invoke() {
-            fragment.mDataBinding.a?.postDelayed({
+            fragment.mDataBinding.a.postDelayed({
                 MoreSheetHelper.showSetChargeDialog(
                     item.videoUrl, item.title, item.id,
                     fragment.requireActivity() as AdBaseActivity<*, *>, fragment.childFragmentManager

@@ -83,7 +83,7 @@ class CallVideoVpFragment : AdBaseLazyFragment<CallVideoVpFragmentViewModel, Fra
             // Items with no videoBean were dropped before the index was taken, so the index
             // matches this list.
             val videoBeanList = videoList.mapNotNull { it.videoBean }
-            com.evnelia.dudu.ui.callvideo.CallPreviewActivity.startActivity(
+            CallPreviewActivity.startActivity(
                 context = requireContext(),
                 index = videoIndex,
                 videoList = ArrayList(videoBeanList),
@@ -111,8 +111,8 @@ class CallVideoVpFragment : AdBaseLazyFragment<CallVideoVpFragmentViewModel, Fra
     }
 
     override fun lazyLoadData() {
-        // The first load goes through the refresh layout, which calls a(), instead of calling the
-        // ViewModel directly.
+        // The first load goes through the refresh layout, which calls onRefresh, instead of calling
+        // the ViewModel directly.
         mDataBinding.refreshLayout.autoRefresh()
     }
 
