@@ -54,7 +54,7 @@ class CheckPermissionActivity: AdBaseActivity<BaseViewModel<*>, ActivityCheckPer
         findViewById<TextView>(com.jallenia.base.R.id.tvTitle).text = "开启权限"
         // The lock-screen row is shown only on API 28 and above, and onResume skips that step
         // below 28.
-        mDataBinding.flLockscreen.isVisible = Build.VERSION.SDK_INT >= 28
+        mDataBinding.flLockscreen.isVisible = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
 
         initListener()
 
@@ -109,7 +109,7 @@ class CheckPermissionActivity: AdBaseActivity<BaseViewModel<*>, ActivityCheckPer
         } else if (currentRequestCode == REQUEST_CODE_FLOATING_WINDOW || currentRequestCode == REQUEST_CODE_DEFAULT) {
             // Reached by the guided chain while already granted: no screen opens and no resume
             // follows, so the chain moves straight on to the step after this one.
-            if (Build.VERSION.SDK_INT >= 28) mDataBinding.flLockscreen.performClick() else mDataBinding.flAutoStart.performClick()
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) mDataBinding.flLockscreen.performClick() else mDataBinding.flAutoStart.performClick()
         }
     }
 
@@ -268,7 +268,7 @@ class CheckPermissionActivity: AdBaseActivity<BaseViewModel<*>, ActivityCheckPer
                 REQUEST_CODE_SETTINGS -> {
                     runWithLoading {
                         // Below 28 the lock-screen step is skipped, in line with its hidden row.
-                        if (Build.VERSION.SDK_INT >= 28){
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
                             mDataBinding.flLockscreen.performClick()
                         } else {
                             mDataBinding.flAutoStart.performClick()
