@@ -116,7 +116,7 @@ class VideoBrowseActivity : AdBaseActivity<SetVideoRingViewModel, ActivityVideoB
              mDataBinding.adIconLayout.visibility = View.GONE
              mDataBinding.adIcon.visibility = View.GONE
          }
-        mDataBinding.butVideoBrowseDownload.setOnClickListener { onSetWallpaperClick(it) }
+        mDataBinding.butVideoBrowseDownload.setOnClickListener { onDownloadClick(it) }
         mDataBinding.butVideoBrowseCollect.clickDelay {
             // requestStatus starts at zero, so this branch shows the service error toast until
             // something sets it to a non-zero value.
@@ -133,7 +133,7 @@ class VideoBrowseActivity : AdBaseActivity<SetVideoRingViewModel, ActivityVideoB
             }
         }
 
-        mDataBinding.butVideoBrowseWallpaper.setOnClickListener { onDownloadClick(it) }
+        mDataBinding.butVideoBrowseWallpaper.setOnClickListener { onSetWallpaperClick(it) }
     }
 
     override fun initDataObserver() {
@@ -143,7 +143,7 @@ class VideoBrowseActivity : AdBaseActivity<SetVideoRingViewModel, ActivityVideoB
     /**
      * 检查文件权限后下载当前视频
      */
-    private fun onSetWallpaperClick(v : View) {
+    private fun onDownloadClick(v : View) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()) {
                 val intent = Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION)
@@ -219,7 +219,7 @@ class VideoBrowseActivity : AdBaseActivity<SetVideoRingViewModel, ActivityVideoB
 
     private  var isDownloading = false
 
-    private fun onDownloadClick(v: View) {
+    private fun onSetWallpaperClick(v: View) {
         // Same once-per-click guard as the download path, so one tap opens at most one dialog.
         isDialogShowing = false
         val call = {
