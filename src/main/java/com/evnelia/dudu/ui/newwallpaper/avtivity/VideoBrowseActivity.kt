@@ -260,7 +260,7 @@ class VideoBrowseActivity : AdBaseActivity<SetVideoRingViewModel, ActivityVideoB
     /**
      * 设置视频动态壁纸 先申请权限然后下载
      */
-    private fun applyVideoWallpaper(bean: VideoBean,fliter : Boolean) {
+    private fun applyVideoWallpaper(bean: VideoBean,soundOn : Boolean) {
 
         PermissionManager.requestActivityStoragePermission(this) { all, _, deniedList ->
             if (all) {
@@ -270,7 +270,7 @@ class VideoBrowseActivity : AdBaseActivity<SetVideoRingViewModel, ActivityVideoB
                 // download.
                 if (proxy.isCached(bean.videoUrl)){
                     val videoCachePath = proxy.getCachePath(bean.videoUrl)
-                    setLiveWallpaper(videoCachePath,fliter)
+                    setLiveWallpaper(videoCachePath,soundOn)
                 }
                 else{
                     val file = StorageHelper.cacheDir
@@ -288,12 +288,12 @@ class VideoBrowseActivity : AdBaseActivity<SetVideoRingViewModel, ActivityVideoB
                         object : DownLoadManager.DownloadListener{
                             override fun onSuccess(path: String, url: String) {
                                 LoadingUtils.closeDialog()
-                                setLiveWallpaper(path,fliter)
+                                setLiveWallpaper(path,soundOn)
                             }
 
                             override fun onComplete(path: String, url: String) {
                                 LoadingUtils.closeDialog()
-                                setLiveWallpaper(path,fliter)
+                                setLiveWallpaper(path,soundOn)
                             }
 
                             override fun cancel() {
@@ -322,10 +322,10 @@ class VideoBrowseActivity : AdBaseActivity<SetVideoRingViewModel, ActivityVideoB
     }
 
     @SuppressLint("MissingPermission")
-    private fun setLiveWallpaper(path : String,fliter: Boolean) {
+    private fun setLiveWallpaper(path : String,soundOn: Boolean) {
         // Settings are saved before the picker opens, so the wallpaper service can find the video
-        // path and the fliter flag when it starts.
-        mViewModel.saveWallpaperSettings(path, fliter) {
+        // path and the soundOn flag when it starts.
+        mViewModel.saveWallpaperSettings(path, soundOn) {
             saved -> LoadingUtils.closeDialog()
             // A failed copy leaves no video for the wallpaper service, so the picker stays shut.
             if (!saved) return@saveWallpaperSettings
