@@ -182,9 +182,9 @@ class VideoBrowseActivity : AdBaseActivity<SetVideoRingViewModel, ActivityVideoB
                                 }
                                 try {
                                     // The listener reports the saved file's full path.
-                                    val files = File(filePath)
-                                    if (files.exists()) {
-                                        FileOpenUtil.open(this@VideoBrowseActivity,files.absolutePath)
+                                    val file = File(filePath)
+                                    if (file.exists()) {
+                                        FileOpenUtil.open(this@VideoBrowseActivity,file.absolutePath)
                                     }
                                 }catch (ex : Exception){
 
