@@ -51,7 +51,7 @@ class VideoWallpaperDialog : QQClearDialog {
     /**
      * Replaces any earlier callback; with none set, button taps only dismiss.
      */
-    fun setCallback(onGranted: (Boolean) -> Unit) {
-        this.callback = onGranted
+    fun setCallback(callback: (Boolean) -> Unit) {
+        this.callback = callback
     }
 }
