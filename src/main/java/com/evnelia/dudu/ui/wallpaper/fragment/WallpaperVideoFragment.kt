@@ -132,10 +132,10 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
         if(fromServer){
             if(listType==2){
                 //转化数据
-                val items2: MutableList<VideoItemBean> = mutableListOf()
+                val videoItems: MutableList<VideoItemBean> = mutableListOf()
 
                 for (item in items) {
-                    items2.add(
+                    videoItems.add(
                         VideoItemBean(
                             "",
                             item.id.toInt(),
@@ -169,7 +169,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
                     }
                 }
 
-                wallpaperAdAdapter?.updateData(items2, true)
+                wallpaperAdAdapter?.updateData(videoItems, true)
 
                 mDataBinding.recyclerView.adapter = wallpaperAdAdapter
 
