@@ -202,10 +202,10 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
         }else{
             // 20 placeholder rows with id -1 fill the grid until the first response arrives. The
             // refresh replaces them because it calls updateData with isLoadMore = false.
-            val items: MutableList<VideoItemBean> = mutableListOf()
+            val placeholders: MutableList<VideoItemBean> = mutableListOf()
             for (i in 0 until 20) {
 
-                items.add(VideoItemBean("", -1, "", "", "", ""))
+                placeholders.add(VideoItemBean("", -1, "", "", "", ""))
             }
 
 
@@ -265,7 +265,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
             }
             // isLoadMore = true here, so the placeholders are appended to the adapter's data
             // rather than replacing it.
-            videoAdapter?.updateData(items, true)
+            videoAdapter?.updateData(placeholders, true)
 
         }
     }
