@@ -240,7 +240,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
                     }
                     // Equality decides the match. If equal beans appear twice, the first one's
                     // index is used.
-                    val indexOf   = videoItems.indexOf(clickItem)
+                    val index   = videoItems.indexOf(clickItem)
                     val list: MutableList<PreviewImageModel> = arrayListOf()
                     for (item in videoItems) {
                         list.add(
@@ -251,7 +251,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
                             )
                         )
                     }
-                    PreviewHelper.startPreview(requireActivity(),list,true,indexOf,2,false)
+                    PreviewHelper.startPreview(requireActivity(),list,true,index,2,false)
                 }
 
             }
