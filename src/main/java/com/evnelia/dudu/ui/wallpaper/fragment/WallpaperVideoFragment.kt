@@ -410,8 +410,6 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
                                                 showNullView(true)
                                             }
                                         }else{
-                                            // Appended pages build beans without isVideo = true,
-                                            // unlike the first page.
                                             for (item in bean.list) {
                                                 items.add(
                                                     WallpaperItem(id = item.id.toString(), url = item.coverUrl)
