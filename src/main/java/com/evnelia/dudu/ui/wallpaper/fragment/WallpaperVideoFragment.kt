@@ -164,7 +164,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
                                 )
                             )
                         }
-                    // position is the tapped wallpaper's index in items, so only it is previewed.
+                    // position is the tapped wallpaper's index in items, so the preview opens on it.
                     PreviewHelper.startPreview(requireActivity(),list,true,position,2,true)
                     }
                 }
