@@ -97,17 +97,17 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
                         val imageInfos = ArrayList<PreviewImageModel>()
                         for (wallpaper in wallpapers) {
                             // An empty or unparsable id becomes 0 instead of throwing.
-                            var temp = 0
+                            var wallpaperId = 0
                             if (!TextUtils.isEmpty(wallpaper.id)) {
                                 try {
-                                    temp = Integer.parseInt(wallpaper.id)
+                                    wallpaperId = Integer.parseInt(wallpaper.id)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
                             }
                             imageInfos.add(
                                 PreviewImageModel(
-                                    temp, wallpaperType, wallpaper.url
+                                    wallpaperId, wallpaperType, wallpaper.url
                                 )
                             )
                         }
