@@ -322,26 +322,26 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
 
     private fun showEmptyState(isEmpty: Boolean) {
         if (isEmpty) {
-            if (mDataBinding!!.a.visibility != View.VISIBLE) {
-                mDataBinding!!.a.visibility = View.VISIBLE
+            if (mDataBinding.a.visibility != View.VISIBLE) {
+                mDataBinding.a.visibility = View.VISIBLE
             }
             // The message and image depend on connectivity at the moment of the call: no data
             // versus network error.
             if (NetworkUtils.isNetworkAvailable(requireContext())) {
-                mDataBinding!!.a.findViewById<ImageView>(R.id.null_data_image)
+                mDataBinding.a.findViewById<ImageView>(R.id.null_data_image)
                     ?.setImageResource(R.drawable.ic_null_data)
-                mDataBinding!!.a.findViewById<TextView>(R.id.tv_null_data)
+                mDataBinding.a.findViewById<TextView>(R.id.tv_null_data)
                     ?.setText(view?.findViewById<View>(R.id.fragment_toolbar_null_data)?.context?.getText(R.string.null_data_txt))
             } else {
-                mDataBinding!!.a.findViewById<TextView>(R.id.tv_null_data)
+                mDataBinding.a.findViewById<TextView>(R.id.tv_null_data)
                     ?.setText(view?.findViewById<View>(R.id.fragment_toolbar_null_data)?.context?.getText(R.string.null_data_network))
-                mDataBinding!!.a.findViewById<ImageView>(R.id.null_data_image)
+                mDataBinding.a.findViewById<ImageView>(R.id.null_data_image)
                     ?.setImageResource(R.drawable.icon_error_network)
             }
 
         } else {
-            if (mDataBinding!!.a.visibility != View.GONE) {
-                mDataBinding!!.a.visibility = View.GONE
+            if (mDataBinding.a.visibility != View.GONE) {
+                mDataBinding.a.visibility = View.GONE
             }
         }
     }
