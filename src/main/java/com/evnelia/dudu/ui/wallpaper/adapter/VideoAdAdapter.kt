@@ -22,7 +22,7 @@ class VideoAdAdapter(private val fragment: BaseLazyFragment<*, *>) :
     /**
      * Holds AdSpacer and VideoItemBean rows together, so adapter positions count ad rows too.
      */
-    private val adItems = ArrayList<Any>()
+    private val displayItems = ArrayList<Any>()
 
     var listener: OnVideoItemClickListener? = null
 
@@ -37,13 +37,13 @@ class VideoAdAdapter(private val fragment: BaseLazyFragment<*, *>) :
     }
 
     val data: ArrayList<Any>
-        get() =  adItems
+        get() =  displayItems
 
     // 标记：是否是追加页
     fun updateData(list: List<VideoItemBean>, isAppend: Boolean) {
         if (!isAppend) {
             // --- 第一页/刷新 ---
-            adItems.clear()
+            displayItems.clear()
 
             // An ad goes before index i when (2 + i) % 4 == 0, so before items 2, 6, 10. Five
             // items give V0 V1 Ad V2 V3 V4.
@@ -51,12 +51,12 @@ class VideoAdAdapter(private val fragment: BaseLazyFragment<*, *>) :
             list.forEachIndexed { index, videoItemBean ->
                 // 插入广告
                 if ((startOrderForThisPage + index) % 4 == 0) {
-                    adItems.add(AdSpacer())
+                    displayItems.add(AdSpacer())
                 }
 
                 // 插入内容
                 videoItemBean.position = index
-                adItems.add(videoItemBean)
+                displayItems.add(videoItemBean)
             }
         } else {
             // An empty append returns before notifyDataSetChanged, so nothing is redrawn.
@@ -65,21 +65,21 @@ class VideoAdAdapter(private val fragment: BaseLazyFragment<*, *>) :
             }
             // --- 追加页 (第二页及以后) ---
             // 没有广告时按 0 处理
-            val endAdIndex = adItems.indexOfLast { it is AdSpacer }.coerceAtLeast(0)
+            val endAdIndex = displayItems.indexOfLast { it is AdSpacer }.coerceAtLeast(0)
 
             // 接着最后一个广告的位置继续计数（最后一个广告之后已有的内容项数）
-            val lastContentIndex = adItems.size - endAdIndex - 1
+            val lastContentIndex = displayItems.size - endAdIndex - 1
 
 
             list.forEachIndexed { index, videoItemBean ->
                 if ((lastContentIndex + index) % 4 == 0) {
-                    adItems.add(AdSpacer()) // 占位项
+                    displayItems.add(AdSpacer()) // 占位项
                 }
 
                 // This restarts at 0 for every appended page, so it does not match the item's
-                // index in adItems.
+                // index in displayItems.
                 videoItemBean.position = index
-                adItems.add(videoItemBean)
+                displayItems.add(videoItemBean)
             }
         }
 
@@ -87,13 +87,13 @@ class VideoAdAdapter(private val fragment: BaseLazyFragment<*, *>) :
 
     }
 
-    override fun getItemCount(): Int = adItems.size
+    override fun getItemCount(): Int = displayItems.size
 
     /**
      * Type 1 is an ad row. Every other entry is built as content.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (adItems[position]) {
+        return when (displayItems[position]) {
             is AdSpacer -> 1 // 类型1: 广告
             is VideoItemBean -> 2 // 类型2: 内容
             else -> 2
@@ -115,7 +115,7 @@ class VideoAdAdapter(private val fragment: BaseLazyFragment<*, *>) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         if (holder is ContentViewHolder) {
-            val item = adItems[position]
+            val item = displayItems[position]
             if (item is VideoItemBean) {
                 Glide.with(holder.imageView)
                     .applyDefaultRequestOptions(
