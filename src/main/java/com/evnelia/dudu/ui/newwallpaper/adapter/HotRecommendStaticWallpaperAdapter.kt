@@ -39,8 +39,8 @@ class HotRecommendStaticWallpaperAdapter(private val viewModel: HotRecommendStat
                 // Type 1 items must carry a BaseWallpaperModel, otherwise this cast throws.
                 val wallpaperBean = item.data as BaseWallpaperModel
                 val iv = holder.getView<ImageView>(com.jallenia.ad.R.id.iv)
-                val likeCount = holder.getView<TextView>(R.id.tv_like)
-                likeCount.text = wallpaperBean.likeCount.toString()
+                val likeView = holder.getView<TextView>(R.id.tv_like)
+                likeView.text = wallpaperBean.likeCount.toString()
                 // Rounded corners of 25 pixels, centre-cropped, with the loading image shown both
                 // while loading and on failure.
                 Glide.with(iv)

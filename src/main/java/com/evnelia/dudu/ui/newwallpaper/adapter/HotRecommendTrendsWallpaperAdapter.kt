@@ -41,8 +41,8 @@ class HotRecommendTrendsWallpaperAdapter(private val viewModel: HotRecommendTren
                 // the video.
                 val wallpaperBean = item.data as NewestVideoModel
                 val iv = holder.getView<ImageView>(com.jallenia.ad.R.id.iv)
-                val likeCount = holder.getView<TextView>(R.id.tv_like)
-                likeCount.text = wallpaperBean.likeCount.toString()
+                val likeView = holder.getView<TextView>(R.id.tv_like)
+                likeView.text = wallpaperBean.likeCount.toString()
                 // Same options as the static list, plus a cross-fade when the cover arrives.
                 Glide.with(iv)
                     .applyDefaultRequestOptions(
