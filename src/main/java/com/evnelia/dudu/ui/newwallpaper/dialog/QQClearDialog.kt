@@ -125,7 +125,6 @@ open class QQClearDialog : DialogFragment {
 
     override fun onStart() {
         super.onStart()
-        val dialog = dialog
         // Nothing to size until a window exists.
         val window = dialog?.window ?: return
         val bottom = DisplayUtils.getNavigationBarHeight(requireContext())
