@@ -132,9 +132,9 @@ open class QQClearDialog : DialogFragment {
         window.decorView.setPadding(0, 0, 0, bottom)
         window.setBackgroundDrawable(ColorDrawable(0))
         val lp = window.attributes
-        // -1 is MATCH_PARENT, so the window fills the screen from the top.
-        lp.width = -1
-        lp.height = -1
+        // The window fills the screen from the top.
+        lp.width = ViewGroup.LayoutParams.MATCH_PARENT
+        lp.height = ViewGroup.LayoutParams.MATCH_PARENT
         lp.gravity = Gravity.TOP
         // When not animated, -1 is assigned instead of an animation style.
         lp.windowAnimations = if (animated) {

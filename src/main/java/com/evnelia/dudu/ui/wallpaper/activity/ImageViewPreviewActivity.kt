@@ -192,11 +192,11 @@ class ImageViewPreviewActivity : AdBaseActivity<BaseViewModel<*>, ActivityImageV
             val imageView = view.findViewById<ImageView>(R.id.imageView)
             //设置拉伸，满屏显示
             val type = intent.getIntExtra("type",2)
-            // -1 is MATCH_PARENT for both dimensions; other types keep the layout's own size.
+            // Both dimensions match the parent; other types keep the layout's own size.
             if (type == 4 || type == 5){
                 val layoutParams = imageView.layoutParams
-                layoutParams.height = -1
-                layoutParams.width = -1
+                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 imageView.layoutParams = layoutParams
                 imageView.scaleType = ImageView.ScaleType.CENTER_CROP
             }
