@@ -116,7 +116,7 @@ class VideoBrowseActivity : AdBaseActivity<SetVideoRingViewModel, ActivityVideoB
              mDataBinding.adIconLayout.visibility = View.GONE
              mDataBinding.adIcon.visibility = View.GONE
          }
-        mDataBinding.butVideoBrowseDownload.setOnClickListener { onSetWallpaperClick(it) }
+        mDataBinding.butVideoBrowseDownload.setOnClickListener { onDownloadClick(it) }
         mDataBinding.butVideoBrowseCollect.clickDelay {
             // requestStatus starts at zero, so this branch shows the service error toast until
             // something sets it to a non-zero value.
@@ -133,7 +133,7 @@ class VideoBrowseActivity : AdBaseActivity<SetVideoRingViewModel, ActivityVideoB
             }
         }
 
-        mDataBinding.butVideoBrowseWallpaper.setOnClickListener { onDownloadClick(it) }
+        mDataBinding.butVideoBrowseWallpaper.setOnClickListener { onSetWallpaperClick(it) }
     }
 
     override fun initDataObserver() {
@@ -143,7 +143,7 @@ class VideoBrowseActivity : AdBaseActivity<SetVideoRingViewModel, ActivityVideoB
     /**
      * 检查文件权限后下载当前视频
      */
-    private fun onSetWallpaperClick(v : View) {
+    private fun onDownloadClick(v : View) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()) {
                 val intent = Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION)
@@ -182,9 +182,9 @@ class VideoBrowseActivity : AdBaseActivity<SetVideoRingViewModel, ActivityVideoB
                                 }
                                 try {
                                     // The listener reports the saved file's full path.
-                                    val files = File(filePath)
-                                    if (files.exists()) {
-                                        FileOpenUtil.open(this@VideoBrowseActivity,files.absolutePath)
+                                    val file = File(filePath)
+                                    if (file.exists()) {
+                                        FileOpenUtil.open(this@VideoBrowseActivity,file.absolutePath)
                                     }
                                 }catch (ex : Exception){
 
@@ -219,7 +219,7 @@ class VideoBrowseActivity : AdBaseActivity<SetVideoRingViewModel, ActivityVideoB
 
     private  var isDownloading = false
 
-    private fun onDownloadClick(v: View) {
+    private fun onSetWallpaperClick(v: View) {
         // Same once-per-click guard as the download path, so one tap opens at most one dialog.
         isDialogShowing = false
         val call = {
@@ -260,7 +260,7 @@ class VideoBrowseActivity : AdBaseActivity<SetVideoRingViewModel, ActivityVideoB
     /**
      * 设置视频动态壁纸 先申请权限然后下载
      */
-    private fun applyVideoWallpaper(bean: VideoBean,fliter : Boolean) {
+    private fun applyVideoWallpaper(bean: VideoBean,soundOn : Boolean) {
 
         PermissionManager.requestActivityStoragePermission(this) { all, _, deniedList ->
             if (all) {
@@ -270,7 +270,7 @@ class VideoBrowseActivity : AdBaseActivity<SetVideoRingViewModel, ActivityVideoB
                 // download.
                 if (proxy.isCached(bean.videoUrl)){
                     val videoCachePath = proxy.getCachePath(bean.videoUrl)
-                    setLiveWallpaper(videoCachePath,fliter)
+                    setLiveWallpaper(videoCachePath,soundOn)
                 }
                 else{
                     val file = StorageHelper.cacheDir
@@ -288,12 +288,12 @@ class VideoBrowseActivity : AdBaseActivity<SetVideoRingViewModel, ActivityVideoB
                         object : DownLoadManager.DownloadListener{
                             override fun onSuccess(path: String, url: String) {
                                 LoadingUtils.closeDialog()
-                                setLiveWallpaper(path,fliter)
+                                setLiveWallpaper(path,soundOn)
                             }
 
                             override fun onComplete(path: String, url: String) {
                                 LoadingUtils.closeDialog()
-                                setLiveWallpaper(path,fliter)
+                                setLiveWallpaper(path,soundOn)
                             }
 
                             override fun cancel() {
@@ -322,10 +322,10 @@ class VideoBrowseActivity : AdBaseActivity<SetVideoRingViewModel, ActivityVideoB
     }
 
     @SuppressLint("MissingPermission")
-    private fun setLiveWallpaper(path : String,fliter: Boolean) {
+    private fun setLiveWallpaper(path : String,soundOn: Boolean) {
         // Settings are saved before the picker opens, so the wallpaper service can find the video
-        // path and the fliter flag when it starts.
-        mViewModel.saveWallpaperSettings(path, fliter) {
+        // path and the soundOn flag when it starts.
+        mViewModel.saveWallpaperSettings(path, soundOn) {
             saved -> LoadingUtils.closeDialog()
             // A failed copy leaves no video for the wallpaper service, so the picker stays shut.
             if (!saved) return@saveWallpaperSettings

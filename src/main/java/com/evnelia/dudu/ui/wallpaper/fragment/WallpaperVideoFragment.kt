@@ -132,10 +132,10 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
         if(fromServer){
             if(listType==2){
                 //转化数据
-                val items2: MutableList<VideoItemBean> = mutableListOf()
+                val videoItems: MutableList<VideoItemBean> = mutableListOf()
 
                 for (item in items) {
-                    items2.add(
+                    videoItems.add(
                         VideoItemBean(
                             "",
                             item.id.toInt(),
@@ -164,12 +164,12 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
                                 )
                             )
                         }
-                    // position is the tapped wallpaper's index in items, so only it is previewed.
+                    // position is the tapped wallpaper's index in items, so the preview opens on it.
                     PreviewHelper.startPreview(requireActivity(),list,true,position,2,true)
                     }
                 }
 
-                wallpaperAdAdapter?.updateData(items2, true)
+                wallpaperAdAdapter?.updateData(videoItems, true)
 
                 mDataBinding.recyclerView.adapter = wallpaperAdAdapter
 
@@ -202,10 +202,10 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
         }else{
             // 20 placeholder rows with id -1 fill the grid until the first response arrives. The
             // refresh replaces them because it calls updateData with isLoadMore = false.
-            val items: MutableList<VideoItemBean> = mutableListOf()
+            val placeholders: MutableList<VideoItemBean> = mutableListOf()
             for (i in 0 until 20) {
 
-                items.add(VideoItemBean("", -1, "", "", "", ""))
+                placeholders.add(VideoItemBean("", -1, "", "", "", ""))
             }
 
 
@@ -240,7 +240,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
                     }
                     // Equality decides the match. If equal beans appear twice, the first one's
                     // index is used.
-                    val indexOf   = videoItems.indexOf(clickItem)
+                    val index   = videoItems.indexOf(clickItem)
                     val list: MutableList<PreviewImageModel> = arrayListOf()
                     for (item in videoItems) {
                         list.add(
@@ -251,7 +251,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
                             )
                         )
                     }
-                    PreviewHelper.startPreview(requireActivity(),list,true,indexOf,2,false)
+                    PreviewHelper.startPreview(requireActivity(),list,true,index,2,false)
                 }
 
             }
@@ -265,7 +265,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
             }
             // isLoadMore = true here, so the placeholders are appended to the adapter's data
             // rather than replacing it.
-            videoAdapter?.updateData(items, true)
+            videoAdapter?.updateData(placeholders, true)
 
         }
     }
@@ -410,8 +410,6 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
                                                 showNullView(true)
                                             }
                                         }else{
-                                            // Appended pages build beans without isVideo = true,
-                                            // unlike the first page.
                                             for (item in bean.list) {
                                                 items.add(
                                                     WallpaperItem(id = item.id.toString(), url = item.coverUrl)
