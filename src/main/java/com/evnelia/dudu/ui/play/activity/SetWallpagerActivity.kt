@@ -92,14 +92,14 @@ class SetWallpagerActivity :
             if (videoWallpaperDialog == null) {
                 videoWallpaperDialog = VideoWallpaperDialog(this)
             }
-            videoWallpaperDialog?.setCallback { hideVoice ->
-                setLiveWallpaper(it, hideVoice)
+            videoWallpaperDialog?.setCallback { soundOn ->
+                setLiveWallpaper(it, soundOn)
             }
             videoWallpaperDialog?.show(supportFragmentManager, "voice")
         }
     }
 
-    private fun setLiveWallpaper(bean: VideoBean, hideVoice: Boolean) {
+    private fun setLiveWallpaper(bean: VideoBean, soundOn: Boolean) {
 
         PermissionManager.requestActivityStoragePermission(this) { granted, _, _ ->
             if (granted) {
@@ -109,7 +109,7 @@ class SetWallpagerActivity :
                 if (PreloadManager.getInstance(Utils.getApp()).isCached(bean.videoUrl)) {
 
                     val filePath = PreloadManager.getInstance(Utils.getApp()).getCachePath(bean.videoUrl)
-                    setWallpaperFromFile(filePath, hideVoice)
+                    setWallpaperFromFile(filePath, soundOn)
                 } else {
                     // Downloaded into the cache dir, since saveWallpaperSettings deletes and refills
                     // "live_wallpaper" in the wallpaper dir. An earlier download is removed first,
@@ -124,12 +124,12 @@ class SetWallpagerActivity :
                         object : DownLoadManager.DownloadListener {
                             override fun onSuccess(filePath: String, fileUrl: String) {
                                 LoadingUtils.closeDialog()
-                                setWallpaperFromFile(filePath, hideVoice)
+                                setWallpaperFromFile(filePath, soundOn)
                             }
 
                             override fun onComplete(filePath: String, fileUrl: String) {
                                 LoadingUtils.closeDialog()
-                                setWallpaperFromFile(filePath, hideVoice)
+                                setWallpaperFromFile(filePath, soundOn)
                             }
 
                             override fun onFail(filePath: String, fileUrl: String) {
@@ -161,10 +161,10 @@ class SetWallpagerActivity :
     }
 
     @SuppressLint("MissingPermission")
-    private fun setWallpaperFromFile(path: String, hideVoice: Boolean) {
+    private fun setWallpaperFromFile(path: String, soundOn: Boolean) {
         // The path and the sound choice are saved first. The picker is launched only from the
         // completion callback.
-        mViewModel.saveWallpaperSettings(path, hideVoice) { saved ->
+        mViewModel.saveWallpaperSettings(path, soundOn) { saved ->
             LoadingUtils.closeDialog()
             // A failed copy leaves no video for the wallpaper service, so the picker stays shut.
             if (!saved) return@saveWallpaperSettings
