@@ -38,7 +38,7 @@ class DownRingAdapter(
         moreListener.invoke(item, holder.layoutPosition)
     }
 
-    override fun convert(holder: BaseViewHolder, itemsBean: MultiItemBean) {
+    override fun convert(holder: BaseViewHolder, item: MultiItemBean) {
         when (holder.itemViewType) {
             //广告布局
             2 -> {
@@ -66,16 +66,16 @@ class DownRingAdapter(
                 val tvPlayCount = holder.getView<TextView>(R.id.tv_play_count)
                 val ivMore = holder.getView<View>(R.id.iv_more)
                 val tvDesc = holder.getView<TextView>(R.id.tv_desc)
-                (itemsBean.data as RingDownloadEntity).run {
+                (item.data as RingDownloadEntity).run {
                     Glide.with(ivLeft).load(this.iconUri).into(ivLeft)
                     tvTitle.text = this.title
-                    tvSinger.text = this.artist.toString()
+                    tvSinger.text = this.artist
                     tvDuration.text =
                         FormatUtils.formatDuration(
                             this.duration
                         )
 
-                    tvPlayCount.text = FormatUtils.formatCount(this.playCount).toString()
+                    tvPlayCount.text = FormatUtils.formatCount(this.playCount)
                     // The listener is reassigned on every bind, so a recycled row reports its
                     // current entity.
                     ivMore.setOnClickListener {

@@ -29,7 +29,7 @@ class FavoriteAdapter(private val viewModel: FavoriteRingFragmentViewModel,
 
     private fun onMoreClick(item: RingtoneBean, holder: BaseViewHolder, view: View){
         // The position includes ad rows, so it indexes the adapter's full list.
-        moreListener.invoke(item, holder.layoutPosition);
+        moreListener.invoke(item, holder.layoutPosition)
     }
 
     override fun convert(holder: BaseViewHolder, item: MultiItemBean) {
@@ -61,10 +61,10 @@ class FavoriteAdapter(private val viewModel: FavoriteRingFragmentViewModel,
                 (item.data as RingtoneBean).run {
                     Glide.with(ivLeft).load(this.iconUrl).into(ivLeft)
                     tvTitle.text = this.musicName
-                    tvSinger.text = this.singer.toString()
+                    tvSinger.text = this.singer
                     tvDuration.text = FormatUtils.formatDuration(this.duration.toIntOrNull() ?: 0)
                     // A play count that isn't a valid Int shows as 0. For example, "12a" gives 0.
-                    tvPlayCount.text = FormatUtils.formatCount(this.playCount.toIntOrNull() ?: 0).toString()
+                    tvPlayCount.text = FormatUtils.formatCount(this.playCount.toIntOrNull() ?: 0)
                     // The listener is rebound each time so it captures the current bean.
                     ivMore.setOnClickListener {
                         // 点击

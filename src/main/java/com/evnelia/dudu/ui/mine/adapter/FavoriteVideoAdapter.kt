@@ -26,7 +26,7 @@ class FavoriteVideoAdapter(private val viewModel: FavoriteVideoFragmentViewModel
         addItemType(2, R.layout.item_favorite_video_ad_layout)
     }
 
-    override fun convert(holder: BaseViewHolder, vbean: MultiItemBean) {
+    override fun convert(holder: BaseViewHolder, item: MultiItemBean) {
         when (holder.itemViewType) {
             //广告布局
             2 -> {
@@ -45,7 +45,7 @@ class FavoriteVideoAdapter(private val viewModel: FavoriteVideoFragmentViewModel
             1 -> {
                 val ivLeft = holder.getView<ImageView>(R.id.iv)
                 val tvTitle = holder.getView<TextView>(R.id.tv_title)
-                (vbean.data as VideoBean).run {
+                (item.data as VideoBean).run {
                     // The loading drawable is also used on error, so a failed cover looks the same
                     // as one still loading.
                     Glide.with(ivLeft)

@@ -18,7 +18,7 @@ class LocalRingAdapter : BaseQuickAdapter<Song, BaseDataBindingHolder<ItemLocalR
         //铃声标题
         binding.tvTitle.text = item.song 
         //歌手
-        binding.tvSinger.text = item.singer.toString()
+        binding.tvSinger.text = item.singer
         //时长
         binding.tvDuration.text = FormatUtils.formatDuration(item.duration/1000)
 

@@ -32,7 +32,7 @@ class RecentlyListenedAdapter(private val viewModel:RecentlyRingActivityViewMode
                 //歌曲
                 val iv = holder.getView<ImageView>( com.jallenia.ad.R.id.iv)
                 val tvTitle = holder.getView<TextView>( com.jallenia.ad.R.id.tv_title)
-                val tvSingle = holder.getView<TextView>( R.id.tv_singer)
+                val tvSinger = holder.getView<TextView>( R.id.tv_singer)
                 val tvDuration = holder.getView<TextView>( com.jallenia.base.R.id.tv_duration)
                 val tvPlayCount = holder.getView<TextView>( R.id.tv_play_count)
                 val ivMore = holder.getView<View>( com.jallenia.ad.R.id.iv_more)
@@ -41,9 +41,9 @@ class RecentlyListenedAdapter(private val viewModel:RecentlyRingActivityViewMode
                 val bean = multiItemBean.data as RingHistoryEntity
                 Glide.with(iv).load(bean.iconUri).into(iv)
                 tvTitle.text = bean.title
-                tvSingle.text = bean.artist.toString()
+                tvSinger.text = bean.artist
                 tvDuration.text = FormatUtils.formatDuration(bean.duration)
-                tvPlayCount.text = FormatUtils.formatCount(bean.playCount).toString()
+                tvPlayCount.text = FormatUtils.formatCount(bean.playCount)
                 // layoutPosition is read at click time, so the callback gets the row's current
                 // index even after inserts or removals.
                 ivMore.setOnClickListener{moreListener(bean,holder.layoutPosition)}

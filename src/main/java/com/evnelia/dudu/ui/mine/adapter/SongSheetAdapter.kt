@@ -38,9 +38,9 @@ class SongSheetAdapter(private val viewModel:SongSheetActivityViewModel,private 
                 // A type-1 row must carry a RingtoneBean, or this cast throws.
                 val bean = multiItemBean.data as RingtoneBean
                 tvTitle.text = bean.musicName
-                tvSinger.text = bean.singer.toString()
+                tvSinger.text = bean.singer
                 tvDuration.text = FormatUtils.formatDuration(bean.duration.toIntOrNull() ?: 0)
-                tvPlayCount.text = bean.playCount.toString()
+                tvPlayCount.text = bean.playCount
                 ivMore.setOnClickListener{moreListener(bean,holder.layoutPosition)}
 
 
