@@ -146,7 +146,7 @@ class EditorSongSheetActivity :
             updateDesc(it)
         }
         // Each value emitted here is treated as the new cover URL.
-        mViewModel.messageLiveData.observe(this) {
+        mViewModel.coverUrlLiveData.observe(this) {
             updateCover(it)
         }
         mViewModel.deleteResult.observe(this) {

@@ -223,7 +223,7 @@ class PersonActivity :  AdBaseActivity<PersonActivityViewModel, ActivityPersonBi
             .setCenterLabel(true).setCancelable(false).setSelectOptions(0).setDecorView(
                 window.findViewById(android.R.id.content)
             ).build()
-        genderPicker?.setPicker(mViewModel.gendersData2.value)
+        genderPicker?.setPicker(mViewModel.gendersData.value)
     }
 
     private fun onBirthdayViewClick(v: View) {
@@ -262,8 +262,8 @@ class PersonActivity :  AdBaseActivity<PersonActivityViewModel, ActivityPersonBi
             delay(300L)
             // Both the label and the saved gender field must change together, since save reads the
             // field and not the label.
-            mDataBinding.sexText.text =mViewModel.gendersData2.value?.getOrNull(options1) ?: ""
-            val gender =mViewModel.gendersData2.value?.getOrNull(options1) ?: ""
+            mDataBinding.sexText.text =mViewModel.gendersData.value?.getOrNull(options1) ?: ""
+            val gender =mViewModel.gendersData.value?.getOrNull(options1) ?: ""
             this@PersonActivity.gender = gender
         }
 

@@ -34,12 +34,12 @@ class BindMobileViewModel : BaseViewModel<NetRepository>() {
 
             // 先判断手机号是否已注册
             repository.doCenterCheckMobileStatus(params).success {
-                val params1 = HashMap<String, Any>()
-                params1["mobile"] = phone
+                val codeParams = HashMap<String, Any>()
+                codeParams["mobile"] = phone
                 // The code is sent only when isRegister parses to 0. Null, non-numeric or other
                 // values show the already-registered toast.
                 if (it.isRegister?.toIntOrNull() == 0) {
-                    repository.sendVerifyCode(params1).success {
+                    repository.sendVerifyCode(codeParams).success {
                         codeSentState.value = true
                     }.handleResult()
                 } else {

@@ -23,15 +23,14 @@ class DownloadRingActivityViewModel : BaseViewModel<NetRepository>() {
 
     fun getAdViews(): Map<String, View> = adViewMap
 
-    private var currentPage = 1
-    private var pageSize = 4
+    private var itemCount = 1
+    private var adInterval = 4
 
     fun loadList() {
         // Cached ad views are dropped on every reload, so none carry over from the previous list.
         clearAdViews()
-        // Although named as a page, this counts rows. It starts at 1 and increments once per
-        // downloaded item.
-        currentPage = 1
+        // The counter starts at 1 and increments once per downloaded item.
+        itemCount = 1
         viewModelScope.launch {
             val downloadList = RingDownloadRepository.loadAll()
             val newDataList = mutableListOf<MultiItemBean>()
@@ -41,11 +40,11 @@ class DownloadRingActivityViewModel : BaseViewModel<NetRepository>() {
                 newDataList.add(MultiItemBean(ringDownloadEntity, 1))
                 // An ad row follows the item whenever the counter is 2, 6, 10, and so on. That is
                 // after the 2nd, 6th and 10th items, provided feed ads are enabled.
-                if ((currentPage + 2) % pageSize == 0 && ProjectConfig.config.isShowAdIcon && !ProjectConfig.removeAdFeed) {
+                if ((itemCount + 2) % adInterval == 0 && ProjectConfig.config.isShowAdIcon && !ProjectConfig.removeAdFeed) {
                     newDataList.add(MultiItemBean(null, 2))
                     isAdUse  = true
                 }
-                currentPage++
+                itemCount++
             }
             // If no ad row was placed, such as with a single item, one ad is appended at the end
             // while feed ads are enabled. An empty or null list gets no ad row.

@@ -14,7 +14,7 @@ import unnamed.success
  */
 class EditorSongSheetActivityViewModel : BaseViewModel<NetRepository>() {
 
-    val messageLiveData = MutableLiveData<String>()
+    val coverUrlLiveData = MutableLiveData<String>()
     val nameLiveData = MutableLiveData<String>()
     val descLiveData = MutableLiveData<String>()
     val deleteResult = MutableLiveData<Boolean>()

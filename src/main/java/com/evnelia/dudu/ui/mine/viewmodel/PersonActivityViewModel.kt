@@ -19,8 +19,8 @@ class PersonActivityViewModel : BaseViewModel<NetRepository>() {
     private val _constellationsData = MutableLiveData<List<String>>()
     val constellationsData: LiveData<List<String>> = _constellationsData
     val unregisterResult = MutableLiveData<Boolean>()
-    private val gendersData = MutableLiveData<List<String>>()
-    val gendersData2: LiveData<List<String>> = gendersData
+    private val _gendersData = MutableLiveData<List<String>>()
+    val gendersData: LiveData<List<String>> = _gendersData
 
     /**
      * When block is given it runs instead of refreshing; getInfo is called only when block is
@@ -67,7 +67,7 @@ class PersonActivityViewModel : BaseViewModel<NetRepository>() {
             val list = ArrayList<String>()
             list.add("男")
             list.add("女")
-            gendersData.value = list
+            _gendersData.value = list
         }
     }
 
@@ -84,7 +84,7 @@ class PersonActivityViewModel : BaseViewModel<NetRepository>() {
                 it.userInfo?.head_img_url?.let { url ->
                     UserInfoManager.saveHeadImgUrl(url)
                 }
-                it.userInfo?.nickname?.let { url -> UserInfoManager.saveNickname(url) }
+                it.userInfo?.nickname?.let { nickname -> UserInfoManager.saveNickname(nickname) }
             }.handleResult()
         }
     }

@@ -34,19 +34,19 @@ class RecentlyRingActivityViewModel : BaseViewModel<NetRepository>() {
         viewModelScope.launch {
             // When this returns null, the list LiveData is left unchanged.
             val list = RingHistoryRepository.loadAll()
-            val moList = mutableListOf<MultiItemBean>()
+            val itemList = mutableListOf<MultiItemBean>()
             var isAdded = false // 标记是否已添加广告
 
 
             if (list != null) {
                 // Entries are shown in the reverse of their stored order.
-                list.reversed().forEach { any ->
-                    moList.add(MultiItemBean(any, 1))
+                list.reversed().forEach { entity ->
+                    itemList.add(MultiItemBean(entity, 1))
 
                     // 检查是否需要插入广告
                     if ((position + 2) % adInterval == 0) {
                         if (ProjectConfig.config.isShowAdIcon && !ProjectConfig.removeAdFeed) {
-                            moList.add(MultiItemBean(null, 2))
+                            itemList.add(MultiItemBean(null, 2))
                             isAdded = true // 标记已添加广告
                         }
                     }
@@ -56,10 +56,10 @@ class RecentlyRingActivityViewModel : BaseViewModel<NetRepository>() {
                 // A list too short to reach a slot still gets one ad at the end, unless the config
                 // hides ad slots.
                 if (!isAdded && list.isNotEmpty() && ProjectConfig.config.isShowAdIcon && !ProjectConfig.removeAdFeed) {
-                    moList.add(MultiItemBean(null, 2))
+                    itemList.add(MultiItemBean(null, 2))
                 }
 
-                _list.value = moList
+                _list.value = itemList
             }
         }
     }

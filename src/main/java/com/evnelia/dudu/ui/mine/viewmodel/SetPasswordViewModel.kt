@@ -16,13 +16,13 @@ class SetPasswordViewModel : BaseViewModel<NetRepository>() {
     private val _checkResultData: LiveData<Boolean> = _checkResult
 
 
-    fun checkPassword(etPassword1: String, etPassword2: String) {
+    fun checkPassword(newPassword: String, confirmPassword: String) {
         viewModelScope.launch {
             repository.doCenterUpdatePassword(
                 hashMapOf(
                     "oldPassword" to "",
-                    "newPassword" to etPassword1,
-                    "confirmPassword" to etPassword2
+                    "newPassword" to newPassword,
+                    "confirmPassword" to confirmPassword
                 )
             ).success {
                 // Only true is ever posted. Observers get nothing on failure.

@@ -20,8 +20,8 @@ class SongSheetActivityViewModel : BaseViewModel<NetRepository>() {
 
     val viewCache: MutableMap<String, View> = mutableMapOf()
 
-    private var page = 1
-    private var pageSize = 3 // ad_interval
+    private var itemCount = 1
+    private var adInterval = 3
 
     private var sheetId = ""
 
@@ -49,14 +49,14 @@ class SongSheetActivityViewModel : BaseViewModel<NetRepository>() {
         // Cached views belong to the previous list's positions, so they are dropped before a
         // reload. The counter restarts so ad positions are computed from the first ring.
         clearViewCache()
-        page = 1
+        itemCount = 1
 
         viewModelScope.launch {
             val map = HashMap<String, Any>()
             map["id"] = sheetId
             repository.getSongSheetRings(map).success {
                     val beans = mutableListOf<MultiItemBean>()
-                    // an ad slot after every pageSize rings; otherwise one ad slot at the end of a
+                    // an ad slot after every adInterval rings; otherwise one ad slot at the end of a
                     // non-empty sheet, under the same ad settings
                     var isAdd = false
                     it?.list?.forEach { item ->
@@ -77,9 +77,9 @@ class SongSheetActivityViewModel : BaseViewModel<NetRepository>() {
                                 1
                             )
                         )
-                        // page counts rings from 1 here, so with pageSize 3 an ad slot follows the
+                        // itemCount counts rings from 1 here, so with adInterval 3 an ad slot follows the
                         // 3rd, 6th and 9th rings.
-                        if (page % pageSize == 0){
+                        if (itemCount % adInterval == 0){
                             if (!ProjectConfig.config.isMemberADFree && !ProjectConfig.removeAdFeed){
                                 isAdd = true
                                 beans.add(
@@ -87,9 +87,9 @@ class SongSheetActivityViewModel : BaseViewModel<NetRepository>() {
                                 )
                             }
                         }
-                        // Counting continues across the whole response; page is reset only at the
+                        // Counting continues across the whole response; itemCount is reset only at the
                         // top of getList.
-                        page++
+                        itemCount++
                     }
                     if (!isAdd && beans.isNotEmpty() && !ProjectConfig.config.isMemberADFree && !ProjectConfig.removeAdFeed){
                         beans.add(
