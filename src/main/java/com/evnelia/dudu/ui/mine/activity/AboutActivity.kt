@@ -31,7 +31,7 @@ class AboutActivity : AdBaseActivity<BaseViewModel<*>, ActivityAboutBinding>() {
         // 应用名称
         mDataBinding.tvAppName.text = "畅听铃声库"
         mDataBinding.icpLayout.setOnClickListener {
-            // The ICP record page goes through WebViewActivity.open, not an explicit Intent.
+            // The ICP record page goes through WebViewActivity.start, not an explicit Intent.
             WebViewActivity.start(requireContext(), "https://beian.miit.gov.cn/?wm=vt1#/Integrated/recordQuery")
         }
     }

@@ -10,7 +10,6 @@ import com.jallenia.base.base.AdBaseActivity
 import com.cstsringtone.flow.R
 import com.evnelia.dudu.databinding.ActivityDownloadRingBinding
 import com.evnelia.dudu.db.table.RingDownloadEntity
-import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.ui.home.viewmodel.RingtoneBean
 import com.evnelia.dudu.ui.mine.adapter.DownRingAdapter
 import com.evnelia.dudu.ui.mine.viewmodel.DownloadRingActivityViewModel
@@ -32,7 +31,7 @@ class DownloadRingActivity : AdBaseActivity<DownloadRingActivityViewModel, Activ
 
     private fun initListener() {
         adapter?.setOnItemClickListener { _, _, position ->
-            val multiItemBean = adapter?.data?.getOrNull(position) as MultiItemBean?
+            val multiItemBean = adapter?.data?.getOrNull(position)
             playEntity(multiItemBean?.data as? RingDownloadEntity ?: return@setOnItemClickListener,position)
 
         }
@@ -41,7 +40,7 @@ class DownloadRingActivity : AdBaseActivity<DownloadRingActivityViewModel, Activ
         val builder = Playlist.Builder()
 
         for (e in list) {
-            val candidate = MusicItem.Builder()
+            val musicItem = MusicItem.Builder()
                 .setMusicId(e.musicId)
                 .setTitle(e.title)
                 .setArtist(e.artist)
@@ -52,12 +51,12 @@ class DownloadRingActivity : AdBaseActivity<DownloadRingActivityViewModel, Activ
                 .setUri(e.uri)
                 .setIconUri(e.iconUri)
                 .build()
-            builder.append(candidate)
+            builder.append(musicItem)
         }
 
-        val fv = builder.build()
+        val playlist = builder.build()
         // The position passed here must be an index into the queue built from the list.
-        playerViewModel.setPlaylist(fv, position, true)
+        playerViewModel.setPlaylist(playlist, position, true)
         startActivity(Intent(requireContext(), PlayMusicActivity::class.java).apply {
             putExtra("ID", entity.musicId)
         })
@@ -65,17 +64,17 @@ class DownloadRingActivity : AdBaseActivity<DownloadRingActivityViewModel, Activ
     private fun playEntity(entity: RingDownloadEntity, position: Int) {
         val entities = mutableListOf<RingDownloadEntity>()
         // An item missing at this position, or with type 2, starts no playback.
-        val source = adapter?.data?.get(position) as MultiItemBean? ?: return
+        val source = adapter?.data?.get(position) ?: return
         // Type 2 entries only fill the grid and are not playable songs.
         if (source.itemType == 2) return
         // Only entries whose item type is not 2 and that hold data go into the play queue
-        val visible = adapter!!.data.filter { it.itemType != 2 && it.data != null }
+        val playable = adapter!!.data.filter { it.itemType != 2 && it.data != null }
         // The clicked position counts type 2 rows, so it is mapped into the filtered list. For
         // example, with rows [2, 1, 1] a tap at position 2 becomes queue index 1.
-        val targetPos = visible.indexOf(source)
+        val targetPos = playable.indexOf(source)
 
         // Playable entries with null data are skipped, so they are left out of the queue.
-        visible.forEach {multiItemBean ->
+        playable.forEach {multiItemBean ->
             multiItemBean.data?.let {
                 entities.add(it as RingDownloadEntity)
             }

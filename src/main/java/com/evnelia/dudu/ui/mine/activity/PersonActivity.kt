@@ -118,7 +118,7 @@ class PersonActivity :  AdBaseActivity<PersonActivityViewModel, ActivityPersonBi
         mDataBinding.tvNickName.clearRightDrawable()
         mViewModel.getInfo()
         mViewModel.getConstellationList()
-        // Pickers are built after loadCenterInfo is called, but they read the option lists at
+        // Pickers are built after getConstellationList is called, but they read the option lists at
         // build time, so those lists must already hold values by then.
         initDatePicker()
         initConstellationPicker()
@@ -263,8 +263,7 @@ class PersonActivity :  AdBaseActivity<PersonActivityViewModel, ActivityPersonBi
             // Both the label and the saved gender field must change together, since save reads the
             // field and not the label.
             mDataBinding.sexText.text =mViewModel.gendersData.value?.getOrNull(options1) ?: ""
-            val gender =mViewModel.gendersData.value?.getOrNull(options1) ?: ""
-            this@PersonActivity.gender = gender
+            gender =mViewModel.gendersData.value?.getOrNull(options1) ?: ""
         }
 
     }

@@ -8,7 +8,6 @@ import com.jallenia.base.base.AdBaseActivity
 import com.cstsringtone.flow.R
 import com.evnelia.dudu.databinding.ActivityRecentlyListenedBinding
 import com.evnelia.dudu.db.table.RingHistoryEntity
-import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.ui.home.viewmodel.RingtoneBean
 import com.evnelia.dudu.ui.mine.adapter.RecentlyListenedAdapter
 import com.evnelia.dudu.ui.mine.viewmodel.RecentlyRingActivityViewModel
@@ -115,7 +114,7 @@ class RecentlyListenedActivity :
         val adapterData = adapter?.data ?: return
         // Positions come straight from the adapter, so they index the full list, header items
         // included.
-        val itemObj = adapterData[position] as MultiItemBean
+        val itemObj = adapterData[position]
         if (itemObj.itemType == 2) {
             // 标题项不作为播放目标，忽略
             return

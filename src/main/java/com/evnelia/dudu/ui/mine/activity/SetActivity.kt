@@ -36,13 +36,13 @@ class SetActivity : AdBaseActivity<SetActivityViewModel, ActivitySetBinding>() {
 
     override fun initDataObserver() {
         //定时停止控件
-        playerViewModel.sleepTimerStarted.observe(this) { b ->
-            mDataBinding.timedStopSwitch.isChecked = b
+        playerViewModel.sleepTimerStarted.observe(this) { started ->
+            mDataBinding.timedStopSwitch.isChecked = started
         }
 
         //播放循环模式
-        playerViewModel.playMode.observe(this) { it1 ->
-           mDataBinding.playContinuouslySwitch.isChecked = (it1 == PlayMode.PLAYLIST_LOOP || it1 == PlayMode.SHUFFLE)
+        playerViewModel.playMode.observe(this) { mode ->
+           mDataBinding.playContinuouslySwitch.isChecked = (mode == PlayMode.PLAYLIST_LOOP || mode == PlayMode.SHUFFLE)
         }
 
         mViewModel.logoutResult.observe(this){

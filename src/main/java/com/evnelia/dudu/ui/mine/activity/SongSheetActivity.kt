@@ -34,7 +34,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
     private lateinit var playerViewModel: PlayerViewModel
 
     private var songSheetId = ""
-    private var songName = ""
+    private var songSheetName = ""
     private var coverUrl = ""
     private var songSheetDesc = ""
 
@@ -72,7 +72,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
             }
 
             tvEditor.setOnClickListener {
-                EditorSongSheetActivity.startActivity(this@SongSheetActivity, songSheetId, songName, coverUrl,songSheetDesc)
+                EditorSongSheetActivity.startActivity(this@SongSheetActivity, songSheetId, songSheetName, coverUrl,songSheetDesc)
             }
 
             btModel.setOnClickListener {
@@ -116,10 +116,10 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
                     .build()
             )
         }
-        val params = builder.build()
+        val playlist = builder.build()
         // The playlist is given to the player before PlayMusicActivity opens, so that screen
         // starts with the new list. The ID extra tells it which song was tapped.
-        playerViewModel.setPlaylist(params, index, true)
+        playerViewModel.setPlaylist(playlist, index, true)
 
         val intent = Intent(
             requireContext(),
@@ -216,7 +216,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
         playerViewModel = ViewModelProvider(this).get(PlayerViewModel::class.java)
 
         songSheetId = intent.getStringExtra("key_id") ?: ""
-        songName = intent.getStringExtra("key_name") ?: ""
+        songSheetName = intent.getStringExtra("key_name") ?: ""
         coverUrl = intent.getStringExtra("key_url") ?: ""
         songSheetDesc = intent.getStringExtra("key_desc") ?: ""
 
@@ -226,7 +226,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
             tvTitle.text = "我的铃单"
             UserInfoManager.getHeadImgUrl()
 
-            tvName.text = songName
+            tvName.text = songSheetName
 
             if (UserInfoManager.isLoggedIn()) {
                 tvAvatar.text = UserInfoManager.getNickname()
@@ -288,7 +288,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
     fun updateSongSheetEvent(event: UpdateSongSheetEvent) {
         // Only the fields are updated here. The cover and name are drawn again in onResume, when
         // the user comes back from the editor.
-        songName = event.name
+        songSheetName = event.name
         songSheetDesc = event.desc
         coverUrl = event.url
     }
@@ -315,7 +315,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
                 .placeholder(R.drawable.ic_song_sheet_default_top_bg)
                 .into(ivTopBg)
 
-            tvName.text = songName
+            tvName.text = songSheetName
         }
     }
 }
