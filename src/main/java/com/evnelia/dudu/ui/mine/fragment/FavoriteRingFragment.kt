@@ -162,33 +162,33 @@ class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, Fra
     /**
      * 开始播放音频列表
      */
-    private fun startPlayback(list: RingtoneBean, position: Int, data: List<RingtoneBean>) {
+    private fun startPlayback(bean: RingtoneBean, position: Int, data: List<RingtoneBean>) {
         // Builds the queue in the order of data. Duration or play count text that is not a whole
         // number becomes 0.
-        val playlist = Playlist.Builder()
+        val playlistBuilder = Playlist.Builder()
         data.forEach {
-            val mediaItem = MusicItem.Builder()
+            val itemBuilder = MusicItem.Builder()
                 .setMusicId(it.id)
                 .setTitle(it.musicName)
                 .setArtist(it.singer)
                 .setAlbum(it.desc)
                 .setDuration(it.duration.toIntOrNull() ?: 0)
                 .autoDuration()
-            val kbItem = mediaItem
+            val musicItem = itemBuilder
                 .setPlayCount(it.playCount.toIntOrNull() ?: 0)
                 .setUri(it.url)
                 .setIconUri(it.iconUrl)
                 .build()
-            playlist.append(kbItem)
+            playlistBuilder.append(musicItem)
         }
-        val play = playlist.build()
+        val playlist = playlistBuilder.build()
         
         // 通过 PlayerViewModel 设置播放列表
-        playerViewModel.setPlaylist(play, position, true)
+        playerViewModel.setPlaylist(playlist, position, true)
 
         // Opened after the playlist is handed over; only the tapped ring's id is passed as "ID".
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
-        intent.putExtra("ID", list.id)
+        intent.putExtra("ID", bean.id)
         startActivity(intent)
     }
 
@@ -206,8 +206,7 @@ class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, Fra
 
                 val newList = list.mapNotNull {
                     var hasHeaderData = false
-                    val current = it
-                    if (current.itemType == 2 || current.data == null) {
+                    if (it.itemType == 2 || it.data == null) {
                         hasHeaderData = true
                     }
                     if (hasHeaderData.not()) {
@@ -219,7 +218,7 @@ class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, Fra
 
                 // indexOf matches by equality and returns the first equal row.
                 val index = newList.indexOf(item)
-                newList.forEachIndexed { index, multiItemBean ->
+                newList.forEachIndexed { _, multiItemBean ->
                     multiItemBean.data?.let { data.add(it as RingtoneBean) }
                 }
 

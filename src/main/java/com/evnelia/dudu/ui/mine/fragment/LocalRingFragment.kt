@@ -39,9 +39,9 @@ class LocalRingFragment : BaseLazyFragment<LocalRingFragmentViewModel, FragmentL
         // The empty view is chosen before setList, so an empty result shows the common empty
         // layout instead of a blank grid.
         if (fileSongs.isEmpty()) {
-            adapter?.setEmptyView(R.layout.common_empty_layout)
+            adapter.setEmptyView(R.layout.common_empty_layout)
         } else {
-            adapter?.removeEmptyView()
+            adapter.removeEmptyView()
         }
         adapter.setList(fileSongs)
     }
@@ -60,19 +60,18 @@ class LocalRingFragment : BaseLazyFragment<LocalRingFragmentViewModel, FragmentL
     override fun initView() {
         playerViewModel = ViewModelProvider(this).get(PlayerViewModel::class.java)
         PlayerLauncher.startPlayer(requireContext(), playerViewModel)
-        val mRecycleView = mDataBinding.recycleView
-        val staggeredGridLayoutManager = GridLayoutManager(requireContext(), 2)
-        mRecycleView.layoutManager = staggeredGridLayoutManager
-        mRecycleView.adapter = adapter
+        val recyclerView = mDataBinding.recycleView
+        recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
+        recyclerView.adapter = adapter
         // The playlist is rebuilt from the same songs value the adapter shows, so the clicked
         // position points at the same song. If songs has no value, the playlist is empty.
-        adapter?.setOnItemClickListener { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val musicList = Playlist.Builder().apply {
                 this@LocalRingFragment.mViewModel.songs.value?.forEach {
-                    val m = MusicItem.Builder().setMusicId("").setTitle(it.song).setArtist(it.singer).setAlbum("")
+                    val musicItem = MusicItem.Builder().setMusicId("").setTitle(it.song).setArtist(it.singer).setAlbum("")
                         .setDuration(it.duration).autoDuration().setType(0).setUri(it.path).setIconUri("")
                         .build()
-                    append(m)
+                    append(musicItem)
                 }
             }.build()
             playerViewModel.setPlaylist(musicList, position, true)

@@ -66,10 +66,10 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
     @SuppressLint("SetTextI18n")
     override fun initDataObserver() {
         mViewModel.getDownRingCountLiveData().observe(this) {
-            showRingBillCount(it)
+            showDownRingCount(it)
         }
         mViewModel.getRecentlyRingCount().observe(this) {
-            showLocalRingCount(it)
+            showRecentRingCount(it)
         }
         mViewModel.centerInfoLive.observe(this) {
             showCollectCount(it)
@@ -209,18 +209,18 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
 
     }
 
-    private fun showRingBillCount(count: Int?) {
+    private fun showDownRingCount(count: Int?) {
         mDataBinding.tvDownRingCount.text = count.toString()
     }
 
-    private fun showLocalRingCount(count: Int?) {
+    private fun showRecentRingCount(count: Int?) {
         mDataBinding.tvRecentRingCount.text = count.toString()
     }
 
-    private fun showCollectCount(it: CenterInfoBean) {
+    private fun showCollectCount(centerInfo: CenterInfoBean) {
         // Counts arrive as strings. A null or unparsable count counts as 0, so "3" and "abc" give
         // 3.
-        val collectCount = (it.ringCollectCounts?.toIntOrNull() ?: 0) + (it.videoCollectCounts?.toIntOrNull() ?: 0)
+        val collectCount = (centerInfo.ringCollectCounts?.toIntOrNull() ?: 0) + (centerInfo.videoCollectCounts?.toIntOrNull() ?: 0)
         mDataBinding.tvMyCollection.text = collectCount.toString()
     }
 
