@@ -145,6 +145,8 @@ public final class BackendServer {
                 serveFile(ex, new File(dir, path.substring(1)));
             } else if (path.startsWith("/oss/")) {
                 oss(ex, path.substring("/oss/".length()));
+            } else if (path.startsWith("/toolsapp-oss/")) { // the app's bucket, path-style as OSS puts to an IP endpoint
+                oss(ex, path.substring("/toolsapp-oss/".length()));
             } else if (path.equals("/api/ip")) {
                 plain(ex, 200, "{\"datetime\":\"" + OffsetDateTime.now() + "\"}", "application/json");
             } else if (path.equals("/app/getCurrentTime")) {
@@ -554,7 +556,7 @@ public final class BackendServer {
                 o.addProperty("accessKeyId", "stand-in");
                 o.addProperty("accessKeySecret", "stand-in");
                 o.addProperty("securityToken", UUID.randomUUID().toString());
-                o.addProperty("endpoint", base + "/oss");
+                o.addProperty("endpoint", base);
                 o.addProperty("cname", base + "/oss");
                 o.addProperty("expiration", OffsetDateTime.now().plusHours(1).toString());
                 return o;

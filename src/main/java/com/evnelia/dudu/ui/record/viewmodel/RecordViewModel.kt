@@ -21,19 +21,19 @@ import java.util.Calendar
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.launch
-import unnamed.ClientError
-import unnamed.CredentialProvider
+import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
 import unnamed.DialogHelper
 import unnamed.DialogHelper2
-import unnamed.OssClientImpl
-import unnamed.OssService
+import com.alibaba.sdk.android.oss.OSSClient
+import com.alibaba.sdk.android.oss.OSS
 import unnamed.PermissionManager
 import com.permissionx.guolindev.PermissionX
 import unnamed.NetRepository
-import unnamed.ServiceError
-import unnamed.UploadCallback
-import unnamed.UploadRequest
-import unnamed.UploadResult
+import com.alibaba.sdk.android.oss.ServiceException
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult
 import unnamed.UserInfoManager
 import unnamed.FormatUtils
 import unnamed.handleResult
@@ -241,13 +241,13 @@ class RecordViewModel : BaseViewModel<NetRepository>() {
             repository.getOssToken(params).success {
                 val stsServer = it.endpoint.orEmpty()
                 val provider =
-                    CredentialProvider(
+                    OSSStsTokenCredentialProvider(
                         it.accessKeyId.orEmpty(),
                         it.accessKeySecret.orEmpty(),
                         it.securityToken.orEmpty()
                     )
-                val oss: OssService =
-                    OssClientImpl(
+                val oss: OSS =
+                    OSSClient(
                         activity.applicationContext,
                         stsServer,
                         provider
@@ -258,12 +258,12 @@ class RecordViewModel : BaseViewModel<NetRepository>() {
                 // object key.
                 val testObject = "ddjz/" + UserInfoManager.getUserId() + "_record_$month.wav"
                 val put =
-                    UploadRequest(testBucket, testObject, filePath)
-                oss.putObjectAsync(
+                    PutObjectRequest(testBucket, testObject, filePath)
+                oss.asyncPutObject(
                     put,
-                    object : UploadCallback<UploadRequest, UploadResult> {
-                        override fun onUploadSuccess(
-                            request: UploadRequest?, result: UploadResult?
+                    object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+                        override fun onSuccess(
+                            request: PutObjectRequest?, result: PutObjectResult?
                         ) {
                             // The saved address is the cname base plus the object key.
                             val url = "${it.cname.orEmpty()}/$testObject"
@@ -272,10 +272,10 @@ class RecordViewModel : BaseViewModel<NetRepository>() {
                             updateInfo(name, url)
                         }
 
-                        override fun onUploadFailure(
-                            request: UploadRequest?,
-                            clientError: ClientError?,
-                            serviceException: ServiceError?
+                        override fun onFailure(
+                            request: PutObjectRequest?,
+                            clientError: ClientException?,
+                            serviceException: ServiceException?
                         ) {
                             // 请求异常。
                             clientError?.printStackTrace()
@@ -293,7 +293,7 @@ class RecordViewModel : BaseViewModel<NetRepository>() {
                             }
                         }
                     }
-                ).execute()
+                )
             }.handleResult()
         }
     }
