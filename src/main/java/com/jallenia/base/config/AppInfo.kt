@@ -21,7 +21,7 @@ object AppInfo {
         private set
 
     /** The real channel saved at an earlier start, or null; handed to the ad library. */
-    val realChannel1: Lazy<String?> = lazy { MMKVUtil.get(KEY_CHANNEL, "").ifEmpty { null } }
+    val realChannel: Lazy<String?> = lazy { MMKVUtil.get(KEY_CHANNEL, "").ifEmpty { null } }
 
     fun getChannel(): String = channel
 
@@ -30,7 +30,7 @@ object AppInfo {
     /** Needs MMKV ready. */
     fun init(app: Application) {
         versionName = app.packageManager.getPackageInfo(app.packageName, 0).versionName ?: ""
-        channel = realChannel1.value ?: DEFAULT_CHANNEL
+        channel = realChannel.value ?: DEFAULT_CHANNEL
     }
 
     fun updateChannel(channel: String) {

@@ -56,7 +56,7 @@ class SplashActivity : BusinessBaseActivity<SplashViewModel, ActivitySplashBindi
             hasShowAgreement,
             AdConfig(
                 appChannel = AppInfo.channel,
-                realChannel = AppInfo.realChannel1.value,
+                realChannel = AppInfo.realChannel.value,
                 versionName = AppInfo.versionName,
                 userIdProvider = UserIdProvider(),
                 frontInClass = FrontActivity::class.java,
