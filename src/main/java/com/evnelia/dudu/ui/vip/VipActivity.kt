@@ -14,7 +14,7 @@ import com.jallenia.ad.startover.AdInit
 import com.jallenia.ad.util.ProjectJsonConfig
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.config.ProjectConfig
-import com.jallenia.base.extension.toDate2
+import com.jallenia.base.extension.toDate
 import com.jallenia.base.extension.toFormatStringYearMonthDay
 import com.jallenia.base.util.LogUtil
 import com.jallenia.base.util.ToastUtil
@@ -322,7 +322,7 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
                 } else {
                     A.text =
                         "会员权益截至日期${
-                            (vipExpireTime?.toDate2()
+                            (vipExpireTime?.toDate()
                                 ?.toFormatStringYearMonthDay())
                         }"
                 }

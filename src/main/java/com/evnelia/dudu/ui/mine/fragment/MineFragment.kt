@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.base.config.ProjectConfig
-import com.jallenia.base.extension.toDate2
+import com.jallenia.base.extension.toDate
 import com.jallenia.base.extension.toFormatStringYearMonthDay
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.base.util.ToastUtil
@@ -269,8 +269,8 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
             tvVipTitle.text = "畅听铃声库VIP" + member.vipName + "会员"
             // A missing start or expiry time falls back to "0" before conversion, so the date line
             // can still be built.
-            val startTime = TimeConverter.convert(member.vipStartTime ?: "0").toDate2()
-            val endTime = TimeConverter.convert(member.vipExpireTime ?: "0").toDate2()
+            val startTime = TimeConverter.convert(member.vipStartTime ?: "0").toDate()
+            val endTime = TimeConverter.convert(member.vipExpireTime ?: "0").toDate()
             tvVipDescribe.text =
                 "会员权益截至日期\n${startTime.toFormatStringYearMonthDay()}-${endTime.toFormatStringYearMonthDay()}"
             tvSubOpen.text = "立即续费"
