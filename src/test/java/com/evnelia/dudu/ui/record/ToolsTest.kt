@@ -102,6 +102,8 @@ class ToolsTest {
         activity.mDataBinding.ivRecord.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         activity.mDataBinding.ivRecord.performClick()
+        // Robolectric's MediaRecorder writes nothing, and the OSS SDK refuses an empty file: give it what a device records.
+        java.io.File(activity.mViewModel.filePath).writeBytes(ByteArray(1024))
         activity.mDataBinding.ivSave.performClick()
         assertTrue(awaitMain { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.editContext) != null })
         val dialog = ShadowDialog.getLatestDialog()
