@@ -22,37 +22,37 @@ class ScaleScrollListener : RecyclerView.OnScrollListener() {
     /**
      * width即图片显示的长度
      *
-     * @param rv_middle_layoutManager
+     * @param recyclerView
      * @return 滚动距离
      */
-    private fun getScollXDistance(rv_middle_layoutManager: RecyclerView): Int {
+    private fun getScrollXDistance(recyclerView: RecyclerView): Int {
         // Assumes every item has the same width as the first visible child, so position times
         // width, minus how far that child has scrolled off the left edge, gives the total
         // horizontal offset.
-        val linearLayoutManager = rv_middle_layoutManager.layoutManager as LinearLayoutManager
+        val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
         val position = linearLayoutManager.findFirstVisibleItemPosition()
         // With no child laid out for the first visible position, for example when the list is
         // empty, the distance is 0.
-        val firstVisiableChildView = linearLayoutManager.findViewByPosition(position) ?: return 0
-        val itemWidth = firstVisiableChildView.width
-        val ii = firstVisiableChildView.left
-        return position * itemWidth - ii
+        val firstVisibleChildView = linearLayoutManager.findViewByPosition(position) ?: return 0
+        val itemWidth = firstVisibleChildView.width
+        val left = firstVisibleChildView.left
+        return position * itemWidth - left
     }
 
     /**
      * 将x坐标处的item的ll_root缩放到指定比例
      *
-     * @param distanceX 缩放比例
-     * @param position item所在的x坐标
+     * @param scale 缩放比例
+     * @param x item所在的x坐标
      */
-    private fun setScale(rv_middle: RecyclerView, distanceX: Float, position: Float) {
+    private fun setScale(recyclerView: RecyclerView, scale: Float, x: Float) {
         // Hit-tests at a fixed 70dp height, so the item is found only if it spans that y
         // coordinate.
-        val itemView = rv_middle.findChildViewUnder(position, DisplayUtils.dpToPx(70).toFloat()) as ViewGroup?
+        val itemView = recyclerView.findChildViewUnder(x, DisplayUtils.dpToPx(70).toFloat()) as ViewGroup?
         val ll_root = itemView?.findViewById<LinearLayout>(R.id.ll_root)
         if (ll_root != null) {
-            ll_root.scaleX = distanceX
-            ll_root.scaleY = distanceX
+            ll_root.scaleX = scale
+            ll_root.scaleY = scale
         }
     }
 
@@ -78,48 +78,48 @@ class ScaleScrollListener : RecyclerView.OnScrollListener() {
 
             }
         } else if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {//停止滚动
-            var scollXDistance = getScollXDistance(recyclerView)
+            var scrollXDistance = getScrollXDistance(recyclerView)
 
             //滚动修正到与item对齐的位置
-            val overX = scollXDistance % itemWidth
+            val overX = scrollXDistance % itemWidth
             if (overX != 0) {
 
 
                 // Exactly half a width rounds down.
                 if (overX > itemWidth / 2) {
-                    scollXDistance += itemWidth - overX
+                    scrollXDistance += itemWidth - overX
                     recyclerView.scrollBy(itemWidth - overX, 0)
                 } else {
-                    scollXDistance -= overX
+                    scrollXDistance -= overX
                     recyclerView.scrollBy(-overX, 0)
                 }
             }
             //修正正在展示的3个,两边动画展示到普通状态
             setScale(recyclerView,
                 1.0f,
-                (scollXDistance / itemWidth).toFloat() + 1.5f * itemWidth.toFloat())
+                (scrollXDistance / itemWidth).toFloat() + 1.5f * itemWidth.toFloat())
             setScale(recyclerView,
                 0.85f,
-                (scollXDistance / itemWidth).toFloat() + 0.5f * itemWidth.toFloat())
+                (scrollXDistance / itemWidth).toFloat() + 0.5f * itemWidth.toFloat())
             setScale(recyclerView,
                 0.85f,
-                (scollXDistance / itemWidth).toFloat() + 2.5f * itemWidth.toFloat())
+                (scrollXDistance / itemWidth).toFloat() + 2.5f * itemWidth.toFloat())
         }
     }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         // 获取取初始化完算的，或者每次都动态取
-        val scollXDistance = getScollXDistance(recyclerView)
+        val scrollXDistance = getScrollXDistance(recyclerView)
         if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {//停止滚动状态
             setScale(recyclerView,
                 1.0f,
-                (scollXDistance / itemWidth).toFloat() + 1.5f * itemWidth.toFloat())//修正一下
+                (scrollXDistance / itemWidth).toFloat() + 1.5f * itemWidth.toFloat())//修正一下
         } else if (scrollState == RecyclerView.SCROLL_STATE_DRAGGING) {//拖动中状态
 
             // A zero remainder means the list sits exactly on a boundary, and only then does the
             // centre item stay at full size while dragging.
-            var overX = scollXDistance % itemWidth
+            var overX = scrollXDistance % itemWidth
             // The x positions are view coordinates: the middles of the three item slots.
             setScale(recyclerView,
                 0.85f,
