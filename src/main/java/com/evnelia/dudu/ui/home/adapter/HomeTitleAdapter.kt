@@ -70,12 +70,11 @@ class HomeTitleAdapter(
 
     inner class HomeTabHolder(val binding: ItemHomeTitleTabLayoutBinding) :
         RecyclerView.ViewHolder(binding.getRoot()) {
-        fun bind(tabBean: String, selected: Boolean) {
-            binding.tvName.text = tabBean
-            val layoutParams1 = binding.tvName.layoutParams
+        fun bind(title: String, selected: Boolean) {
+            binding.tvName.text = title
             // This cast requires tvName's parent in item_home_title_tab_layout to be a
             // LinearLayout.
-            val layoutParams = layoutParams1 as LinearLayout.LayoutParams
+            val layoutParams = binding.tvName.layoutParams as LinearLayout.LayoutParams
             if (selected) {
                 binding.tvName.textSize = 18f
                 binding.tvName.setBold()
