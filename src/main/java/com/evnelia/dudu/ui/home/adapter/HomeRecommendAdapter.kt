@@ -22,19 +22,19 @@ class HomeRecommendAdapter :
     ) {
         // Three columns share the screen width minus 32dp of margins. On a 1080px screen at
         // density 3, that is (1080 - 96) / 3 = 328px each.
-        var width1 = (ScreenUtils.getScreenWidth() - DisplayUtils.dpToPx(32)) / 3
+        var width = (ScreenUtils.getScreenWidth() - DisplayUtils.dpToPx(32)) / 3
 
         holder.dataBinding?.apply {
             // The image height is fixed at 140dp whatever the width. These params assume the
             // image's parent is a LinearLayout.
-            imageView.layoutParams = LinearLayout.LayoutParams(width1, DisplayUtils.dpToPx(140))
+            imageView.layoutParams = LinearLayout.LayoutParams(width, DisplayUtils.dpToPx(140))
             Glide.with(imageView).load(item.iconUrl)
-                .error(com.cstsringtone.flow.R.drawable.icon_app_logo)
-                .placeholder(com.cstsringtone.flow.R.drawable.icon_app_logo).centerCrop()
+                .error(R.drawable.icon_app_logo)
+                .placeholder(R.drawable.icon_app_logo).centerCrop()
                 .into(imageView)
             tvMusicName.text = item.musicName
             // A playCount that is not a number, or does not fit in an Int, is shown as 0.
-            tvListener.text = FormatUtils.formatCount(item.playCount.toIntOrNull() ?: 0).toString()
+            tvListener.text = FormatUtils.formatCount(item.playCount.toIntOrNull() ?: 0)
         }
 
     }
