@@ -58,7 +58,7 @@ class HomeRecommendBannerAdapter : PagerAdapter() {
             .placeholder(com.cstsringtone.flow.R.drawable.icon_app_logo).centerCrop()
             .into(itemBinding.imageView)
         itemBinding.tvMusicName.text = item.musicName
-        itemBinding.tvListener.text = FormatUtils.formatCount(item.playCount.toIntOrNull() ?: 0).toString()
+        itemBinding.tvListener.text = FormatUtils.formatCount(item.playCount.toIntOrNull() ?: 0)
 
         container.addView(itemBinding.root)
 

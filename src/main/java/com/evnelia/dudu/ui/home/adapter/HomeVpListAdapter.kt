@@ -34,7 +34,7 @@ class HomeVpListAdapter(
         adapter: HomeVpListAdapter,
         item: RingtoneBean,
         holder: BaseViewHolder,
-        it: View
+        view: View
     ) {
         adapter.moreListener(item, holder.layoutPosition)
     }
@@ -56,7 +56,7 @@ class HomeVpListAdapter(
                 tvSinger.text = bean.singer
                 // A duration that is missing or not a whole number shows as 0, like playCount.
                 tvDuration.text = FormatUtils.formatDuration(bean.duration.toIntOrNull() ?: 0)
-                tvListener.text = FormatUtils.formatCount(bean.playCount.toIntOrNull() ?: 0).toString()
+                tvListener.text = FormatUtils.formatCount(bean.playCount.toIntOrNull() ?: 0)
                 tvDesc.text = bean.desc
                 ivMore.setOnClickListener {
                     onMoreClick(this, bean, holder, it)
@@ -92,7 +92,7 @@ class HomeVpListAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // With an empty list, the base type is used rather than indexing data.
-        return if (data.size > 0) (data[position] as MultiItemBean).itemType else super.getItemViewType(
+        return if (data.size > 0) data[position].itemType else super.getItemViewType(
             position
         )
     }

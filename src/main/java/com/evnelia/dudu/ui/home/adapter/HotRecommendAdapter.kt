@@ -30,7 +30,7 @@ class HotRecommendAdapter(
         adapter: HotRecommendAdapter,
         item: RingtoneBean,
         holder: BaseViewHolder,
-        it: View
+        view: View
     ) {
         adapter.moreListener(item, holder.layoutPosition)
     }
