@@ -30,7 +30,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 class SingerActivity : AdBaseActivity<SingerViewModel, FragmentSingerBinding>(),
     OnRefreshListener, OnLoadMoreListener {
     /**
-     * Set only when the refresh callback below runs, so the observers skip it until then.
+     * refreshLayout, below, is set only when the refresh callback runs, so the observers skip it
+     * until then.
      */
     private var adapter: SingerAdapter? = null
     private var refreshLayout: RefreshLayout? = null
@@ -128,17 +129,17 @@ class SingerActivity : AdBaseActivity<SingerViewModel, FragmentSingerBinding>(),
         // The position indexes the adapter's full data list, type-2 rows included, so the lookup
         // uses that list and not the filtered one.
         adapter?.setOnItemClickListener { adapter, view, position ->
-            var multiItemEntity = adapter.data as List<SingerMultiItem>;
-            var singerBean = multiItemEntity[position];
-            var singerBeans = multiItemEntity.filter { it.itemType != 2 };
-            singerBeans.indexOf(singerBean)
+            var items = adapter.data as List<SingerMultiItem>;
+            var singerItem = items[position];
+            var singerItems = items.filter { it.itemType != 2 };
+            singerItems.indexOf(singerItem)
             var beans = mutableListOf<SingerBean>();
-            singerBeans.forEachIndexed() { index, singerBean ->
-                singerBean.singerBean?.run {
+            singerItems.forEachIndexed() { index, item ->
+                item.singerBean?.run {
                     beans.add(this)
                 }
             }
-            singerBean.singerBean?.run {
+            singerItem.singerBean?.run {
                 // Singers open the song list with an empty category and mode 1; ThemeActivity
                 // passes its own category and mode 2.
                 SingerSongActivity.startActivity(requireContext(), this.id ?: "", this.name ?: "", "", 1)

@@ -122,17 +122,17 @@ class ThemeActivity : AdBaseActivity<ThemeViewModel, FragmentSingerBinding>(),
         // The position refers to adapter.data including type-2 rows, so the item is read from the
         // unfiltered list.
         adapter?.setOnItemClickListener { adapter, view, position ->
-            var multiItemEntity = adapter.data as List<ThemesMultiItem>;
-            var singerBean = multiItemEntity[position];
-            var singerBeans = multiItemEntity.filter { it.itemType != 2 };
-            singerBeans.indexOf(singerBean)
+            var items = adapter.data as List<ThemesMultiItem>;
+            var themeItem = items[position];
+            var themeItems = items.filter { it.itemType != 2 };
+            themeItems.indexOf(themeItem)
             var beans = mutableListOf<ThemeBean>();
-            singerBeans.forEachIndexed() { index, singerBean ->
-                singerBean.themeBean?.run {
+            themeItems.forEachIndexed() { index, item ->
+                item.themeBean?.run {
                     beans.add(this)
                 }
             }
-            singerBean.themeBean?.run {
+            themeItem.themeBean?.run {
                 // Null ids and category ids become empty strings; mode 2 marks a theme, where
                 // SingerActivity passes 1.
                 SingerSongActivity.startActivity(requireContext(), this.id ?: "", this.name, this.cateId ?: "", 2)
