@@ -45,7 +45,6 @@ class HomeVpFragment : BaseLazyFragment<HomeVpFragmentViewModel, FragmentHomeVpB
 
     override fun regEvent(): Boolean = true
 
-    // 2. 属性和依赖声明
     private val playerViewModel by lazy {
         ViewModelProvider(this).get(PlayerViewModel::class.java)
     }
@@ -64,7 +63,6 @@ class HomeVpFragment : BaseLazyFragment<HomeVpFragmentViewModel, FragmentHomeVpB
         }
     }
 
-    // 4. 子函数区：初始化、数据处理、事件处理、工具方法
     private fun handleFirstPageLoad(list: List<MultiItemBean>) {
         // The empty view is chosen before setList, so an empty first page shows the placeholder
         // and a filled one drops a placeholder left from an earlier empty load.

@@ -34,7 +34,6 @@ class HotRecommendActivity :
     AdBaseActivity<HotRecommendActivityViewModel, ActivityHotRecommendBinding>(),
     OnRefreshListener, OnLoadMoreListener {
 
-    // 2. 属性和依赖声明
     private val playerViewModel by lazy {
         ViewModelProvider(this).get(PlayerViewModel::class.java)
     }
@@ -42,7 +41,6 @@ class HotRecommendActivity :
     private var refreshLayout: RefreshLayout? = null
     private var isLoadingMore = false
 
-    // 4. 子函数区：初始化、数据处理、事件处理、工具方法
     override fun initView() {
         PlayerLauncher.startPlayer(requireContext(), playerViewModel)
 
