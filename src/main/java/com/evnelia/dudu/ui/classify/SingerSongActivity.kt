@@ -29,7 +29,7 @@ import unnamed.parseColorOrDefault
 
 /**
  * Song list for one category key, shown as a two-column grid with pull-to-refresh and load-more.
- * Implements the refresh and load-more listener interfaces through a() and b().
+ * Implements the refresh and load-more listener interfaces through onRefresh() and onLoadMore().
  */
 class SingerSongActivity : AdBaseActivity<SingerSongViewModel, ActivitySingerSongBinding>(), OnRefreshListener, OnLoadMoreListener {
     private var adapter : SingerSongAdapter? = null
@@ -46,11 +46,11 @@ class SingerSongActivity : AdBaseActivity<SingerSongViewModel, ActivitySingerSon
          * Extras are read back in initView. A missing key_type falls back to 1, and missing
          * strings fall back to "".
          */
-        fun startActivity(context: Context, id: String, name:String, cardId: String, type: Int) {
+        fun startActivity(context: Context, id: String, name:String, cateId: String, type: Int) {
             val intent = Intent(context, SingerSongActivity::class.java)
             intent.putExtra("key_id", id)
             intent.putExtra("key_name", name)
-            intent.putExtra("cate_id", cardId)
+            intent.putExtra("cate_id", cateId)
             intent.putExtra("key_type", type)
             context.startActivity(intent)
         }
@@ -62,7 +62,7 @@ class SingerSongActivity : AdBaseActivity<SingerSongViewModel, ActivitySingerSon
 
     override fun initDataObserver() {
         // A refresh replaces the whole list and shows the empty layout when the result has no
-        // items. refreshLayout is only set once a() has run, so before that the finish call is
+        // items. refreshLayout is only set once onRefresh() has run, so before that the finish call is
         // skipped.
         mViewModel.songs.observe(this){
             if(it.isEmpty()){
@@ -166,7 +166,7 @@ class SingerSongActivity : AdBaseActivity<SingerSongViewModel, ActivitySingerSon
         adapter?.setOnItemClickListener { _, view, position ->
             playSong(position)
         }
-        // Starts the first load. It has to come after the listeners are registered, otherwise a()
+        // Starts the first load. It has to come after the listeners are registered, otherwise onRefresh()
         // would not be called and refreshLayout would stay null.
         mDataBinding.fragmentSmartRefresh.autoRefresh()
     }
@@ -186,17 +186,17 @@ class SingerSongActivity : AdBaseActivity<SingerSongViewModel, ActivitySingerSon
             // Non-type-2 rows are assumed to carry data, and a null here throws.
             val data = item.data!!
             //过滤类型为2的条目
-            val list1 = it.filter { it1 ->
-                if(it1.itemType == 2){
+            val songRows = it.filter { row ->
+                if(row.itemType == 2){
                     return@filter false
                 }
                 return@filter true
             }
             // Items whose data is null are skipped when the list is built but still counted in
             // this index, so the two can fall out of step.
-            val index = list1.indexOf(item)
-            list1.forEach {  mul ->
-                mul.data?.let { bean -> dataList.add(bean) }
+            val index = songRows.indexOf(item)
+            songRows.forEach {  row ->
+                row.data?.let { bean -> dataList.add(bean) }
             }
             // 播放歌曲
             startPlayMusic(data.id, index, dataList)

@@ -161,8 +161,8 @@ class SingerSongViewModel : BaseViewModel<NetRepository>() {
         }
     }
 
-    fun setCateId(cardId: String) {
-        cateId = cardId
+    fun setCateId(cateId: String) {
+        this.cateId = cateId
     }
 
     fun setId(id: String) {
