@@ -20,7 +20,7 @@ import unnamed.setGone
  */
 class LanguageAdapter(
     private val fragment: BaseLazyFragment<*, *>,
-    private val singerModel: LanguageViewModel
+    private val viewModel: LanguageViewModel
 ) : BaseMultiItemQuickAdapter<ThemesMultiItem, BaseViewHolder>() {
 
     companion object {}
@@ -62,7 +62,7 @@ class LanguageAdapter(
                 }else{
                     // The layout position string is the cache key into the view model's view
                     // cache, so each position reuses its own loaded ad view.
-                    AdLoader.load(context,flAd,index.toString(),singerModel.viewCache)
+                    AdLoader.load(context,flAd,index.toString(),viewModel.viewCache)
                 }
             }
         }

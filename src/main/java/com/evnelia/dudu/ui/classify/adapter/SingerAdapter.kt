@@ -17,7 +17,7 @@ import unnamed.setGone
  * Binds singer cards interleaved with ad slots; item type 1 is a singer and 2 an ad container.
  */
 class SingerAdapter(
-    private val singerModel: SingerViewModel) : BaseMultiItemQuickAdapter<SingerMultiItem, BaseViewHolder>() {
+    private val viewModel: SingerViewModel) : BaseMultiItemQuickAdapter<SingerMultiItem, BaseViewHolder>() {
 
     companion object {}
 
@@ -57,7 +57,7 @@ class SingerAdapter(
                     // slot can reuse the ad view held there.
                     AdLoader.load(context,flAd,
                         index.toString(),
-                        singerModel.getViewCache())
+                        viewModel.getViewCache())
                 }
             }
         }

@@ -22,7 +22,7 @@ import unnamed.FormatUtils
  */
 class SingerSongAdapter(
     private val moreListener: (data: SearchRingBean, position: Int) -> Unit,
-    private val singerModel: SingerSongViewModel
+    private val viewModel: SingerSongViewModel
 ) :
     BaseMultiItemQuickAdapter<SingerSongMultiItem, BaseViewHolder>() {
 
@@ -33,7 +33,7 @@ class SingerSongAdapter(
         addItemType(2, R.layout.item_common_ad_layout)
     }
 
-    override fun convert(holder: BaseViewHolder, multiItemBean: SingerSongMultiItem) {
+    override fun convert(holder: BaseViewHolder, item: SingerSongMultiItem) {
         when (holder.itemViewType) {
             1 -> {
                 val iv = holder.getView<ImageView>(R.id.iv)
@@ -45,7 +45,7 @@ class SingerSongAdapter(
                 val tvDesc = holder.getView<TextView>(R.id.tv_desc)
                 // The cast assumes every type 1 item carries a SearchRingBean; any other data type
                 // throws ClassCastException here.
-                val ringBean = multiItemBean.data as SearchRingBean
+                val ringBean = item.data as SearchRingBean
                 Glide.with(iv)
                     .load(ringBean.imgurl)
                     .into(iv)
@@ -80,7 +80,7 @@ class SingerSongAdapter(
                 }else{
                     AdLoader.load(context,flAd,
                         index.toString(),
-                        singerModel.getViews())
+                        viewModel.getViews())
                 }
             }
         }

@@ -17,7 +17,7 @@ import unnamed.setGone
  * image.
  */
 class ThemeAdapter(
-    private val singerModel: ThemeViewModel) : BaseMultiItemQuickAdapter<ThemesMultiItem, BaseViewHolder>() {
+    private val viewModel: ThemeViewModel) : BaseMultiItemQuickAdapter<ThemesMultiItem, BaseViewHolder>() {
 
     companion object {}
 
@@ -79,7 +79,7 @@ class ThemeAdapter(
                     // ad view.
                     AdLoader.load(context,flAd,
                         index.toString(),
-                        singerModel.getViewCache())
+                        viewModel.getViewCache())
                 }
             }
         }
