@@ -76,10 +76,10 @@ class LanguageFragment: AdBaseLazyFragment<LanguageViewModel, FragmentSingerBind
                 }
             }
             val curIndex = themeList.indexOf(curItem)
-            val listSong = mutableListOf<ThemeBean>()
+            val themes = mutableListOf<ThemeBean>()
             for (entity in themeList) {
                 entity.themeBean?.let {
-                    listSong.add(it)
+                    themes.add(it)
                 }
             }
 

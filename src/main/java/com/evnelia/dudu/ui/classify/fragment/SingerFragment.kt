@@ -72,23 +72,23 @@ class SingerFragment: AdBaseLazyFragment<SingerViewModel, FragmentSingerBinding>
         adapter?.setOnItemClickListener { _adapter, view, position ->
             val list = _adapter.data as List<SingerMultiItem>
             val curItem = list[position]
-            val songList = mutableListOf<SingerMultiItem>()
+            val singerItems = mutableListOf<SingerMultiItem>()
             for (entity in list) {
                 if (entity.itemType != 2) {
-                    songList.add(entity)
+                    singerItems.add(entity)
                 }
             }
-            songList.indexOf(curItem)
-            val listSong = mutableListOf<SingerBean>()
-            for (entity in songList) {
+            singerItems.indexOf(curItem)
+            val singers = mutableListOf<SingerBean>()
+            for (entity in singerItems) {
                 entity.singerBean?.let {
-                    listSong.add(it)
+                    singers.add(it)
                 }
             }
-            val song = curItem.singerBean ?: return@setOnItemClickListener
+            val singer = curItem.singerBean ?: return@setOnItemClickListener
             // An empty category and source code 1 tell SingerSongActivity the screen was opened
             // from a singer.
-            SingerSongActivity.startActivity(requireContext(), song.id ?: "", song.name ?: "","",1)
+            SingerSongActivity.startActivity(requireContext(), singer.id ?: "", singer.name ?: "","",1)
         }
     }
 

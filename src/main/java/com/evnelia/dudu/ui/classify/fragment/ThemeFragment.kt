@@ -68,10 +68,10 @@ class ThemeFragment :
         mDataBinding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
-                    val layoutManager = mDataBinding.recyclerView.adapter
-                    return if (layoutManager != null) {
+                    val listAdapter = mDataBinding.recyclerView.adapter
+                    return if (listAdapter != null) {
                         var spanSize = 3
-                        when (layoutManager.getItemViewType(position)) {
+                        when (listAdapter.getItemViewType(position)) {
                             2 -> spanSize = 3
                             else -> spanSize = 1
                         }
@@ -132,24 +132,24 @@ class ThemeFragment :
     }
 
     /**
-     * Ad rows (type 2) are left out of realSongs. The clicked item is only opened if it carries a
+     * Ad rows (type 2) are left out of themeItems. The clicked item is only opened if it carries a
      * themeBean.
      */
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val list = adapter.data as List<ThemesMultiItem>
         val currentThemeItem = list.get(position)
         // 点击非广告
-        val realSongs = ArrayList<ThemesMultiItem>()
+        val themeItems = ArrayList<ThemesMultiItem>()
         list.forEach {
             if (it.itemType != 2) {
-                realSongs.add(it)
+                themeItems.add(it)
             }
         }
-        val index = realSongs.indexOf(currentThemeItem)
+        val index = themeItems.indexOf(currentThemeItem)
 
         val themes = ArrayList<ThemeBean>().apply {
-            realSongs.forEach {
-                it.themeBean?.let { it1 -> add(it1) }
+            themeItems.forEach {
+                it.themeBean?.let { themeBean -> add(themeBean) }
             }
         }
 

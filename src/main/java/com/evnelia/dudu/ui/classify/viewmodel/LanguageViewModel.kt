@@ -35,10 +35,10 @@ class LanguageViewModel : BaseViewModel<NetRepository>() {
             val params = HashMap<String, Any>()
             params["page"] = page.toString()
             params["pageSize"] = "20"
-            val theme = repository.getLanguageList(params)
+            val result = repository.getLanguageList(params)
             // A null data on success is treated like an empty page for whichever page was asked
             // for.
-            theme.success { data ->
+            result.success { data ->
 
                 if (data == null) {
 
