@@ -165,16 +165,16 @@ class CrbtVpFragment : BaseLazyFragment<CrbtVpFragmentViewModel, FragmentCrbtVpB
             // one does nothing.
             val item = it[position]
             if (item.itemType == 2) return
-            val curBannerItem = item.data as RingtoneBean
+            val ringtone = item.data as RingtoneBean
             val musicList = it.filter { item -> item.itemType != 2 }
             // 找到该点击项在可播放列表中的索引
             val idx = musicList.indexOf(item)
-            for (itm in musicList) {
+            for (row in musicList) {
                 // Items with null data are skipped, which would shift later entries against the
                 // index found above.
-                itm.data?.let { data -> ringtoneList.add(data as RingtoneBean) }
+                row.data?.let { data -> ringtoneList.add(data as RingtoneBean) }
             }
-            startPlayback(curBannerItem.id, idx, ringtoneList)
+            startPlayback(ringtone.id, idx, ringtoneList)
         }
     }
 
@@ -198,13 +198,12 @@ class CrbtVpFragment : BaseLazyFragment<CrbtVpFragmentViewModel, FragmentCrbtVpB
         }
         val builder = Playlist.Builder()
         list.forEach { builder.append(it) }
-        val fv = builder.build()
-        playerViewModel.setPlaylist(fv, position, true)
+        val playlist = builder.build()
+        playerViewModel.setPlaylist(playlist, position, true)
 
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
         // A null id is sent as an empty string so the extra is always present.
-        val startId = id ?: ""
-        intent.putExtra("ID", startId)
+        intent.putExtra("ID", id ?: "")
         startActivity(intent)
 
 
