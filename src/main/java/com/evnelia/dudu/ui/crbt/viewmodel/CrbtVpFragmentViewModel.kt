@@ -14,11 +14,11 @@ import unnamed.success
 
 /**
  * Loads colour-ring items for one category page by page, inserting an ad placeholder item between
- * ringtone items; setId must be called before any load because _id is lateinit.
+ * ringtone items; setId must be called before any load because cateId is lateinit.
  */
 class CrbtVpFragmentViewModel:BaseViewModel<NetRepository>(){
 
-    private lateinit var _id:String
+    private lateinit var cateId:String
 
 
     /**
@@ -58,7 +58,7 @@ class CrbtVpFragmentViewModel:BaseViewModel<NetRepository>(){
     private fun loadList(page:Int) {
         viewModelScope.launch {
             val param = HashMap<String, Any>()
-            param["cateId"] = _id
+            param["cateId"] = cateId
             param["page"] = page
             param["pageSize"] = 20
 
@@ -109,7 +109,7 @@ class CrbtVpFragmentViewModel:BaseViewModel<NetRepository>(){
      * 设置分类id
      */
     fun setId(id: String) {
-        _id = id
+        cateId = id
     }
 
     /**
