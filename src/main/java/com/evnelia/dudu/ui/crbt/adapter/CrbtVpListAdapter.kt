@@ -34,13 +34,13 @@ class CrbtVpListAdapter(
     override fun convert(holder: BaseViewHolder, item: MultiItemBean) {
         when (holder.itemViewType) {
             1 -> {
-                val iv = holder.getView<ImageView>(com.jallenia.ad.R.id.iv)
-                val tvName = holder.getView<TextView>(com.jallenia.ad.R.id.tv_name)
+                val iv = holder.getView<ImageView>(R.id.iv)
+                val tvName = holder.getView<TextView>(R.id.tv_name)
                 val tvSinger = holder.getView<TextView>(R.id.tv_singer)
-                val tvDuration = holder.getView<TextView>(com.jallenia.base.R.id.tv_duration)
+                val tvDuration = holder.getView<TextView>(R.id.tv_duration)
                 val tvListener = holder.getView<TextView>(R.id.tv_listener)
-                val ivMore = holder.getView<View>(com.jallenia.ad.R.id.iv_more)
-                val tvDesc = holder.getView<TextView>(com.jallenia.ad.R.id.tv_desc)
+                val ivMore = holder.getView<View>(R.id.iv_more)
+                val tvDesc = holder.getView<TextView>(R.id.tv_desc)
                 // Type-1 items must carry a RingtoneBean; any other data throws ClassCastException
                 // here.
                 val ringtoneBean = item.data as RingtoneBean
@@ -53,7 +53,7 @@ class CrbtVpListAdapter(
                 // A duration that is missing or not a plain integer string shows as 0.
                 tvDuration.text = FormatUtils.formatDuration(ringtoneBean.duration.toIntOrNull() ?: 0)
                 // Unparseable play counts show as the formatted value of 0 instead of failing.
-                tvListener.text = FormatUtils.formatCount(ringtoneBean.playCount.toIntOrNull() ?: 0).toString()
+                tvListener.text = FormatUtils.formatCount(ringtoneBean.playCount.toIntOrNull() ?: 0)
                 tvDesc.text = ringtoneBean.desc
 
                 ivMore.setOnClickListener {

@@ -36,21 +36,21 @@ class RankListActivityAdapter(private val moreListener: (RingtoneBean, Int) -> U
         when (holder.itemViewType) {
             1 -> {
                 val tvPosition = holder.getView<TextView>(R.id.tv_position)
-                val tvTitle = holder.getView<TextView>(com.jallenia.ad.R.id.tv_title)
+                val tvTitle = holder.getView<TextView>(R.id.tv_title)
                 val tvSinger = holder.getView<TextView>(R.id.tv_singer)
-                val tvDuration = holder.getView<TextView>(com.jallenia.base.R.id.tv_duration)
+                val tvDuration = holder.getView<TextView>(R.id.tv_duration)
                 val tvPlayCount = holder.getView<TextView>(R.id.tv_play_count)
-                val ivMore = holder.getView<View>(com.jallenia.ad.R.id.iv_more)
+                val ivMore = holder.getView<View>(R.id.iv_more)
                 // Type 1 rows must carry a RingtoneBean in data, or this cast throws
                 // ClassCastException.
                 val bean = item.data as RingtoneBean
                 tvPosition.text = bean.position.toString()
                 tvTitle.text = bean.musicName
-                tvSinger.text = bean.singer.toString()
+                tvSinger.text = bean.singer
                 // A duration or play count that does not parse as an Int is shown as 0 instead of
                 // failing the bind.
                 tvDuration.text = FormatUtils.formatDuration(bean.duration.toIntOrNull() ?: 0)
-                tvPlayCount.text = FormatUtils.formatCount(bean.playCount.toIntOrNull() ?: 0).toString()
+                tvPlayCount.text = FormatUtils.formatCount(bean.playCount.toIntOrNull() ?: 0)
                 ivMore.setOnClickListener {
                     // layoutPosition is read when the click happens, not at bind time, so it still
                     // reflects the row's current position after inserts above it.

@@ -50,7 +50,7 @@ class RankingListFragmentAdapter(private val playerViewModel: PlayerViewModel) :
     override fun convert(holder: BaseViewHolder, item: MultiItemBean) {
         when (holder.itemViewType) {
             1 -> {
-                val tvTitle = holder.getView<TextView>(com.jallenia.ad.R.id.tv_title)
+                val tvTitle = holder.getView<TextView>(R.id.tv_title)
                 val recyclerView = holder.getView<RecyclerView>(R.id.recyclerView)
                 val clBg = holder.getView<ShapeConstraintLayout>(R.id.cl_bg)
                 val ivCover = holder.getView<ImageView>(R.id.iv_cover)
@@ -73,11 +73,11 @@ class RankingListFragmentAdapter(private val playerViewModel: PlayerViewModel) :
                 val adapter = RankingListItemAdapter()
                 recyclerView.adapter = adapter
                 adapter.setList(bean.ringtoneBeanList)
-                adapter.setOnItemClickListener { _, _, i ->
-                    adapter.data.getOrNull(i)?.let { item ->
+                adapter.setOnItemClickListener { _, _, position ->
+                    adapter.data.getOrNull(position)?.let { item ->
                         playAll(
                             item,
-                            i,
+                            position,
                             adapter.data,
                             playerViewModel
                         )
@@ -131,19 +131,19 @@ class RankingListFragmentAdapter(private val playerViewModel: PlayerViewModel) :
     }
 
     /**
-     * Queues the whole inner list as one playlist starting at pos, then opens the player screen
-     * for curitem.
+     * Queues the whole inner list as one playlist starting at position, then opens the player screen
+     * for currentItem.
      */
     private fun playAll(
-        curitem: RingtoneBean,
-        pos: Int,
+        currentItem: RingtoneBean,
+        position: Int,
         list: List<RingtoneBean>,
         playerViewModel: PlayerViewModel
     ) {
 
-        val mediaList = Playlist.Builder()
+        val playlistBuilder = Playlist.Builder()
         list.forEach {
-            mediaList.append(
+            playlistBuilder.append(
                 MusicItem.Builder()
                     .setMusicId(it.id)
                     .setTitle(it.musicName)
@@ -158,14 +158,14 @@ class RankingListFragmentAdapter(private val playerViewModel: PlayerViewModel) :
             )
 
         }
-        // pos indexes into list, so the playlist order must match the adapter data order exactly.
-        playerViewModel.setPlaylist(mediaList.build(), pos, true)
+        // position indexes into list, so the playlist order must match the adapter data order exactly.
+        playerViewModel.setPlaylist(playlistBuilder.build(), position, true)
 
         context.startActivity(
             Intent(context, PlayMusicActivity::class.java).apply {
                 // The player screen receives only the id; the track itself comes from the playlist
                 // set just above.
-                putExtra("ID", curitem.id)
+                putExtra("ID", currentItem.id)
             }
         )
     }
