@@ -122,7 +122,7 @@ class RankingListActivity :
         // previous page set.
         adapter?.clearAdViews()
         adapter?.setList(list)
-        // refreshLayout is null until a or b has run, so the first load from initView finishes
+        // refreshLayout is null until onRefresh or onLoadMore has run, so the first load from initView finishes
         // nothing here.
         refreshLayout?.finishRefresh()
     }
@@ -131,7 +131,7 @@ class RankingListActivity :
         refreshLayout?.finishLoadMore()
     }
 
-    private fun onBackClicked(it: View) {
+    private fun onBackClicked(view: View) {
         onBackPressed()
     }
 
@@ -193,9 +193,9 @@ class RankingListActivity :
                 // song], tapping position 2 gives index 1.
                 val index = this.indexOf(bean)
                 this.forEach {
-                    val temp = it.data
-                    if (temp != null) {
-                        playList.add(temp as RingtoneBean)
+                    val rowData = it.data
+                    if (rowData != null) {
+                        playList.add(rowData as RingtoneBean)
                     }
                 }
                 playRingtoneList(data.id, index, playList)
@@ -224,6 +224,6 @@ class RankingListActivity :
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
-        mViewModel.reloadCurrentPage()
+        mViewModel.loadNextPage()
     }
 }

@@ -39,9 +39,9 @@ class RankingLisActivityViewModel : BaseViewModel<NetRepository>() {
             // items 3, 6, ..., 18, and item 21 on page 2 follows the same count.
             params["pageSize"] = 20
             val result = repository.getShowRingsListById(params)
-            result.success { list ->
+            result.success { response ->
                 val list = mutableListOf<MultiItemBean>().apply {
-                    list.data?.forEachIndexed { index, item ->
+                    response.data?.forEachIndexed { index, item ->
                         add(
                             MultiItemBean(
                                 data = RingtoneBean(
@@ -99,8 +99,8 @@ class RankingLisActivityViewModel : BaseViewModel<NetRepository>() {
         rankingType = rankingTypeEnum
     }
 
-    fun reloadCurrentPage() {
-        // Retries the page stored in page, which is the one after the last successful load.
+    fun loadNextPage() {
+        // Loads the page stored in page, which is the one after the last successful load.
         loadList(page)
     }
 
