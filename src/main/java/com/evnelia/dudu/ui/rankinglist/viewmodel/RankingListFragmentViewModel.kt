@@ -24,7 +24,7 @@ class RankingListFragmentViewModel : BaseViewModel<NetRepository>() {
 
     fun loadList() {
         viewModelScope.launch {
-            val rt0 = async(Dispatchers.IO) {
+            val hotDeferred = async(Dispatchers.IO) {
                 request {
                     val params = hashMapOf<String, Any>()
                     params["id"] = RankingTypeEnum.RE_GE.id
@@ -34,7 +34,7 @@ class RankingListFragmentViewModel : BaseViewModel<NetRepository>() {
                     api.getShowRingsList(params)
                 }
             }
-            val rt1 = async(Dispatchers.IO) {
+            val newDeferred = async(Dispatchers.IO) {
                 request {
                     val params = hashMapOf<String, Any>()
                     params["id"] = RankingTypeEnum.XIN_GE.id
@@ -43,7 +43,7 @@ class RankingListFragmentViewModel : BaseViewModel<NetRepository>() {
                     api.getShowRingsList(params)
                 }
             }
-            val rt2 = async(Dispatchers.IO) {
+            val douyinDeferred = async(Dispatchers.IO) {
                 request {
                     val params = hashMapOf<String, Any>()
                     params["id"] = RankingTypeEnum.DOU_YIN.id
@@ -54,21 +54,21 @@ class RankingListFragmentViewModel : BaseViewModel<NetRepository>() {
             }
             // async starts eagerly by default, so these start() calls have no effect; the three
             // requests already run in parallel on the IO pool.
-            rt0.start()
-            rt1.start()
-            rt2.start()
+            hotDeferred.start()
+            newDeferred.start()
+            douyinDeferred.start()
 
             // Awaiting in a fixed order keeps the list order hot, new, Douyin no matter which
             // request finishes first.
-            val r0 = rt0.await()
-            val r1 = rt1.await()
-            val r2 = rt2.await()
+            val hotResult = hotDeferred.await()
+            val newResult = newDeferred.await()
+            val douyinResult = douyinDeferred.await()
 
             val list = arrayListOf<MultiItemBean>()
 
             // A failed request adds nothing, so its card and the following separator are simply
             // missing and the other cards move up.
-            r0.success { it ->
+            hotResult.success { it ->
                 val songs = arrayListOf<RingtoneBean>();
                 // Null fields become empty strings, and duration and listencount become "0", so
                 // RingtoneBean gets no nulls. A null data list gives an empty songs list, but the
@@ -92,7 +92,7 @@ class RankingListFragmentViewModel : BaseViewModel<NetRepository>() {
                 list.add(MultiItemBean(null,2))
             }
 
-            r1.success {  it ->
+            newResult.success {  it ->
                 val songs = arrayListOf<RingtoneBean>();
                 it.data?.forEach { songs.add(
                     RingtoneBean(
@@ -110,7 +110,7 @@ class RankingListFragmentViewModel : BaseViewModel<NetRepository>() {
                 list.add(MultiItemBean(RankingBean(RankingTypeEnum.XIN_GE,"新歌榜","",songs),1))
             }
 
-            r2.success {  it ->
+            douyinResult.success {  it ->
                 val songs = arrayListOf<RingtoneBean>();
                 it.data?.forEach { songs.add(
                     RingtoneBean(
