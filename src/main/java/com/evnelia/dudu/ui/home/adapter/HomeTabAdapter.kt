@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.cstsringtone.flow.R
@@ -57,14 +56,14 @@ class HomeTabAdapter(
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): HomeTabHolder {
         val from = LayoutInflater.from(viewGroup.context)
-        val inflate: ViewDataBinding = DataBindingUtil.inflate(
+        val binding: ItemHomeTabLayoutBinding = DataBindingUtil.inflate(
             from,
             R.layout.item_home_tab_layout,
             viewGroup,
             false
         )
 
-        return HomeTabHolder(inflate as ItemHomeTabLayoutBinding);
+        return HomeTabHolder(binding);
     }
 
     override fun getItemCount(): Int {

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.cstsringtone.flow.R
@@ -47,11 +46,11 @@ class HomeTitleAdapter(
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): HomeTabHolder {
         val from = LayoutInflater.from(viewGroup.context)
-        val inflate: ViewDataBinding = DataBindingUtil.inflate(
+        val binding: ItemHomeTitleTabLayoutBinding = DataBindingUtil.inflate(
             from, R.layout.item_home_title_tab_layout, viewGroup, false
         )
 
-        return HomeTabHolder(inflate as ItemHomeTitleTabLayoutBinding);
+        return HomeTabHolder(binding);
     }
 
     override fun getItemCount(): Int {
