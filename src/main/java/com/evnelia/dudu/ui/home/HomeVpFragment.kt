@@ -131,8 +131,8 @@ class HomeVpFragment : BaseLazyFragment<HomeVpFragmentViewModel, FragmentHomeVpB
         // index 1.
         val nonAdList = multiList.filter { it.itemType != 2 }
         val currentIndex = nonAdList.indexOf(item)
-        nonAdList.forEach { mb ->
-            mb.data?.let { r -> ringtones.add(r as RingtoneBean) }
+        nonAdList.forEach { row ->
+            row.data?.let { data -> ringtones.add(data as RingtoneBean) }
         }
         startPlayback(ringtone.id, currentIndex, ringtones)
     }

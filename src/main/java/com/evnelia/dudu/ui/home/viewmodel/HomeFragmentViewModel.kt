@@ -20,12 +20,12 @@ class HomeFragmentViewModel : BaseViewModel<NetRepository>() {
         viewModelScope.launch {
             val resp = repository.getRingRecommend(HashMap())
             // The list is posted only on success; failures go to onFailureOrError.
-            resp.success { r ->
+            resp.success { response ->
                 val list = ArrayList<RingtoneBean>()
                 // A null data field yields an empty list rather than no update, and null string
                 // fields become empty strings.
-                r.data?.forEach { d ->
-                    list += RingtoneBean(d.id.orEmpty(), d.audiourl.orEmpty(), d.imgurl.orEmpty(), d.title.orEmpty(), d.singer.orEmpty(), d.duration.orEmpty(), d.listencount.orEmpty(), d.aword.orEmpty(), false, d)
+                response.data?.forEach { bean ->
+                    list += RingtoneBean(bean.id.orEmpty(), bean.audiourl.orEmpty(), bean.imgurl.orEmpty(), bean.title.orEmpty(), bean.singer.orEmpty(), bean.duration.orEmpty(), bean.listencount.orEmpty(), bean.aword.orEmpty(), false, bean)
                 }
                 recommendList.value = list
             }.onFailureOrError()
@@ -35,11 +35,11 @@ class HomeFragmentViewModel : BaseViewModel<NetRepository>() {
     fun fetchTabs() {
         viewModelScope.launch {
             val resp = repository.getHomeRingsRank(HashMap())
-            resp.success { r ->
+            resp.success { response ->
                 val tabs = ArrayList<HomeTabBean>()
                 // Tab fields are passed through unchanged, without the null defaulting used for
                 // recommendations.
-                r.forEach {
+                response.forEach {
                     tabs += HomeTabBean(it.type, it.type_name, it.simg, it.simg_active)
                 }
                 tabList.value = tabs
