@@ -34,7 +34,6 @@ class HotRecommendActivity :
     AdBaseActivity<HotRecommendActivityViewModel, ActivityHotRecommendBinding>(),
     OnRefreshListener, OnLoadMoreListener {
 
-    // 2. 属性和依赖声明
     private val playerViewModel by lazy {
         ViewModelProvider(this).get(PlayerViewModel::class.java)
     }
@@ -42,7 +41,6 @@ class HotRecommendActivity :
     private var refreshLayout: RefreshLayout? = null
     private var isLoadingMore = false
 
-    // 4. 子函数区：初始化、数据处理、事件处理、工具方法
     override fun initView() {
         PlayerLauncher.startPlayer(requireContext(), playerViewModel)
 
@@ -170,8 +168,8 @@ class HotRecommendActivity :
         // index 1.
         val nonAdList = multiList.filter { it.itemType != 2 }
         val currentIndex = nonAdList.indexOf(item)
-        nonAdList.forEach { mb ->
-            mb.data?.let { r -> ringtones.add(r as RingtoneBean) }
+        nonAdList.forEach { row ->
+            row.data?.let { data -> ringtones.add(data as RingtoneBean) }
         }
         startPlayback(ringtone.id, currentIndex, ringtones)
     }

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.cstsringtone.flow.R
@@ -47,11 +46,11 @@ class HomeTitleAdapter(
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): HomeTabHolder {
         val from = LayoutInflater.from(viewGroup.context)
-        val inflate: ViewDataBinding = DataBindingUtil.inflate(
+        val binding: ItemHomeTitleTabLayoutBinding = DataBindingUtil.inflate(
             from, R.layout.item_home_title_tab_layout, viewGroup, false
         )
 
-        return HomeTabHolder(inflate as ItemHomeTitleTabLayoutBinding);
+        return HomeTabHolder(binding);
     }
 
     override fun getItemCount(): Int {
@@ -70,12 +69,11 @@ class HomeTitleAdapter(
 
     inner class HomeTabHolder(val binding: ItemHomeTitleTabLayoutBinding) :
         RecyclerView.ViewHolder(binding.getRoot()) {
-        fun bind(tabBean: String, selected: Boolean) {
-            binding.tvName.text = tabBean
-            val layoutParams1 = binding.tvName.layoutParams
+        fun bind(title: String, selected: Boolean) {
+            binding.tvName.text = title
             // This cast requires tvName's parent in item_home_title_tab_layout to be a
             // LinearLayout.
-            val layoutParams = layoutParams1 as LinearLayout.LayoutParams
+            val layoutParams = binding.tvName.layoutParams as LinearLayout.LayoutParams
             if (selected) {
                 binding.tvName.textSize = 18f
                 binding.tvName.setBold()
