@@ -351,7 +351,8 @@ class WallpaperTest {
         TestBackend.url
         for ((fragment, count) in listOf(HotRecommendStaticWallpaperFragment() to 4, HotRecommendTransWallpaperFragment() to 3)) {
             host(fragment)
-            assertTrue(awaitMain { grid(fragment).adapter?.itemCount == count })
+            // the first page's refresh has ended before the backend goes down
+            assertTrue(awaitMain { grid(fragment).adapter?.itemCount == count && hotPage(fragment).refreshLayout.state == RefreshState.None })
             offline {
                 assertTrue(awaitMain { hotPage(fragment).refreshLayout.autoLoadMore() })
                 assertTrue(awaitMain { hotPage(fragment).refreshLayout.state == RefreshState.None })
