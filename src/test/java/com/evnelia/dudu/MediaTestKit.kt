@@ -8,12 +8,10 @@ import unnamed.NetRepository
 import unnamed.UserInfoManager
 import unnamed.success
 
-/** Runs the main looper until [done] holds (network calls answer on real threads), at most ~5 s of wall and looper time. */
+/** Runs the main looper until [done] holds (network calls answer on real threads), at most ~5 s. */
 fun awaitMain(done: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + 5_000
-    // at least 5 s of looper time as well, so animations end however slow the machine is
-    var steps = 0
-    while (steps++ < 100 || System.currentTimeMillis() < end) {
+    while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         if (done()) return true
         Thread.sleep(50)

@@ -30,11 +30,11 @@ class HotRecommendStaticWallpaperFragment : BaseLazyFragment<HotRecommendStaticW
     private var refreshLayout: RefreshLayout? = null
     private var reloadOnResume = false
     override fun onRefresh(refreshLayout: RefreshLayout) {
+        // The handle is kept so the observers can end the refresh animation when data arrives.
+        this.refreshLayout = refreshLayout
         // Clear first so the reload starts from an empty state rather than appending to old pages.
         mViewModel.clear()
         mViewModel.reload()
-        // The handle is kept so the observers can end the refresh animation when data arrives.
-        this.refreshLayout = refreshLayout
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {

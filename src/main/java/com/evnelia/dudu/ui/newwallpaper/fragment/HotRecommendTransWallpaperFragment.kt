@@ -30,12 +30,12 @@ class HotRecommendTransWallpaperFragment : BaseLazyFragment<HotRecommendTrendsWa
     private var refreshLayout: RefreshLayout? = null
     private var reloadOnResume = false
     override fun onRefresh(refreshLayout: RefreshLayout) {
+        // Stored so the refresh or load-more indicator can be finished when LiveData delivers.
+        this.refreshLayout = refreshLayout
         // Only the page is reset here, unlike clear in onResume, so existing rows stay until the
         // new first page replaces them through setList.
         mViewModel.resetPage()
         mViewModel.reload()
-        // Stored so the refresh or load-more indicator can be finished when LiveData delivers.
-        this.refreshLayout = refreshLayout
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
